@@ -1,0 +1,8 @@
+package app.billing.callback;
+
+/**
+ * Reports whether an operation succeeded.
+ */
+public interface BooleanCallback {
+    void onResult(boolean success);
+}

@@ -1,0 +1,29 @@
+package app.billing.purchase;
+
+import com.android.billingclient.api.PurchaseHistoryRecord;
+
+import org.json.JSONObject;
+
+/**
+ * Wraps a purchase history record as PurchaseDetails.
+ */
+public final class PurchaseHistoryDetails implements PurchaseDetails {
+    public final PurchaseHistoryRecord purchase;
+    public PurchaseHistoryDetails(PurchaseHistoryRecord purchase) {
+        this.purchase = purchase;
+    }
+    @Override public String getSku() {
+        String sku = this.purchase.getSku();
+        return sku;
+    }
+    /**
+     * Reads the token from the record's parsed JSON rather than a getter.
+     */
+    @Override public String getPurchaseToken() {
+        JSONObject json = this.purchase.mParsedJson;
+        // Prefers the "token" key and falls back to "purchaseToken"; if neither is present the
+        // result is an empty string, not null.
+        String token = json.optString("token", json.optString("purchaseToken"));
+        return token;
+    }
+}

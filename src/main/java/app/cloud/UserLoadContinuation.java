@@ -1,0 +1,22 @@
+package app.cloud;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Continuation that hands the finished task to FirebaseRepository.parseResponse along with the
+ * repository it was built with.
+ */
+public final class UserLoadContinuation<TResult, TContinuationResult>
+        implements Continuation<TResult, TContinuationResult> {
+    public final FirebaseRepository source;
+
+    @Override
+    public Object then(Task task) {
+        return FirebaseRepository.parseResponse(this.source, task);
+    }
+
+    public UserLoadContinuation(FirebaseRepository source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Receives the path of a picked file.
+ */
+public interface PathCallback {
+    void onPathPicked(String path);
+}

@@ -1,0 +1,206 @@
+package app.data;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+
+import androidx.core.content.FileProvider;
+
+import b0.c0_2;
+import b0.k0;
+
+import com.norvero.movee.App;
+import com.norvero.movee.db.cachedVideosDB.CachedDiscoverContentDB;
+import com.norvero.movee.ui.discoverScreen.DiscoverPresenter;
+
+import app.core.AppNamesRepository;
+import app.db.discover.CachedContent;
+import app.db.discover.ContentDaoImpl;
+import app.model.Asset;
+import app.model.MediaItem;
+
+import d.h.c.u.i0.e;
+
+import e0.a0;
+import e0.g0.d_2;
+import e0.g0.t_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import t.a.b.b.g.i;
+
+/**
+ * Merges local discover entries into the cached database, publishes them in random order, then
+ * downloads icons that are still missing.
+ */
+public class DiscoverRepository {
+
+    public AppNamesRepository settings;
+    public CachedDiscoverContentDB db;
+    public Context context;
+    public Handler handler;
+
+    public List<CachedContent> items;
+    public List<MediaItem> localItems;
+    public Map<String, Asset> cacheMap;
+    public boolean loaded;
+
+    /**
+     * Builds the HTTP client, the API and the database once. The handler uses the main looper, so
+     * listener callbacks run on the main thread.
+     */
+    public DiscoverRepository(Context context) {
+        this.settings = App.component.getProjectSettings().appNamesRepository;
+        this.items = new ArrayList<>();
+        this.localItems = new ArrayList<>();
+        this.cacheMap = new HashMap<>();
+        this.loaded = false;
+        this.context = context;
+        handler = new Handler(context.getMainLooper());
+        c0_2.b clientBuilder = new c0_2.b();
+        clientBuilder.a(60L, TimeUnit.SECONDS);
+        clientBuilder.b(60L, TimeUnit.SECONDS);
+        c0_2 client = new c0_2(clientBuilder);
+        a0.b retrofitBuilder = new a0.b();
+        retrofitBuilder.a("http://content-host.example/");
+        retrofitBuilder.b = Objects.requireNonNull((b0.j.a) Objects.requireNonNull(client, "client == null"), "factory == null");
+        this.api = retrofitBuilder.b().b(DiscoverApi.class);
+        this.db = (CachedDiscoverContentDB) i.H(context, CachedDiscoverContentDB.class, "cachedDiscoverContent").a();
+    }
+
+    /**
+     * Must run off the main thread because it makes blocking database queries and network calls.
+     */
+    public void loadItems(x.c.b emitter) throws Exception {
+        // Local entries are read only on the first call; later calls reuse them.
+        if (!loaded) {
+            localItems = settings.fetchDiscoverEntries();
+            loaded = true;
+        }
+
+        List<CachedContent> cachedItems = ((ContentDaoImpl) db.contentDao()).getAll();
+        Map<String, CachedContent> cachedMap = new HashMap<>();
+        for (CachedContent item : cachedItems) {
+            cachedMap.put(item.id, item);
+            // Assets are keyed by app name, and the first entry seen for a name is kept.
+            if (!cacheMap.containsKey(item.appName)) {
+                cacheMap.put(item.appName, new Asset(item.appName, item.packageName));
+            }
+        }
+
+        List<CachedContent> cachedContents = new ArrayList<>();
+        for (MediaItem local : localItems) {
+            // Local entries whose display name is already a cached id are skipped, so each one is
+            // stored only once.
+            if (cachedMap.containsKey(local.displayName)) continue;
+
+            CachedContent content = new CachedContent(
+                    local.displayName,
+                    local.path,
+                    "",
+                    local.title,
+                    local.asset.name,
+                    local.asset.uri,
+                    local.durationSeconds,
+                    local.isVideo
+            );
+            if (!cacheMap.containsKey(content.appName)) {
+                cacheMap.put(content.appName, new Asset(content.appName, content.packageName));
+            }
+            cachedMap.put(content.id, content);
+            cachedContents.add(content);
+        }
+
+        // Skips the database write when nothing new was found.
+        if (!cachedContents.isEmpty()) {
+            ((ContentDaoImpl) db.contentDao()).insertAll(cachedContents);
+        }
+
+        items = new ArrayList<>(cachedMap.values());
+        // Shuffled, so each load shows a different order.
+        Collections.shuffle(items);
+        if (listener != null) {
+            // The lambda reads the items field when it runs, not when it is posted.
+            handler.post(() -> ((DiscoverPresenter.RepositoryCallback) listener).onItemsLoaded(items));
+        }
+
+        // Download icons that are not stored locally yet
+        for (CachedContent content : items) {
+            // Only entries with an empty local path are fetched. A FileNotFoundException leaves
+            // the path empty, so the next load retries it. Any other exception ends the whole
+            // load.
+            if (content.localPath.isEmpty()) {
+                e0.d_2<k0> call = api.fetchContent(content.globalPath);
+                k0 body = (k0) call.execute().b;
+                File root = new File(context.getFilesDir(), "icons");
+                root.mkdirs();
+                // Random names keep downloads from overwriting each other.
+                File file = new File(root, UUID.randomUUID().toString());
+                Uri uri = FileProvider.b(context, "com.norvero.movee.fileprovider", file);
+                try {
+                    OutputStream stream = context.getContentResolver().openOutputStream(uri);
+                    e.i1(body.b(), stream);
+                    // The path is set and saved only after the copy call returns.
+                    content.localPath = uri.toString();
+                    ((ContentDaoImpl) db.contentDao()).update(content);
+                    if (listener != null) {
+                        // Each lambda captures its own loop entry, so every callback reports the
+                        // right id.
+                        handler.post(() -> ((DiscoverPresenter.RepositoryCallback) listener).onIconLoaded(content.id));
+                    }
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public x.c.o.b subscription;
+    public DiscoverListener listener;
+    public boolean loading = false;
+    public boolean failed = false;
+
+    public interface DiscoverListener {
+    }
+
+    /**
+     * Resets state for a new load. Throws when no listener is attached, after the flags are
+     * already set.
+     */
+    public void onStart() throws Exception {
+        loading = true;
+        failed = false;
+        subscription = null;
+        if (listener == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * The error is printed only when a listener is attached.
+     */
+    public void onError(Throwable error) throws Exception {
+        failed = false;
+        subscription = null;
+        if (listener != null) {
+            error.printStackTrace();
+        }
+    }
+
+    public interface DiscoverApi {
+        @d_2
+        e0.d_2<k0> fetchContent(@t_2 String url);
+    }
+
+    public DiscoverApi api;
+}

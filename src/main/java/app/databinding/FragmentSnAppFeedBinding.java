@@ -1,0 +1,190 @@
+package app.databinding;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.norvero.sixhandssocialnetwork.UserData;
+import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
+import com.norvero.sixhandssocialnetwork.models.App;
+import com.norvero.sixhandssocialnetwork.ui.fragments.appFeed.AppFeedFragment;
+
+import app.binding.Id;
+import app.cloud.AnalyticsTracker;
+import d.a.a.di.NavControllerHolder;
+import app.ui.click.BindingClickListener;
+
+public class FragmentSnAppFeedBinding extends AppFeedBinding implements BindingClickListener.ClickHandler {
+
+    /**
+     * Values are slots in the bindings array. Slots 0 to 3 hold the root and the three clickable
+     * views, which are read without an id entry.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(Id.swipeToRefresh, 4);
+        sViewsWithIds.put(Id.contentRV, 5);
+        sViewsWithIds.put(Id.progressLayout, 6);
+        sViewsWithIds.put(Id.progress, 7);
+        sViewsWithIds.put(Id.noInternetConnection, 8);
+        sViewsWithIds.put(Id.topPanel, 9);
+        sViewsWithIds.put(Id.appIcon, 10);
+        sViewsWithIds.put(Id.appName, 11);
+    }
+    public final ConstraintLayout rootLayout;
+    public final View.OnClickListener googlePlayClickListener;
+    public final View.OnClickListener openAppClickListener;
+    public final View.OnClickListener backClickListener;
+    public long mDirtyFlags = -1L;
+
+    public FragmentSnAppFeedBinding(u.l.e bindingComponent, View root) {
+        // 12 slots cover indices 0 through 11. The highest is appName at 11.
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the layout
+    private FragmentSnAppFeedBinding(u.l.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[10], (TextView) bindings[11], (ImageButton) bindings[1], (RecyclerView) bindings[5], (ImageView) bindings[2], (TextView) bindings[8], (ProgressBar) bindings[7], (ConstraintLayout) bindings[6], (View) bindings[3], (SwipeRefreshLayout) bindings[4], (ConstraintLayout) bindings[9]);
+        this.actionButton.setTag(null);
+        this.emptyIcon.setTag(null);
+        this.rootLayout = ((ConstraintLayout) bindings[0]);
+        this.rootLayout.setTag(null);
+        this.divider.setTag(null);
+        root.setTag(u.l.j.a.dataBinding, this);
+        // The second argument is the sourceId matched in onIndexClick.
+        this.googlePlayClickListener = new BindingClickListener(this, 2);
+        this.openAppClickListener = new BindingClickListener(this, 3);
+        this.backClickListener = new BindingClickListener(this, 1);
+        j();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+                // Only bit 0x2 survives, and that is the bit e() checks before attaching
+                // listeners.
+                mDirtyFlags = 0x2L;
+        }
+        o();
+    }
+
+    @Override
+    public void e() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Bit 0x1 from setFragment is not checked, because click handling reads mFragment when the
+        // click arrives.
+        if ((dirtyFlags & 0x2L) != 0) {
+            // actionButton goes back, emptyIcon opens the store page and divider opens the app
+            // screen.
+            this.actionButton.setOnClickListener(this.backClickListener);
+            this.emptyIcon.setOnClickListener(this.googlePlayClickListener);
+            this.divider.setOnClickListener(this.openAppClickListener);
+        }
+    }
+
+    @Override
+    public void setFragment(AppFeedFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        b(5);
+        super.o();
+    }
+
+    @Override
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
+        AppFeedFragment fragment;
+        switch (sourceId) {
+            case 1:
+                fragment = mFragment;
+                if (fragment != null) {
+                    NavController navController = fragment.navController;
+                    // An unset navController ends the click in a NullPointerException from throw
+                    // null, not a silent skip.
+                    if (navController == null) {
+                        z.h.b.f.f("nc");
+                        throw null;
+                    }
+                    navController.j();
+                }
+                break;
+            case 2:
+                fragment = mFragment;
+                if (fragment != null) {
+                    AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
+                    App app = fragment.app;
+                    if (app == null) {
+                        z.h.b.f.f("app");
+                        throw null;
+                    }
+                    // The click is logged before the intent starts, so it is recorded even if no
+                    // activity can handle the link.
+                    FirebaseAnalytics firebaseAnalytics = analyticsTracker.firebaseAnalytics;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("app", app.name);
+                    firebaseAnalytics.a("GET_IT_ON_GOOGLE_PLAY_BTN_CLICK", bundle);
+                    // The app's packageName is appended as the id query value.
+                    StringBuilder builder = new StringBuilder("https://play.google.com/store/apps/details?id=");
+                    // fragment.app is read and checked a second time. A null here also ends the
+                    // click with a NullPointerException.
+                    App currentApp = fragment.app;
+                    if (currentApp == null) {
+                        z.h.b.f.f("app");
+                        throw null;
+                    }
+                    Uri uri = Uri.parse(builder.append(currentApp.packageName).toString());
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                }
+                break;
+            case 3:
+                fragment = mFragment;
+                if (fragment != null) {
+                    // The screen is logged first. A null userData skips only onAppOpened.
+                    fragment.analyticsTracker.logScreen(AnalyticsScreen.APP);
+                    UserData userData = fragment.userDataHolder.userData;
+                    if (userData != null) {
+                        userData.onAppOpened();
+                    }
+                    // A missing holder or controller skips navigation without an error, unlike the
+                    // back and store cases.
+                    NavControllerHolder navControllerHolder = fragment.navControllerHolder;
+                    if (navControllerHolder != null) {
+                        NavController controller = navControllerHolder.getNavController();
+                        if (controller != null) {
+                            controller.g(Uri.parse("app://appDestination"));
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.databinding;
+
+import android.text.Editable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterBio.SnEnterBioFragment;
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterBio.SnEnterBioViewModel$onSaveBtnClick$1$1;
+
+import app.binding.Event;
+import app.binding.Id;
+import app.ui.click.BindingClickListener;
+import app.social.model.UserProfile;
+import app.ui.enterbio.ApplyBioAction;
+import app.ui.enterbio.BioErrorConsumer;
+import app.ui.enterbio.ChangeBioSource;
+import app.ui.enterbio.EnterBioViewModel;
+import app.util.NetworkErrors;
+import unnamed.DialogActionLambda;
+
+public class FragmentSnEnterBioBinding extends SnEnterBioFragmentBinding implements BindingClickListener.ClickHandler {
+
+    /**
+     * Values are slots in the bindings array. Slot 0 is the root, 1 the back button and 2 the save
+     * button; none of these has an id entry.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(Id.title, 3);
+        sViewsWithIds.put(Id.bioFieldLayout, 4);
+        sViewsWithIds.put(Id.bioField, 5);
+        sViewsWithIds.put(Id.erroMsg, 6);
+        sViewsWithIds.put(Id.block, 7);
+        sViewsWithIds.put(Id.topPanel, 8);
+        sViewsWithIds.put(Id.progress, 9);
+    }
+    public final ConstraintLayout rootLayout;
+    public final View.OnClickListener onSaveClickListener;
+    public final View.OnClickListener onBackClickListener;
+    public long mDirtyFlags = -1L;
+
+    public FragmentSnEnterBioBinding(u.l.e bindingComponent, View root) {
+        // 10 slots cover indices 0 through 9. The highest is progress at 9.
+        this(bindingComponent, root, m(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the layout
+    private FragmentSnEnterBioBinding(u.l.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (ImageButton) bindings[1], (TextInputEditText) bindings[5],
+                (TextInputLayout) bindings[4], (View) bindings[7], (TextView) bindings[6], (ProgressBar) bindings[9], (Button) bindings[2], (TextView) bindings[3], (ConstraintLayout) bindings[8]);
+        this.backButton.setTag(null);
+        this.rootLayout = ((ConstraintLayout) bindings[0]);
+        this.rootLayout.setTag(null);
+        this.saveButton.setTag(null);
+        root.setTag(u.l.j.a.dataBinding, this);
+        // The second argument is the sourceId used in onIndexClick: 1 is back, 2 is save.
+        this.onSaveClickListener = new BindingClickListener(this, 2);
+        this.onBackClickListener = new BindingClickListener(this, 1);
+        j();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            // Sets only bit 2, so e() attaches both listeners on its next pass.
+            this.mDirtyFlags = 2L;
+        }
+        this.o();
+    }
+
+    @Override
+    public void e() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Bit 1 from setFragment is not checked, because the listeners read mFragment when
+        // clicked.
+        if ((dirtyFlags & 2L) != 0L) {
+            this.backButton.setOnClickListener(this.onBackClickListener);
+            this.saveButton.setOnClickListener(this.onSaveClickListener);
+        }
+    }
+
+    @Override
+    public void setFragment(SnEnterBioFragment fragment) {
+        mFragment = fragment;
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags | 0x1;
+        }
+        this.b(5);
+        super.o();
+    }
+
+    @Override
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
+        SnEnterBioFragment fragment;
+        switch(sourceId) {
+            case 1:
+                fragment = this.mFragment;
+                if (fragment != null) {
+                    fragment.navigateBack();
+                }
+                break;
+            case 2:
+                fragment = this.mFragment;
+                if (fragment != null) {
+                    com.norvero.sixhandssocialnetwork.ui.fragments.enterBio.SnEnterBioFragment fragment1 = fragment;
+                    if (fragment1 == null) {
+                        throw null;
+                    }
+                    FragmentActivity activity = fragment1.requireActivity();
+                    z.h.b.f.b(activity, "requireActivity()");
+                    // The keyboard is hidden before any other check, so it closes even when the
+                    // save goes no further.
+                    NetworkErrors.hideKeyboard(activity);
+                    EnterBioViewModel viewModel = fragment1.viewModel;
+                    // An unset viewModel or binding ends the click in a NullPointerException from
+                    // throw null.
+                    if (viewModel == null) {
+                        z.h.b.f.f("vm");
+                        throw null;
+                    }
+                    SnEnterBioFragmentBinding fragmentBinding = fragment1.binding;
+                    if (fragmentBinding == null) {
+                        z.h.b.f.f("binding");
+                        throw null;
+                    }
+                    AppCompatEditText bioField = fragmentBinding.bioField;
+                    z.h.b.f.b(bioField, "binding.bioField");
+                    Editable text = bioField.getText();
+                    // A null Editable counts as an empty bio rather than cancelling the save.
+                    String bio = text == null ? null : text.toString();
+                    if (bio == null) {
+                        bio = "";
+                    }
+                    // If no event or no profile is loaded, the click does nothing beyond hiding
+                    // the keyboard.
+                    Event<UserProfile> event = viewModel.userLiveData.d();
+                    if (event != null) {
+                        UserProfile userProfile = event.data;
+                        if (userProfile != null) {
+                            // When this comparison with the stored bio holds, only a navigation
+                            // event is posted and no save chain is built.
+                            if (z.h.b.f.a(userProfile.bio, bio)) {
+                                viewModel.navigationEvents.m(SnEnterBioViewModel$onSaveBtnClick$1$1.INSTANCE);
+                            } else {
+                                // These three dialog actions are posted in this order, all before
+                                // the save chain is created.
+                                viewModel.viewActions.m(DialogActionLambda.dismissAction);
+                                viewModel.viewActions.m(DialogActionLambda.showAction);
+                                viewModel.viewActions.m(DialogActionLambda.progressAction);
+                                // ApplyBioAction and BioErrorConsumer get the same viewModel and
+                                // bio that ChangeBioSource uses.
+                                x.c.a.b(new ChangeBioSource(viewModel, bio)).h(x.c.r.a.b_3).d(x.c.n.a.a.a())
+                                        .f(new ApplyBioAction(userProfile, viewModel, bio), new BioErrorConsumer<>(viewModel, bio));
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.Layout;
+
+/**
+ * Base binding for Layout.fragment_sn_feed_tab. It holds the list, the status texts, the progress
+ * views and the refresh layout.
+ */
+public abstract class FragmentTabBinding extends ViewDataBinding {
+
+    /**
+     * Argument order must match the slot casts in FragmentSnFeedTabBinding.
+     */
+    public FragmentTabBinding(Object bindingComponent,
+            View root_, int localFieldCount, RecyclerView contentRV,
+            TextView noInternetConnection, TextView noSubscriptions,
+            ProgressBar progress, ConstraintLayout progressLayout,
+            SwipeRefreshLayout swipeToRefresh) {
+        super(bindingComponent, root_, localFieldCount);
+        this.contentRecyclerView = contentRV;
+        this.noInternetText = noInternetConnection;
+        this.noSubscriptionsText = noSubscriptions;
+        this.progressBar = progress;
+        this.progressLayout = progressLayout;
+        this.swipeRefresh = swipeToRefresh;
+    }
+
+    public final RecyclerView contentRecyclerView;
+
+    public final TextView noInternetText;
+
+    public final TextView noSubscriptionsText;
+
+    public final ProgressBar progressBar;
+
+    public final ConstraintLayout progressLayout;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    /**
+     * Inflates with no parent and without attaching. The caller must add the root to a container
+     * itself.
+     */
+    public static FragmentTabBinding inflate(LayoutInflater inflater) {
+        return (FragmentTabBinding) inflateInternal(inflater, Layout.fragment_sn_feed_tab,
+                    null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+}

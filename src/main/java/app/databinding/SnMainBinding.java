@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.Layout;
+
+import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
+
+/**
+ * Base binding for Layout.fragment_sn_main. It holds the overlay, the bottom panel, and the feed
+ * and profile buttons with their containers.
+ */
+public abstract class SnMainBinding extends ViewDataBinding {
+
+    /**
+     * The panel argument is stored as bottomPanel.
+     */
+    public SnMainBinding(Object bindingComponent, View root_,
+            int localFieldCount, View overlay,
+            ConstraintLayout panel, ImageButton feedBtn,
+            FrameLayout feedContainer, ImageButton profileBtn,
+            FrameLayout profileContainer) {
+        super(bindingComponent, root_, localFieldCount);
+        this.overlay = overlay;
+        this.bottomPanel = panel;
+        this.feedButton = feedBtn;
+        this.feedContainer = feedContainer;
+        this.profileButton = profileBtn;
+        this.profileContainer = profileContainer;
+    }
+
+    public SnMainFragment mFragment;
+
+    public final View overlay;
+
+    public final ConstraintLayout bottomPanel;
+
+    public final ImageButton feedButton;
+
+    public final FrameLayout feedContainer;
+
+    public final ImageButton profileButton;
+
+    public final FrameLayout profileContainer;
+
+    public abstract void setFragment(SnMainFragment snMainFragment);
+
+    /**
+     * Inflates detached from any parent, so the caller attaches the root.
+     */
+    public static SnMainBinding inflate(LayoutInflater inflater) {
+        return (SnMainBinding) inflateInternal(inflater, Layout.fragment_sn_main,
+                    null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvero.sixhandssocialnetwork.ui.fragments.settingsBase.SnSettingFragmentBase;
+
+import app.binding.Layout;
+
+/**
+ * Base binding for the settings screen. The six ProfileHeaderBinding items and toolbarItem are
+ * included bindings, and each one gets a reference back to this binding.
+ */
+public abstract class SnSettingsFragmentBinding extends ViewDataBinding {
+    public final ProfileHeaderBinding fifthItem;
+    public final ProfileHeaderBinding firstItem;
+    public final ProfileHeaderBinding fourthItem;
+    public SnSettingFragmentBase mFragment;
+    public final LinearLayout optionsLayout;
+    public final ProgressBar progress;
+    public final ProfileHeaderBinding secondItem;
+    public final ToolbarBackBinding toolbarItem;
+    public final ConstraintLayout rootLayout;
+    public final ProfileHeaderBinding thirdItem;
+    public final ProfileHeaderBinding sixthItem;
+    public final TextView subtitle, title;
+    public final AppCompatTextView versionText;
+
+    public SnSettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bottom, ProfileHeaderBinding firstItem, ProfileHeaderBinding secondItem, ImageView navigateMore, ProgressBar progress, TextView subtitle, ConstraintLayout rootLayout, ProfileHeaderBinding thirdItem, ProfileHeaderBinding fourthItem, LinearLayout optionsLayout, ToolbarBackBinding toolbarItem, ProfileHeaderBinding fifthItem, AppCompatTextView versionText, TextView title, ConstraintLayout topLayout, ProfileHeaderBinding sixthItem) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = bottom;
+        this.firstItem = firstItem;
+        // Each included binding is null-checked before i_2 is set, so a null item is skipped
+        // instead of failing the constructor.
+        if (firstItem != null) {
+            firstItem.i_2 = this;
+        }
+        this.secondItem = secondItem;
+        if (secondItem != null) {
+            secondItem.i_2 = this;
+        }
+        this.progress = progress;
+        this.subtitle = subtitle;
+        this.rootLayout = rootLayout;
+        this.thirdItem = thirdItem;
+        if (thirdItem != null) {
+            thirdItem.i_2 = this;
+        }
+        this.fourthItem = fourthItem;
+        if (fourthItem != null) {
+            fourthItem.i_2 = this;
+        }
+        this.optionsLayout = optionsLayout;
+        this.toolbarItem = toolbarItem;
+        if (toolbarItem != null) {
+            toolbarItem.i_2 = this;
+        }
+        this.fifthItem = fifthItem;
+        if (fifthItem != null) {
+            fifthItem.i_2 = this;
+        }
+        this.versionText = versionText;
+        this.sixthItem = sixthItem;
+        if (sixthItem != null) {
+            sixthItem.i_2 = this;
+        }
+    }
+
+    /**
+     * Creates the binding for Layout.fragment_sn_settings with no parent view and false as the
+     * attach flag.
+     */
+    public static SnSettingsFragmentBinding inflate(LayoutInflater inflater) {
+        return (SnSettingsFragmentBinding)i(inflater, Layout.fragment_sn_settings, null, false, u.l.f.b);
+    }
+
+    public abstract void setFragment(SnSettingFragmentBase fragment);
+}

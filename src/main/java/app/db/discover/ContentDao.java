@@ -1,0 +1,7 @@
+package app.db.discover;
+
+/**
+ * Implemented by ContentDaoImpl and declares no methods of its own.
+ */
+public interface ContentDao {
+}

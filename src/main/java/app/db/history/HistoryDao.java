@@ -1,0 +1,7 @@
+package app.db.history;
+
+/**
+ * Implemented by HistoryDaoImpl and declares no methods of its own.
+ */
+public interface HistoryDao {
+}

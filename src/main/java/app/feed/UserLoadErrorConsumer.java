@@ -1,0 +1,22 @@
+package app.feed;
+
+import app.binding.Event;
+import com.norvero.sixhandssocialnetwork.appdata.AppData;
+import com.norvero.sixhandssocialnetwork.enums.Status;
+
+/**
+ * Reports a failed profile load on userLiveData only. userStatusLiveData is left unchanged.
+ */
+public final class UserLoadErrorConsumer<T> implements x.c.p.c {
+    @Override
+    public void d(Object value) {
+        Throwable it = (Throwable) value;
+        this.data.userLiveData.k(new Event<>(Status.ERROR, null, it));
+    }
+
+    public UserLoadErrorConsumer(AppData data) {
+        this.data = data;
+    }
+
+    public final AppData data;
+}

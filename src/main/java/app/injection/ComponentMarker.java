@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Declares no methods. ComponentHolder implements it to carry an ActivityComponent.
+ */
+public interface ComponentMarker {
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import javax.inject.Provider;
+
+import app.data.DiscoverRepository;
+
+public final class DiscoverRepositoryProvider implements Provider<DiscoverRepository> {
+    public final AppModule appModule;
+    public DiscoverRepositoryProvider(AppModule appModule) {
+        this.appModule = appModule;
+    }
+    @Override
+    public DiscoverRepository get() {
+        // A null AppModule fails on the context read with NullPointerException. DaggerAppComponent
+        // keeps only the first repository built.
+        DiscoverRepository provideDiscoverRepository = new DiscoverRepository(this.appModule.context);
+        d.h.c.u.i0.e.A(provideDiscoverRepository, "Cannot return null from a non-@Nullable @Provides method");
+        return provideDiscoverRepository;
+    }
+}

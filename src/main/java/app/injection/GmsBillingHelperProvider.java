@@ -1,0 +1,64 @@
+package app.injection;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norvero.movee.utils.Consts;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Provider;
+
+import norvero.com.hueme.GMSBillingHelper;
+
+/**
+ * Provides the process-wide helper stored in GMSBillingHelper.instance.
+ */
+public final class GmsBillingHelperProvider implements Provider<GMSBillingHelper> {
+    public final FragmentModule module;
+    public GmsBillingHelperProvider(FragmentModule fragmentModule) {
+        this.module = fragmentModule;
+    }
+    @Override
+    public GMSBillingHelper get() {
+        FragmentModule fragmentModule = this.module;
+        if (fragmentModule == null) {
+            throw null;
+        }
+        GMSBillingHelper.Companion companion = GMSBillingHelper.Companion;
+        FragmentActivity appContext = fragmentModule.activity;
+        List subs = Arrays.asList(Consts.SUBSCRIPTION_IDS);
+        List inapps = Arrays.asList(Consts.IN_APP_IDS);
+        // These checks run before the shared instance is read, so a null activity fails even when
+        // the helper already exists.
+        if (appContext == null) {
+            z.h.b.f.e("appContext");
+            throw null;
+        }
+        if (subs == null) {
+            z.h.b.f.e("subs");
+            throw null;
+        }
+        if (inapps == null) {
+            z.h.b.f.e("inapps");
+            throw null;
+        }
+        // Shared instance, created once under the companion's lock
+        GMSBillingHelper provideGmsBillingHelper = GMSBillingHelper.instance;
+        if (provideGmsBillingHelper == null) {
+            synchronized (companion) {
+                // Read again under the lock: another thread may have created the helper between
+                // the first check and taking the lock.
+                provideGmsBillingHelper = GMSBillingHelper.instance;
+                if (provideGmsBillingHelper == null) {
+                    // Only the first caller's activity and product lists are used. Later calls
+                    // from another activity get this same helper.
+                    provideGmsBillingHelper = new GMSBillingHelper(appContext, subs, inapps, null);
+                    GMSBillingHelper.instance = provideGmsBillingHelper;
+                }
+            }
+        }
+        d.h.c.u.i0.e.A(provideGmsBillingHelper, "Cannot return null from a non-@Nullable @Provides method");
+        return provideGmsBillingHelper;
+    }
+}

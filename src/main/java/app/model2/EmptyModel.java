@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Carries no state; only its type matters.
+ */
+public class EmptyModel {
+}

@@ -1,0 +1,79 @@
+package app.profile.edit;
+
+import android.net.Uri;
+
+import app.cloud.StorageRefs;
+import app.social.model.UserProfile;
+
+import d.h.c.u.a0;
+import d.h.c.u.h0;
+
+import io.reactivex.internal.operators.completable.CompletableCreate;
+
+import x.c.b;
+import x.c.d_2;
+
+import z.h.b.f;
+
+/**
+ * Uploads imageUri to users/<userId>/avatar under the storage root. The emitter completes only
+ * when the resulting task passes its check.
+ */
+public final class AvatarUploader implements d_2 {
+
+    public final Uri imageUri;
+
+    public final UserProfile user;
+
+    public final ProfileEditViewModel viewModel;
+
+    public AvatarUploader(
+            final Uri imageUri,
+            UserProfile user,
+            ProfileEditViewModel viewModel) {
+        super();
+        this.imageUri = imageUri;
+        this.user = user;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void a(b emitter) {
+        try {
+            StorageRefs database = viewModel.database;
+            String userId = user.userId;
+            Uri imageUri = this.imageUri;
+            // A null user id or image ends with an exception before any upload starts.
+            if (userId == null) {
+                f.e("userId");
+                throw null;
+            }
+            if (imageUri == null) {
+                f.e("imageUri");
+                throw null;
+            }
+            // Example: userId "abc" gives the path users/abc/avatar.
+            d.h.c.u.i avatarRef = database.rootRef.a("users/" + userId + "/avatar");
+            f.b(avatarRef, "rootRef.child(\"users/$userId/avatar\")");
+            Object snapshot = d.h.a.b.d.l.r.a.a(avatarRef.l(imageUri));
+            f.b(snapshot, "Tasks.await(avatarRef.putFile(imageUri))");
+            a0 task = ((h0.b) snapshot).this$0;
+            f.b(task, "Tasks.await(avatarRef.putFile(imageUri)).task");
+            // When the check fails, the emitter gets an error instead of a thrown exception.
+            if (task.r()) {
+                ((CompletableCreate.Emitter) emitter).a();
+            } else {
+                ((CompletableCreate.Emitter) emitter).b(new Exception("Avatar is not uploaded"));
+            }
+        } catch (Throwable thrown) {
+            // Exceptions raised while waiting for the upload escape unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,31 @@
+package app.shop.view;
+
+import com.norvero.sixhandssocialnetwork.ui.fragments.shopBase.SnShopFragmentBase;
+
+import d.h.c.t.g;
+
+import u.p.p;
+
+public final class ShopResultObserver<T> implements p {
+
+    public final SnShopFragmentBase.ShopHost host;
+
+    public ShopResultObserver(SnShopFragmentBase.ShopHost host) {
+        this.host = host;
+    }
+
+    /**
+     * Any exception while updating price labels is swallowed, so later values still reach the
+     * labels.
+     */
+    @Override
+    public void a(Object t) {
+        g data = (g) t;
+        try {
+            SnShopFragmentBase.updatePriceLabels(
+                    host.fragment, data.a());
+        } catch (Exception exc) {
+
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.enterinstagram;
+
+import app.cloud.FirebaseRepository;
+import app.cloud.UserLoadContinuation;
+
+import app.repo.firestore.model.PurchaseReasonResult;
+
+import app.support.ChainUtils;
+
+import d.h.c.m.g;
+import d.h.c.m.l;
+
+import io.reactivex.internal.operators.single.SingleCreate;
+
+import kotlin.Pair;
+
+import x.c.k;
+import x.c.m;
+
+import z.h.b.f;
+
+/**
+ * Single source that sends the Instagram name to changeInstagramName and emits the parsed result.
+ */
+public final class ChangeInstagramSource<T> implements m<PurchaseReasonResult> {
+    public final EnterInstagramViewModel viewModel;
+    public final String instagramName;
+
+    /**
+     * Emits one result per subscription; any failure leaves this method as a thrown exception and
+     * never reaches the emitter.
+     */
+    @Override
+    public final void a(k<PurchaseReasonResult> emitter) {
+        try {
+            FirebaseRepository repository = viewModel.repository;
+            String instagramName = this.instagramName;
+            // A null name fails here, before any payload is built.
+            if (instagramName == null) {
+                f.e("instagramName");
+                throw null;
+            }
+            g functions = repository.functions;
+            // A prefix "dev_" gives the function name "dev_changeInstagramName".
+            String name = ChainUtils.concat(new StringBuilder(), repository.functionPrefix, "changeInstagramName");
+            if (functions == null) {
+                throw null;
+            }
+            l options = new l();
+            // Only one key is sent, instagramName.
+            Object data = z.e.g.a(new Pair<>("instagramName", instagramName));
+            Object awaited = d.h.a.b.d.l.r.a.a(ChainUtils.prepareCall(functions, g.g.a_4)
+                    .k(task -> g.b(functions, name, data, options, task)).i(new UserLoadContinuation<>(repository)));
+            f.b(awaited, "Tasks.await(functions.ge\u2026parseGeneralResult(it) })");
+            // The continuation must yield a PurchaseReasonResult, otherwise this cast throws
+            // ClassCastException.
+            PurchaseReasonResult result = (PurchaseReasonResult) awaited;
+            ((SingleCreate.Emitter) emitter).b(result);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    public ChangeInstagramSource(EnterInstagramViewModel viewModel, String instagramName) {
+        this.viewModel = viewModel;
+        this.instagramName = instagramName;
+    }
+
+    /**
+     * Throws any Throwable unchecked; erasure makes the cast a no-op, so checked exceptions leave
+     * a() undeclared.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.enterinstagram;
+
+public interface InstagramEvents {
+    void notifySaved();
+}

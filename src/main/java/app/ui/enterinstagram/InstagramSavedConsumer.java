@@ -1,0 +1,61 @@
+package app.ui.enterinstagram;
+
+import app.binding.Event;
+
+import app.repo.firestore.model.PurchaseReasonResult;
+
+import app.social.model.UserProfile;
+
+import com.norvero.sixhandssocialnetwork.enums.Reason;
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterInstagramName.SnEnterInstagramNameViewModel$onSaveBtnClick$8$1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterInstagramName.SnEnterInstagramNameViewModel$onSaveBtnClick$8$2;
+
+import unnamed.ProgressActionLambda;
+
+import z.h.b.f;
+
+/**
+ * Handles the changeInstagramName result: a paid result updates the current profile and navigates,
+ * any other result queues view actions.
+ */
+public final class InstagramSavedConsumer<T> implements x.c.p.c {
+    public final EnterInstagramViewModel viewModel;
+    public final String instagramName;
+
+    @Override
+    public void d(Object o) {
+        PurchaseReasonResult it = (PurchaseReasonResult) o;
+        if (it.paid) {
+            // With no current event or user the update is skipped, but navigation still happens.
+            Event event = viewModel.appData.userLiveData.d();
+            if (event != null) {
+                UserProfile user = (UserProfile) event.data;
+                if (user != null) {
+                    String instagramName = this.instagramName;
+                    // A null name fails only when a current user exists.
+                    if (instagramName == null) {
+                        f.e("<set-?>");
+                        throw null;
+                    }
+                    // Changes the profile in place; no new value is set on userLiveData.
+                    user.instagram = instagramName;
+                }
+            }
+            viewModel.navigationEvents.subscribe(SnEnterInstagramNameViewModel$onSaveBtnClick$8$1.INSTANCE);
+        } else {
+            // Every unpaid result gets this event and the last two actions; USER_NAME_EXISTS adds
+            // one more in between.
+            viewModel.viewActions.subscribe(new SnEnterInstagramNameViewModel$onSaveBtnClick$8$2(it));
+            if (it.reason == Reason.USER_NAME_EXISTS) {
+                viewModel.viewActions.subscribe(ProgressActionLambda.hideAction);
+            }
+            viewModel.viewActions.subscribe(ProgressActionLambda.showAction);
+            viewModel.viewActions.subscribe(ProgressActionLambda.finishAction);
+        }
+    }
+
+    public InstagramSavedConsumer(EnterInstagramViewModel viewModel, String instagramName) {
+        this.viewModel = viewModel;
+        this.instagramName = instagramName;
+    }
+}

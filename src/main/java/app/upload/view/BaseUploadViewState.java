@@ -1,0 +1,10 @@
+package app.upload.view;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Adds no members; it only binds MvpViewState to Object as the view type.
+ */
+public class BaseUploadViewState extends MvpViewState<Object> implements MvpView {
+}

@@ -1,0 +1,87 @@
+package app.usernames.viewmodel;
+
+import app.cloud.AvatarLoadContinuation;
+import app.cloud.FirebaseRepository;
+
+import app.repo.firestore.model.PurchaseReasonResult;
+
+import app.social.model.UserProfile;
+
+import app.support.ChainUtils;
+
+import d.h.c.m.g;
+import d.h.c.m.l;
+
+import io.reactivex.internal.operators.single.SingleCreate;
+
+import kotlin.Pair;
+
+import x.c.k;
+import x.c.m;
+
+import z.h.b.f;
+
+/**
+ * Single source that sends the user's id, name and instagram to the createUser function and emits
+ * the parsed result.
+ */
+public final class CreateUserSource<T> implements m<PurchaseReasonResult> {
+    public final UserProfile user;
+    public final UsernameRegistrationViewModel host;
+
+    /**
+     * Emits one result per subscription; any failure leaves this method as a thrown exception and
+     * never reaches the emitter.
+     */
+    @Override
+    public final void a(k<PurchaseReasonResult> emitter) {
+        try {
+            FirebaseRepository repository = this.host.userRepository;
+            UserProfile user = this.user;
+            // A null user fails here, before any payload is built.
+            if (user == null) {
+                f.e("user");
+                throw null;
+            }
+            g functions = repository.functions;
+            // Function name is the repository prefix followed by "createUser"; a prefix "dev_"
+            // gives "dev_createUser".
+            String name = ChainUtils.concat(new StringBuilder(), repository.functionPrefix, "createUser");
+            if (functions == null) {
+                throw null;
+            }
+            l options = new l();
+            Pair[] pairs = new Pair[3];
+            String userId = user.userId;
+            // Exactly three keys are sent; their values are not null-checked here.
+            pairs[0] = new Pair<>("userId", userId);
+            String userName = user.userName;
+            pairs[1] = new Pair<>("userName", userName);
+            String instagram = user.instagram;
+            pairs[2] = new Pair<>("instagram", instagram);
+            Object data = z.e.g.a(pairs);
+            Object awaited = d.h.a.b.d.l.r.a.a(ChainUtils.prepareCall(functions, g.g.a_4)
+                    .k(task -> g.b(functions, name, data, options, task)).i(new AvatarLoadContinuation<>(repository)));
+            f.b(awaited, "Tasks.await(functions.ge\u2026parseGeneralResult(it) })");
+            // The continuation must yield a PurchaseReasonResult, otherwise this cast throws
+            // ClassCastException.
+            PurchaseReasonResult result = (PurchaseReasonResult) awaited;
+            ((SingleCreate.Emitter) emitter).b(result);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    public CreateUserSource(UserProfile user, UsernameRegistrationViewModel host, String email) {
+        this.user = user;
+        this.host = host;
+    }
+
+    /**
+     * Throws any Throwable unchecked; erasure makes the cast a no-op, so checked exceptions leave
+     * a() undeclared.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,36 @@
+package app.util;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Maps a Glide outcome to one of two callbacks; the constructor takes onError first.
+ */
+public final class ImageLoadCallback implements RequestListener {
+
+    public final z.h.a.a onError;
+    public final z.h.a.a onSuccess;
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model,
+                           Target target, DataSource dataSource,
+                           boolean isFirstResource) {
+        onSuccess.invoke();
+        // Both methods return false, so Glide still updates the target as it normally would.
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model,
+                           Target target, boolean isFirstResource) {
+        onError.invoke();
+        return false;
+    }
+
+    public ImageLoadCallback(z.h.a.a onError, z.h.a.a onSuccess) {
+        this.onError = onError;
+        this.onSuccess = onSuccess;
+    }
+}

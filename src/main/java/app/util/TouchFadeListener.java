@@ -1,0 +1,75 @@
+package app.util;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableAndThenCompletable;
+import io.reactivex.internal.operators.completable.CompletableTimer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import z.h.b.f;
+
+// Dims the view while pressed and restores full opacity 100 ms after release or cancel
+public final class TouchFadeListener implements View.OnTouchListener {
+
+    /**
+     * Pending restore timer, kept so the next press can cancel it.
+     */
+    public Disposable touchDisposable;
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (v == null) {
+            f.e("v");
+            throw null;
+        }
+        if (event == null) {
+            f.e("event");
+            throw null;
+        }
+        // 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL; moves and other actions change
+        // nothing.
+        switch (event.getAction()) {
+            case 0: {
+                // Cancels a pending restore so it cannot reset alpha to 1 while the view is still
+                // pressed.
+                Disposable disposable = touchDisposable;
+                if (disposable != null) {
+                    disposable.h();
+                }
+                touchDisposable = null;
+                v.setAlpha(0.5f);
+                break;
+            }
+            case 1:
+            case 3: {
+                TimeUnit unit = TimeUnit.MILLISECONDS;
+                Scheduler scheduler = Schedulers.a_4;
+                ObjectHelper.requireNonNull(unit, "unit is null");
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+                // Waits 100 ms, then sets alpha back to 1.
+                CompletableTimer timer = new CompletableTimer(100L, unit, scheduler);
+                ViewAlphaAction next = new ViewAlphaAction(v, 1.0F);
+                ObjectHelper.requireNonNull(next, "next is null");
+                Completable completable = new CompletableAndThenCompletable(timer, next)
+                    .h(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread());
+                EmptyCompletableObserver observer = new EmptyCompletableObserver();
+                completable.a(observer);
+                // The observer is stored as the disposable so the next ACTION_DOWN can cancel this
+                // restore.
+                touchDisposable = observer;
+            }
+        }
+        // Returning false leaves the event unconsumed, so the view's own click handling still
+        // runs.
+        return false;
+    }
+}

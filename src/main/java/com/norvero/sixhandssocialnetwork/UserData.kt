@@ -1,0 +1,331 @@
+package com.norvero.sixhandssocialnetwork
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.Transformations
+
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.DocumentSnapshot
+import com.norvero.sixhandssocialnetwork.enums.Status
+import com.norvero.sixhandssocialnetwork.models.Content
+
+import app.binding.util.NetworkErrors
+import app.binding.model.Subscription
+import app.binding.model.UserProfile
+import app.binding.Event
+import app.binding.SubscriptionConfig
+import app.binding.repository.model.TaskResultModel
+import app.binding.di.AppComponent
+
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+
+class UserData(val userId: String) : LifecycleObserver {
+    val userLiveData = MutableLiveData<Event<UserProfile>>()
+
+    val followingLiveData = MutableLiveData<Event<HashSet<String>>>()
+
+    val contentsMediator = MediatorLiveData<Event<List<Content>>>()
+    val contents = ArrayList<Content>()
+    /**
+     * Successful pages are appended to contents, so each SUCCESS event carries the whole list
+     * loaded so far, not only the new page. A SUCCESS with null data clears the list; that is how
+     * reset() empties it.
+     */
+    val contentsLiveData: LiveData<Event<List<Content>>> = Transformations.switchMap(contentsMediator) {
+        val result = MutableLiveData<Event<List<Content>>>()
+        when (it.status) {
+            Status.SUCCESS -> {
+                val newContents = it.data
+                if (newContents != null) {
+                    contents.addAll(newContents)
+                    result.value = Event(Status.SUCCESS, contents, null)
+                } else {
+                    contents.clear()
+                    result.value = Event(Status.SUCCESS, null, null)
+                }
+            }
+            Status.ERROR -> result.value = Event(Status.ERROR, contents, it.error)
+            Status.LOADING -> result.value = Event(Status.LOADING, null, null)
+        }
+        result
+    }
+
+    val appData = (SnAppBase.appComponent() as AppComponent).appData()
+    val firestoreRepository = (SnAppBase.appComponent() as AppComponent).userRepository()
+    val functionsService = (SnAppBase.appComponent() as AppComponent).functionsRepository()
+    val taskRunner = (SnAppBase.appComponent() as AppComponent).taskRunner()
+
+    var needsUserLoad = true
+    val pendingTasks = ArrayList<() -> Unit>()
+
+    // key is followUserId
+    val followStates = HashMap<String, Boolean>()
+
+    var lastDocumentSnapshot: DocumentSnapshot? = null
+
+    init {
+        // I can init profile data from current active userProfile, if both are the same
+        val currentUser = appData.currentUser.value?.data
+        // When the profile belongs to the signed-in user, it is taken from appData and no request
+        // is made; needsUserLoad then stays false.
+        if (currentUser != null && currentUser.userId == userId) {
+            needsUserLoad = false
+            userLiveData.value = Event(Status.SUCCESS, currentUser, null)
+        } else {
+            loadUser(userId)
+        }
+    }
+
+    fun reset() {
+        // This posts a SUCCESS with null data, which the switchMap turns into clearing contents.
+        // Clearing the cursor lets nextContentPage start again from the first page.
+        contentsMediator.value = Event(Status.SUCCESS, null, null)
+        contents.clear()
+        lastDocumentSnapshot = null
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun destroy() {
+        // cancel all requests we have
+        for (pendingTask in pendingTasks) {
+            taskRunner.removeTask(pendingTask)
+        }
+        pendingTasks.clear()
+    }
+
+    fun loadFollowing() {
+        val task = Single.create<List<Subscription>> { emitter ->
+            val result = ArrayList<Subscription>()
+
+            val requestTask = firestoreRepository.firestore
+                .collection(firestoreRepository.subscriptionsCollection)
+                .whereEqualTo("subFromUserId", userId)
+                .get()
+            // This blocks the subscribing thread until the query completes. It must not run on the
+            // main thread.
+            val followingSnapshot = Tasks.await(requestTask)
+
+            followingSnapshot.documents.forEach {
+                // A document that is missing fields or has a non-Timestamp time is logged and
+                // skipped, so one bad record does not fail the whole list.
+                try {
+                    val data = it.data!!
+
+                    val subFromUserId = data["subFromUserId"].toString()
+                    val subToUserId = data["subToUserId"].toString()
+                    val date = (data["time"] as Timestamp)
+                        .toDate()
+                        .time
+                    result.add(Subscription(subFromUserId, subToUserId, date))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            emitter.onSuccess(result)
+        }
+            .toObservable()
+
+        NetworkErrors.bindToLiveData(
+            followingLiveData,
+            task,
+            { it.map { v -> v.subToUserId }.toHashSet() },
+            {
+                // On a network error the load is queued again on the task runner and tracked for
+                // cancellation in destroy().
+                if (NetworkErrors.isNetworkError(it)) {
+                    { loadFollowing() }.run {
+                        pendingTasks.add(this)
+                        taskRunner.addTask(this)
+                    }
+                }
+
+                it.printStackTrace()
+            }
+        )
+    }
+
+    fun loadUser(userId: String) {
+        val task = Single.create<UserProfile> { emitter ->
+            val userData = firestoreRepository.getUser(userId)
+
+            if (userData != null) {
+                emitter.onSuccess(userData)
+            } else {
+                // A missing user is reported as a plain error, which isNetworkError should not
+                // match, so no retry is queued.
+                emitter.onError(Exception("User doesn't exist"))
+            }
+        }
+            .toObservable()
+
+        NetworkErrors.bindToLiveData(
+            userLiveData,
+            task,
+            { it },
+            {
+                // Only network errors are retried; other failures are just logged.
+                if (NetworkErrors.isNetworkError(it)) {
+                    { loadUser(userId) }.run {
+                        pendingTasks.add(this)
+                        taskRunner.addTask(this)
+                    }
+                }
+
+                it.printStackTrace()
+            }
+        )
+    }
+
+    fun nextContentPage() {
+        // This skips the call while a page is loading, so the same page is not requested twice.
+        // When offline it only proceeds if nothing has been loaded yet.
+        if (contentsMediator.value?.status != Status.LOADING
+            && ((lastDocumentSnapshot != null
+                        || contents.isEmpty()) // without a cursor there is no next page, unless nothing was loaded yet
+                    && (taskRunner.isOnline
+                        || contents.isEmpty()))
+        ) {
+            val result = firestoreRepository.loadUserContents(
+                lastDocumentSnapshot,
+                SubscriptionConfig.contentPageSize,
+                userId
+            )
+            // Each page gets its own source, which is removed on success or error. Later pages can
+            // then add their own result without stacking on an old one.
+            contentsMediator.addSource(result) {
+                when (it.status) {
+                    Status.SUCCESS -> {
+                        // A SUCCESS without data returns early and keeps the source attached, so
+                        // later emissions from the same result are still handled.
+                        val data = it.data ?: return@addSource
+
+                        // only a full page means that more contents may follow
+                        lastDocumentSnapshot = if (data.contents.size == data.limit) {
+                            data.lastDocument
+                        } else {
+                            null
+                        }
+
+                        appData.contentsCache.addContents(data.contents)
+                        appData.contentsCache.updateContents(data.contents)
+
+                        contentsMediator.value = Event(Status.SUCCESS, data.contents, null)
+
+                        contentsMediator.removeSource(result)
+                    }
+                    Status.ERROR -> {
+                        // On a network error the same page is queued again on the task runner, and
+                        // it is tracked in pendingTasks so destroy() can cancel it. The cursor is
+                        // unchanged, so the retry asks for the same page.
+                        if (NetworkErrors.isNetworkError(it.error!!)) {
+                            { nextContentPage() }.run {
+                                pendingTasks.add(this)
+                                taskRunner.addTask(this)
+                            }
+                        }
+
+                        contentsMediator.value = Event(Status.ERROR, null, it.error)
+                        contentsMediator.removeSource(result)
+                    }
+                    Status.LOADING -> contentsMediator.value = Event(Status.LOADING, null, null)
+                }
+            }
+        }
+    }
+
+    fun runFollowTask(followUserId: String, follow: Boolean) {
+        Single.create<TaskResultModel> { emitter ->
+            emitter.onSuccess(setFollowingSync(followUserId, follow))
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                if (result.isSuccessful) {
+                    // The wanted state may have changed while the request ran; if so, send the opposite request
+                    if (followStates[followUserId] == follow
+                    ) {
+                        // The contents cache is refreshed only when this profile is the signed-in
+                        // user's own.
+                        if (appData.currentUserData?.userId == userId) {
+                            appData.contentsCache.refresh()
+                        }
+
+                        followStates.remove(followUserId)
+                    } else {
+                        runFollowTask(followUserId, !follow)
+                    }
+                }
+            }, {
+                if (NetworkErrors.isNetworkError(it)) {
+                    // This retry is not added to pendingTasks, so destroy() does not cancel it.
+                    taskRunner.addTask { runFollowTask(followUserId, follow) }
+                }
+
+                it.printStackTrace()
+            })
+    }
+
+    fun runRemoveContentTask(contentId: String) {
+        Single.create<TaskResultModel> { emitter ->
+            emitter.onSuccess(removeContentSync(contentId))
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ it.isSuccessful }, {
+                if (NetworkErrors.isNetworkError(it)) {
+                    // This retry is not added to pendingTasks, so destroy() does not cancel it.
+                    taskRunner.addTask { runRemoveContentTask(contentId) }
+                }
+
+                it.printStackTrace()
+            })
+    }
+
+    @Throws(Exception::class)
+    private fun setFollowingSync(followUserId: String, follow: Boolean): TaskResultModel {
+        // The callable name and the payload key both depend on the direction, for example "follow"
+        // with followUserId or "unfollow" with unfollowUserId.
+        val methodName = if (follow) "follow" else "unfollow"
+
+        val data = mapOf(
+            (if (follow) "followUserId" else "unfollowUserId") to followUserId
+        )
+
+        // This blocks until the callable returns. It is called only from the io scheduler in
+        // runFollowTask.
+        return Tasks.await(
+            functionsService.functions
+                .getHttpsCallable(functionsService.userFunctionsPrefix + methodName)
+                .call(data)
+                .continueWith { functionsService.parseGeneralResult(it) }
+        )
+    }
+
+    @Throws(Exception::class)
+    private fun removeContentSync(contentId: String): TaskResultModel {
+        val methodName = "deleteContent"
+
+        val data = mapOf(
+            "contentId" to contentId
+        )
+
+        return Tasks.await(
+            functionsService.functions
+                .getHttpsCallable(functionsService.contentFunctionsPrefix + methodName)
+                .call(data)
+                .continueWith { functionsService.parseGeneralResult(it) }
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.norvero.sixhandssocialnetwork.enums;
+
+/**
+ * Identifiers of tracked user actions, grouped into screen scrolls and user interactions.
+ */
+public enum AnalyticsEvent {
+
+    //region Screen scroll.
+    FOR_YOU_SCROLL_V2,
+    FOLLOWING_SCROLL_V2,
+    USER_FEED_SCROLL_V2,
+    //endregion
+
+    //region User interactions.
+    USER_AVATAR_CLICK,
+    REGISTERED_LIKE_CONTENT_CLICK,
+    UNREGISTERED_LIKE_CONTENT_CLICK,
+    SHARE_CONTENT_CLICK,
+
+    APP_ICON_CLICK,
+    APP_ICON_GO_TO_GP_YES_CLICK,
+    APP_ICON_GO_TO_GP_NO_CLICK,
+
+    GET_IT_ON_GOOGLE_PLAY_BTN_CLICK,
+    ;
+    //endregion
+
+}

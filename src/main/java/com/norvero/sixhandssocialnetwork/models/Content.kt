@@ -1,0 +1,225 @@
+package com.norvero.sixhandssocialnetwork.models
+
+import app.binding.RetryDispatcher
+import app.binding.Event
+import app.binding.network.NetworkErrors
+import app.binding.di.AppComponent
+import app.binding.firebase.ContentApi
+import com.google.firebase.Timestamp
+import com.norvero.sixhandssocialnetwork.SnAppBase
+import com.norvero.sixhandssocialnetwork.enums.Status
+import d.h.c.u.i
+import u.p.o
+import x.c.o.b
+
+class Content(
+    val contentId: String?,
+    val appId: String?,
+    val ar: Double,
+    likes: Int,
+    val path: String?,
+    val thumbPath: String?,
+    val time: Long,
+    val userId: String?,
+    val contentType: Type
+) {
+    var likes: Int = 0
+    val pathRef: i
+    val thumbRef: i
+    val userRef: i
+
+    var description: String? = null
+
+    var liked = false
+    var pending = false
+
+    var optimisticLikes: Int = 0
+
+    var disposable: b? = null
+    val likeState = o<Event<Boolean>>(Event(Status.SUCCESS, false, null))
+
+    var retryAction: (() -> Unit)? = null
+    val dispatcher: RetryDispatcher
+    val api: ContentApi
+
+    init {
+        this.likes = likes
+
+        val appModuleImp = SnAppBase.component() as AppComponent
+
+        pathRef = appModuleImp.storage().reference(path)
+        thumbRef = appModuleImp.storage().reference(thumbPath)
+        userRef = appModuleImp.storage().userReference(userId)
+
+        dispatcher = appModuleImp.retryDispatcher()
+        api = appModuleImp.contentApi()
+    }
+
+    fun toggleLike() {
+        // A tap while a request is in flight only flips the wanted state and adjusts the
+        // optimistic count; the result handler compares it with liked when the request ends.
+        if (likeState.d()?.status == Status.LOADING) {
+            pending = !pending
+            optimisticLikes += if (!pending) -1 else 1
+
+            likeState.k(Event(Status.LOADING, null, null))
+        } else likeOrDislikeTask()
+    }
+
+    private fun likeOrDislikeTask() {
+        pending = !liked
+        // The optimistic count is derived from the confirmed likes: with likes=10 and not liked,
+        // pending becomes true and optimisticLikes is 11.
+        optimisticLikes = likes + (if (!pending) -1 else 1)
+
+        likeState.k(Event(Status.LOADING, null, null))
+
+        x.c.a.b(x.c.d_2 {
+            if (liked) api.dislikeContent(
+                contentId!!
+            ) else api.likeContent(contentId!!)
+
+            it.a()
+        })
+            .h(x.c.r.a.b_3).d(x.c.n.a.a.a())
+            .f(object :
+                x.c.p.a {
+                override fun run() {
+                    // liked != pending means the finished request matches what the user now wants,
+                    // so the state is settled.
+                    if (liked != pending) {
+                        if (liked) {
+                            likes--
+
+                            this@Content.liked = false
+
+                            likeState.k(Event(Status.SUCCESS, false, null))
+                        } else {
+                            likes++
+
+                            this@Content.liked = true
+
+                            likeState.k(Event(Status.SUCCESS, true, null))
+                        }
+                    } else {
+                        // The user toggled back during the request: apply its result locally, then
+                        // send another request so the server ends in the wanted state.
+                        if (liked) likes-- else likes++
+
+                        liked = !liked
+
+                        likeOrDislikeTask()
+                    }
+
+                    disposable = null
+                }
+            }, object :
+                x.c.p.c<Throwable> {
+                override fun d(t: Throwable) {
+                    // On failure the wanted state and optimistic count are reverted one step,
+                    // undoing the change that started this request.
+                    pending = !pending
+                    optimisticLikes += if (!pending) -1 else 1
+
+                    likeState.k(
+                        Event(
+                            Status.ERROR,
+                            null,
+                            t
+                        )
+                    )
+
+                    // Only network errors are retried, by repeating the toggle through the shared
+                    // dispatcher.
+                    if (NetworkErrors.isNetworkError(t)) {
+                        retryAction = { toggleLike() }
+                        dispatcher.dispatch(retryAction!!)
+                    }
+
+                    t.printStackTrace()
+
+                    disposable = null
+                }
+            })
+    }
+
+    /**
+     * Equality covers server fields only; liked, pending, optimisticLikes and likeState are
+     * ignored, but likes is included, so a like changes equality and hash.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as Content
+
+        if (contentId != other.contentId) return false
+        if (appId != other.appId) return false
+        // compareTo keeps equals consistent with Double.hashCode for NaN and signed zero.
+        if (ar.compareTo(other.ar) != 0) return false
+        if (likes != other.likes) return false
+        if (path != other.path) return false
+        if (thumbPath != other.thumbPath) return false
+        if (time != other.time) return false
+        if (userId != other.userId) return false
+        if (contentType != other.contentType) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = contentId?.hashCode() ?: 0
+        result = 31 * result + (appId?.hashCode() ?: 0)
+        result = 31 * result + ar.hashCode()
+        result = 31 * result + likes
+        result = 31 * result + (path?.hashCode() ?: 0)
+        result = 31 * result + (thumbPath?.hashCode() ?: 0)
+        result = 31 * result + time.hashCode()
+        result = 31 * result + (userId?.hashCode() ?: 0)
+        result = 31 * result + contentType.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "Content(contentId=$contentId, appId=$appId, ar=$ar, likes=$likes, path=$path, thumbPath=$thumbPath, time=$time, userId=$userId, contentType=$contentType)"
+    }
+
+    companion object {
+        fun fromMap(
+            contentId: String?,
+            map: Map<String, Any?>
+        ): Content {
+            // toString turns a missing key into the text "null", not a Kotlin null.
+            val appId = map["appId"].toString()
+            val ar = map["ar"].toString().toDouble()
+            val likes = map["likes"].toString().toInt()
+            val path = map["path"].toString()
+            val thumbPath = map["thumbPath"].toString()
+            // Throws if "time" is missing or not a Timestamp.
+            val date = (map["time"] as Timestamp).toDate()
+            val time = date.time
+            val userId = map["userId"].toString()
+            val contentType = map["type"].toString()
+
+            // Throws if "type" matches no Type label.
+            return Content(
+                contentId,
+                appId,
+                ar,
+                likes,
+                path,
+                thumbPath,
+                time,
+                userId,
+                Type.values().find { it.label == contentType }!!
+            )
+        }
+    }
+
+    enum class Type(val label: String) {
+        IMAGE("image"),
+        VIDEO("video");
+
+        companion object
+    }
+}

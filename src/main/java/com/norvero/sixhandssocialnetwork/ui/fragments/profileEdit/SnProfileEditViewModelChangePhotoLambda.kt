@@ -1,0 +1,11 @@
+package com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit
+
+/**
+ * Passes the handler as the UriCallback that receives the chosen image.
+ */
+class SnProfileEditViewModelChangePhotoLambda(private val handler: ImagePickHandler) :
+    Function1<ImageSelectionCallback, Unit> {
+    override operator fun invoke(callback: ImageSelectionCallback) {
+        callback.setImageListener(handler)
+    }
+}

@@ -1,0 +1,10 @@
+package com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit
+
+/**
+ * Only closes the given session; no other step runs here.
+ */
+object SnProfileEditViewModelSaveNestedCloseLambda : Function1<ClosableSession, Unit> {
+    override operator fun invoke(session: ClosableSession) {
+        session.close()
+    }
+}

@@ -1,0 +1,97 @@
+package d.a.a.b.b.feed;
+
+import androidx.lifecycle.LiveData;
+
+import app.binding.DisposableHolder;
+import app.binding.Event;
+import com.norvero.sixhandssocialnetwork.SnAppBase;
+import com.norvero.sixhandssocialnetwork.appdata.AppData;
+import com.norvero.sixhandssocialnetwork.enums.Status;
+import com.norvero.sixhandssocialnetwork.exceptions.UserNotSignInException;
+import com.norvero.sixhandssocialnetwork.models.Content;
+import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.Tab;
+
+import d.a.a.di.AppComponent;
+
+import java.util.HashSet;
+import java.util.List;
+
+import t.a.b.b.g.i;
+
+import u.p.o;
+
+import z.h.b.f;
+
+// Feed Related
+public final class FeedViewModel extends DisposableHolder {
+
+    public final AppData appData = ((AppComponent) SnAppBase.getAppComponent()).getAppData();
+
+    public final o<Tab> selectedTab = new o();
+
+    public final LiveData<Boolean> isLoggedIn;
+
+    public final LiveData<Event<List<Content>>> feedContent;
+
+    public FeedViewModel() {
+
+        isLoggedIn = appData.loadingLiveData;
+
+        // Feed content: switches to the content stream once the user data is available
+        LiveData<Event<List<Content>>> data = i.c1(appData.userStatusLiveData, new u.c.a.c.a() {
+            // Maps each user status event to the stream the feed observes.
+            @Override
+            public Object a(Object o) {
+                AppData appData = FeedViewModel.this.appData;
+                Event event = (Event) o;
+                if (event == null) {
+                    f.e("event");
+                    throw null;
+                }
+                // Ordinal 0 with user data gives content, ordinal 0 without data and ordinal 1
+                // give errors, ordinal 2 gives loading, and any other ordinal returns null.
+                int ordinal = event.status.ordinal();
+                o lifeData = null;
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        o status = new o();
+                        // The status event's own error is passed on, so the view can show its
+                        // cause.
+                        status.k(new Event(Status.ERROR, (Object) null, event.error));
+                        lifeData = status;
+                    } else if (ordinal != 2) {
+                    } else {
+                        o status = new o();
+                        status.k(new Event(Status.LOADING, (Object) null, (Throwable) null));
+                        lifeData = status;
+                    }
+
+                } else if (((HashSet) event.data) != null) {
+                    // Content is loaded only while it holds no value, so later status events reuse
+                    // what is already there.
+                    if (appData.contentHelper.contentLiveData.getValue() == null) {
+                        appData.contentHelper.loadContent();
+                    }
+
+                    lifeData = appData.contentHelper.contentLiveData;
+                } else {
+                    // Status 0 without user data is reported as a sign-in error, not as empty
+                    // content.
+                    o status = new o();
+                    status.k(new Event(Status.ERROR, (Object) null, new UserNotSignInException()));
+                    lifeData = status;
+                }
+
+                return lifeData;
+            }
+        });
+        f.b(data, "Transformations.switchMa\u2026tchMap liveData\n        }");
+        feedContent = data;
+    }
+
+    @Override
+    public void disposeAll() {
+        super.disposeAll();
+    }
+
+}

@@ -1,0 +1,58 @@
+package d.a.a.b.b.feed.adapter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.Tab;
+import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.TabFragment;
+
+import java.util.ArrayList;
+
+import z.h.b.f;
+
+/**
+ * Pages follow Tab declaration order, so position i shows Tab.values()[i].
+ */
+public final class FeedPagerAdapter extends FragmentStateAdapter {
+
+    public final ArrayList<TabFragment> tabFragments = new ArrayList();
+
+    /**
+     * Builds all tab fragments up front, once per adapter.
+     */
+    public FeedPagerAdapter(Fragment fragment) {
+        super(fragment);
+
+        // One fragment per tab, the tab passed as argument
+        for (Tab tab : Tab.values()) {
+            ArrayList<TabFragment> tabFragments = this.tabFragments;
+            if (tab == null) {
+                f.e("tab");
+                throw null;
+            }
+
+            TabFragment fragment1 = new TabFragment();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("tab", tab);
+            fragment1.setArguments(bundle);
+            tabFragments.add((TabFragment) fragment1);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // The count comes from the same enum as the list, so every position has a fragment.
+        return Tab.values().length;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // Returns the same fragment instance each time a position is requested.
+        Fragment fragment = this.tabFragments.get(position);
+        f.b(fragment, "tabFragments[position]");
+        return fragment;
+    }
+
+}

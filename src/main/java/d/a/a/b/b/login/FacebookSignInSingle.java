@@ -1,0 +1,69 @@
+package d.a.a.b.b.login;
+
+import com.facebook.AccessToken;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FacebookAuthCredential;
+import com.google.firebase.auth.FirebaseUser;
+
+import app.cloud.FAuth;
+
+import io.reactivex.internal.operators.single.SingleCreate;
+
+import z.h.b.f;
+
+/**
+ * Exchanges a Facebook access token for a Firebase user and emits that user.
+ */
+public final class FacebookSignInSingle<T> implements x.c.m<FirebaseUser> {
+    public final AccessToken accessToken;
+    public final LoginViewModel viewModel;
+
+    @Override
+    public final void a(x.c.k<FirebaseUser> emitter) {
+        FirebaseUser user;
+        try {
+            FAuth authManager = this.viewModel.authManager;
+            AccessToken token = this.accessToken;
+            // A null auth manager or token throws before any network call.
+            if (authManager == null) {
+                throw null;
+            } else if (token != null) {
+                String accessTokenString = token.getToken();
+                FacebookAuthCredential credential = new FacebookAuthCredential(accessTokenString);
+                f.b(credential, "FacebookAuthProvider.getCredential(token.token)");
+                // Tasks.await blocks until sign-in finishes and throws on the main thread, so this
+                // must run off it.
+                Object results = Tasks.await(authManager.auth.signInWithCredential(credential));
+                f.b(results, "Tasks.await(auth.signInWithCredential(credential))");
+                user = ((AuthResult) results).getUser();
+                // A completed sign-in without a user is still reported as an error.
+                if (user != null) {
+                    ((SingleCreate.Emitter) emitter).onSuccess(user);
+                } else {
+                    Exception exception = new Exception("Login error");
+                    ((SingleCreate.Emitter) emitter).onError(exception);
+                }
+            } else {
+                f.e("token");
+                throw null;
+            }
+        } catch (Throwable th) {
+            // Checked exceptions from Tasks.await pass through unwrapped and become the chain's
+            // error.
+            throw rethrow(th);
+        }
+    }
+
+    public FacebookSignInSingle(LoginViewModel viewModel, AccessToken accessToken) {
+        this.viewModel = viewModel;
+        this.accessToken = accessToken;
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call, so no throws clause is needed. The return
+        // type only lets callers write "throw rethrow(th)".
+        throw (T) thrown;
+    }
+}

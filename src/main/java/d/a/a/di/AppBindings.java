@@ -1,0 +1,7 @@
+package d.a.a.di;
+
+/**
+ * Marker interface with no members, implemented by AppComponent.
+ */
+public interface AppBindings {
+}

@@ -1,0 +1,11 @@
+package d.a.c.messages.base;
+
+/**
+ * Интерфейс для обработки сообщения.
+ */
+public interface MessageHandler {
+
+    void onMessage(Message message);
+
+    void onReady();
+}

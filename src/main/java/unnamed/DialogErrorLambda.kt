@@ -1,0 +1,39 @@
+package unnamed
+
+import app.binding.StringResources
+import app.client.core.ui.views.dialog.DialogView
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Ids 0 and 1 show an error string; ids 2 and 3 restore input and stop loading.
+ */
+class DialogErrorLambda(@JvmField val id: Int) : Lambda<Unit>(1), (DialogView) -> Unit {
+
+    override fun invoke(view: DialogView) {
+        when (id) {
+            0 -> view.showError(StringResources.noInternetConnectionError)
+            1 -> view.showError(StringResources.unknownError)
+            2 -> view.enableInput()
+            3 -> view.setLoading(false)
+            else -> throw NullPointerException()
+        }
+    }
+
+    /**
+     * disableAction actually stops loading and enableAction re-enables input, so the names must
+     * not guide use.
+     */
+    companion object {
+        @JvmField
+        val showNetworkErrorAction = DialogErrorLambda(0)
+
+        @JvmField
+        val showUnknownErrorAction = DialogErrorLambda(1)
+
+        @JvmField
+        val enableAction = DialogErrorLambda(2)
+
+        @JvmField
+        val disableAction = DialogErrorLambda(3)
+    }
+}

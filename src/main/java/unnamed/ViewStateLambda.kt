@@ -1,0 +1,33 @@
+package unnamed
+
+import app.client.core.ui.views.usernames.UsernameViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Ids 0 to 2 hide the error, enable input and stop loading, one call each.
+ */
+class ViewStateLambda(@JvmField val id: Int) : Lambda<Unit>(1), (UsernameViewModel) -> Unit {
+
+    override fun invoke(view: UsernameViewModel) {
+        when (id) {
+            0 -> view.hideError()
+            1 -> view.enableInput()
+            2 -> view.setLoading(false)
+            else -> throw NullPointerException()
+        }
+    }
+
+    /**
+     * showAction hides the error and clearAction stops loading; rely on the id.
+     */
+    companion object {
+        @JvmField
+        val showAction = ViewStateLambda(0)
+
+        @JvmField
+        val hideAction = ViewStateLambda(1)
+
+        @JvmField
+        val clearAction = ViewStateLambda(2)
+    }
+}
