@@ -1,23 +1,30 @@
 package app.binding;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Live event whose value is a consumer callback; subscribe sets the consumer instead of passing
  * data.
  */
-public final class ActionSubject<T> extends SingleLiveEvent<z.h.a.l<? super T, ? extends z.d_2>> {
+public final class ActionSubject<T> extends SingleLiveEvent<Function1<? super T, ? extends Unit>> {
 
     /**
      * The consumer is set when the Completable completes, not during this call, so it is not in
      * place yet when subscribe returns.
      */
-    public final void subscribe(final z.h.a.l<? super T, z.d_2> consumer) {
+    public final void subscribe(final Function1<? super T, Unit> consumer) {
         // The consumer is stored from an Rx completion callback on the given schedulers
-        x.c.q.e.a.a.a.h(x.c.r.a.b_3)
-                .d(x.c.n.a.a.a())
-                .e(new x.c.p.a() {
+        Completable.complete().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public final void run() {
-                        ActionSubject.this.k(consumer);
+                        ActionSubject.this.setValue(consumer);
                     }
                 });
     }

@@ -1,16 +1,20 @@
 package app.binding;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Observer that runs the consumer it receives with a fixed value. A null consumer is ignored.
  */
-public final class ConsumerObserver<T> implements u.p.p {
+public final class ConsumerObserver<T> implements Observer {
     public final Object value;
 
     @Override
-    public void a(Object o) {
-        z.h.a.l consumer = (z.h.a.l) o;
+    public void onChanged(Object o) {
+        Function1 consumer = (Function1) o;
         if (consumer != null) {
-            consumer.c(value);
+            consumer.invoke(value);
         }
     }
 

@@ -3,23 +3,23 @@ package app.binding;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import u.p.w_2;
+import androidx.lifecycle.ViewModel;
 
-import x.c.o.b;
+import io.reactivex.disposables.Disposable;
 
-public class DisposableHolder extends w_2 {
-    public final HashMap<String, b> disposables = new HashMap();
+public class DisposableHolder extends ViewModel {
+    public final HashMap<String, Disposable> disposables = new HashMap();
 
     /**
-     * Entries stay in the map after disposal, so a later call passes the same objects to h()
+     * Entries stay in the map after disposal, so a later call passes the same objects to dispose()
      * again.
      */
     public void disposeAll() {
         Iterator iterator = this.disposables.values().iterator();
 
         while(iterator.hasNext()) {
-            b disposable = (b)iterator.next();
-            disposable.h();
+            Disposable disposable = (Disposable)iterator.next();
+            disposable.dispose();
         }
 
     }

@@ -2,6 +2,8 @@ package app.binding;
 
 import com.norvero.sixhandssocialnetwork.enums.Status;
 
+import java.util.Objects;
+
 /**
  * Immutable value holding a status, an optional payload and an optional error. Equality and
  * hashing use all three fields.
@@ -16,8 +18,7 @@ public final class Event<T> {
         // status is required; a null status makes the constructor throw, while data and error may
         // both be null.
         if (status == null) {
-            z.h.b.f.e("status");
-            throw null;
+            throw new NullPointerException("status");
         }
         this.status = status;
         this.data = data;
@@ -31,8 +32,8 @@ public final class Event<T> {
         }
         if (other instanceof Event) {
             Event event = (Event) other;
-            if (z.h.b.f.a(this.status, event.status) && z.h.b.f.a(this.data, event.data)
-                    && z.h.b.f.a(this.error, event.error)) {
+            if (Objects.equals(this.status, event.status) && Objects.equals(this.data, event.data)
+                    && Objects.equals(this.error, event.error)) {
                 return true;
             }
         }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 public final class PreferencesFile {
 
@@ -10,9 +11,16 @@ public final class PreferencesFile {
      */
     public final String fileName = "SnPreferences";
 
+    public final SharedPreferences preferences;
+
     public PreferencesFile(Context context) {
-        // The preferences object returned here is not kept, so this class holds only the file
-        // name.
-        context.getSharedPreferences("SnPreferences", Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences("SnPreferences", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Keeps the signed-in user's id; an empty id means nobody is signed in.
+     */
+    public final void setUserId(String userId) {
+        preferences.edit().putString("userId", userId).apply();
     }
 }

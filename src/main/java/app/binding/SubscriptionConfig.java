@@ -1,6 +1,7 @@
 package app.binding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.UUID;
 
 /**
@@ -36,7 +37,7 @@ public final class SubscriptionConfig {
      * The key constants are already set when this list is built, because the fields above it are
      * initialized first.
      */
-    public static final ArrayList<String> allFeatureKeys = d.h.c.u.i0.e.p(new String[] {
+    public static final ArrayList<String> allFeatureKeys = new ArrayList<>(Arrays.asList(new String[] {
             unlockAllKey,
             unlockAllSaleKey,
             colorBrushKey,
@@ -49,7 +50,7 @@ public final class SubscriptionConfig {
             unlockAllPromoKey,
             unlockAllDeleoPromoKey,
             textKey
-    });
+    }));
 
    public static final SubscriptionConfigCompanion Companion = new SubscriptionConfigCompanion();
 
@@ -94,12 +95,12 @@ public final class SubscriptionConfig {
     static {
         // The list order is monthly, annual, single monthly, single annual, then the two alternate
         // SKUs.
-        subscriptionSkus = d.h.c.u.i0.e.p(new String[] {getMonthlySku(),
+        subscriptionSkus = new ArrayList<>(Arrays.asList(new String[] {getMonthlySku(),
                 getAnnualSku(),
                 getSingleMonthlySku(),
                 getSingleAnnualSku(),
                 getMonthlyAltSku(),
                 getAnnualAltSku()
-        });
+        }));
     }
 }

@@ -4,6 +4,12 @@ import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
+import com.norvero.sixhandssocialnetwork.exceptions.UserNotSignInException;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedList;
 
@@ -19,7 +25,7 @@ public final class FAuth {
     /**
      * Set by SilentAuthSuccessListener on success. It is null until then.
      */
-    public d.h.c.h.b currentUser;
+    public GetTokenResult currentUser;
 
     public interface AuthListener {
         void onSuccess(FirebaseUser firebaseUser);
@@ -33,6 +39,23 @@ public final class FAuth {
         FirebaseAuth instance = FirebaseAuth.getInstance();
         auth = instance;
         listeners = new LinkedList<>();
+    }
+
+    /**
+     * Signs in again with the user Firebase kept: the token is refreshed off the main thread and
+     * the listener hears the outcome on it. Without a kept user it fails at once.
+     */
+    public final void trySilentAuth(AuthListener listener) {
+        FirebaseUser user = auth.getCurrentUser();
+        if (user == null) {
+            listener.onError(new UserNotSignInException());
+            return;
+        }
+        listeners.add(listener);
+        Single.create(new TokenSingle<>(user))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SilentAuthSuccessListener<>(user, this), this::notifyFailure);
     }
 
     /**

@@ -1,52 +1,56 @@
 package app.cloud
 
 import app.repo.firestore.model.PurchaseReasonResult
-import d.h.a.b.m.b
-import d.h.a.b.m.h
-import d.h.c.m.g
-import d.h.c.m.l
-import d.h.c.m.n_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.functions.HttpsCallableResult
 
 class FirebaseRepository {
 
-    val usersPrefix = "users-"
-    val contentPrefix = "content-"
-    val purchasesPrefix = "purchases-"
+    @JvmField val usersPrefix = "users-"
+    @JvmField val contentPrefix = "content-"
+    @JvmField val purchasesPrefix = "purchases-"
 
-    val functions: g = g.a()
+    @JvmField val functions: FirebaseFunctions = FirebaseFunctions.getInstance()
 
     fun isRegistrationComplete(userId: String): Boolean {
         val body = mapOf("userId" to userId)
-        val options = l()
+        val result = functions.getHttpsCallable("${usersPrefix}isUserCompleteRegistration")
+            .call(body)
+            .continueWith(BoolResultParser)
 
-        val result = d.b.c.a.a.B(functions, g.g.a_4)
-            .k { task ->
-                g.b(
-                    functions,
-                    "${usersPrefix}isUserCompleteRegistration",
-                    body,
-                    options,
-                    task
-                )
-            }
-            .i(BoolResultParser)
-
-        return d.h.a.b.d.l.r.a.a(result)
+        return Tasks.await(result)
     }
 
-    private object BoolResultParser : b<n_2, Boolean> {
-        override fun a(task: h<n_2>): Boolean {
+    private object BoolResultParser : Continuation<HttpsCallableResult, Boolean> {
+        override fun then(task: Task<HttpsCallableResult>): Boolean {
             // Extract data from function result; a missing map counts as true
-            val rawContent = task.n()?.a
+            val rawContent = task.result?.data
             val content = rawContent as? HashMap<*, *> ?: return true
             // Throws if "res" is absent or not a Boolean.
             return content["res"] as Boolean
         }
     }
 
-    fun parseResponse(task: h<n_2>): PurchaseReasonResult {
+    /**
+     * Blocks until the server has recorded the signed-in user's like of the content.
+     */
+    fun likeContent(contentId: String) {
+        Tasks.await(functions.getHttpsCallable("${contentPrefix}likeContent").call(mapOf("contentId" to contentId)))
+    }
+
+    /**
+     * Blocks until the server has removed the signed-in user's like of the content.
+     */
+    fun dislikeContent(contentId: String) {
+        Tasks.await(functions.getHttpsCallable("${contentPrefix}dislikeContent").call(mapOf("contentId" to contentId)))
+    }
+
+    fun parseResponse(task: Task<HttpsCallableResult>): PurchaseReasonResult {
         // Extract data from function result
-        val rawContent = task.n()?.a
+        val rawContent = task.result?.data
         val content = rawContent as? HashMap<*, *>
         if (content == null) {
             // Reason -1 marks a result that was not a map.

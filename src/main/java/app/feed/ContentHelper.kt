@@ -21,12 +21,14 @@ import com.norvero.sixhandssocialnetwork.models.Content
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.Tab
 import app.binding.Event
 import app.binding.SubscriptionConfig
-import app.data.ContentRepository.ContentPage
-import app.data.ContentRepository.FeedPage
-import app.di.AppComponent
-import app.models.ContentLike
-import app.models.ContentRef
-import app.utils.NetworkErrors
+import app.cloud.ContentQueryListener
+import app.cloud.ContentStore.ContentPage
+import app.cloud.ContentStore.FeedPage
+import app.cloud.LoadPageSuccessListener
+import app.social.model.ContentLike
+import app.social.model.ContentRef
+import app.util.NetworkErrors
+import com.google.firebase.firestore.QuerySnapshot
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -45,8 +47,8 @@ class ContentHelper(val appData: AppData) {
     val contentById = hashMapOf<String, Content>()
     var feedLastSnapshot: DocumentSnapshot? = null
     var globalLastSnapshot: DocumentSnapshot? = null
-    val store = (SnAppBase.appComponent() as AppComponent).contentStore()
-    val connectivity = (SnAppBase.appComponent() as AppComponent).connectivity()
+    val store = SnAppBase.getAppComponent().getFContentStore()
+    val connectivity = SnAppBase.getAppComponent().getFDatabase()
     val pendingLikeRequests = hashMapOf<String, Disposable>()
     val retryListeners = arrayListOf<() -> Unit>()
 
@@ -71,9 +73,7 @@ class ContentHelper(val appData: AppData) {
                             .orderBy("time", Query.Direction.DESCENDING)
                             .limit(limit.toLong())
                         val task = contentQuery.get()
-                        task.addOnSuccessListener {
-                            store.parsePage(it, contentsLiveData, limit)
-                        }
+                        task.addOnSuccessListener(LoadPageSuccessListener<QuerySnapshot>(store, contentsLiveData, limit))
                         task.addOnFailureListener {
                             contentsLiveData.value = Event(Status.ERROR, null, it)
                         }
@@ -81,9 +81,9 @@ class ContentHelper(val appData: AppData) {
                     result.addSource(contentsLiveData) { page ->
                         when (page.status) {
                             Status.SUCCESS -> page.data?.let { data ->
-                                deduplicateContent(data.contents)
-                                getContentLikes(data.contents)
-                                result.value = Event(Status.SUCCESS, data.contents, null)
+                                deduplicateContent(data.content)
+                                getContentLikes(data.content)
+                                result.value = Event(Status.SUCCESS, data.content, null)
                                 // The source is removed after the final state, so a later emission
                                 // from the same page cannot overwrite a newer result.
                                 result.removeSource(contentsLiveData)
@@ -168,13 +168,13 @@ class ContentHelper(val appData: AppData) {
                         onSuccess: (Uri, App) -> Unit,
                         onError: (Throwable?) -> Unit) {
         Log.d(tag, "downloadContent: contentId=${content.contentId}")
-        val app = appData.userLiveData.value?.data?.find { it.id == content.appId }
+        val app = appData.appsLiveData.value?.data?.find { it.title == content.appId }
         if (app != null) {
             // The timestamp suffix keeps repeated downloads of the same app's content from reusing
             // one cache file name.
-            val fileName = app.name.lowercase() + System.currentTimeMillis()
+            val fileName = app.packageName.lowercase() + System.currentTimeMillis()
             // Tasks.await blocks, so it must run on the io scheduler and never on the main thread.
-            Single.create<StorageMetadata> { it.onSuccess(Tasks.await(content.storageRef.metadata)) }
+            Single.create<StorageMetadata> { it.onSuccess(Tasks.await(content.pathRef.metadata)) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ metadata ->
@@ -194,7 +194,7 @@ class ContentHelper(val appData: AppData) {
     }
 
     fun getContentLikes(contents: Collection<Content>) {
-        val user = appData.userStatusLiveData.value?.data?.uid ?: return
+        val user = appData.userLiveData.value?.data?.userId ?: return
         val requestId = UUID.randomUUID().toString()
         val ids = contents.map { it.contentId }
         pendingLikeRequests[requestId] = Single.create<List<ContentLike>> {
@@ -244,7 +244,7 @@ class ContentHelper(val appData: AppData) {
                     // changes; the listener is also kept in retryListeners.
                     val listener = { getContentLikes(contents) }
                     retryListeners.add(listener)
-                    connectivity.addListener(listener)
+                    connectivity.addTask(listener)
                 }
                 pendingLikeRequests.remove(requestId)
                 it.printStackTrace()
@@ -262,37 +262,37 @@ class ContentHelper(val appData: AppData) {
         // Offline loading is only refused once something is shown, so the first page is still
         // requested and can fail with a network error that arms a retry.
         if (!connectivity.isOnline && forYouContent.isNotEmpty()) return
-        val user = appData.userStatusLiveData.value?.data ?: return
+        val user = appData.userLiveData.value?.data ?: return
         val limit = SubscriptionConfig.defaultLimit
         val lastSnapshot = feedLastSnapshot
-        val liveData = MutableLiveData<Event<FeedPage>>()
+        val liveData = MutableLiveData<Event<FeedPage?>>()
         val query = if (lastSnapshot != null) {
-            store.firestore.collection(store.usersCollection).document(user.uid).collection(store.feedCollection)
+            store.firestore.collection(store.usersCollection).document(user.userId).collection(store.feedCollection)
                 .orderBy("time", Query.Direction.DESCENDING)
                 .startAfter(lastSnapshot)
                 .limit(limit.toLong())
         } else {
-            store.firestore.collection(store.usersCollection).document(user.uid).collection(store.feedCollection)
+            store.firestore.collection(store.usersCollection).document(user.userId).collection(store.feedCollection)
                 .orderBy("time", Query.Direction.DESCENDING)
                 .limit(limit.toLong())
         }
         val task = query.get()
-        task.addOnSuccessListener { store.parseFeedPage(it, liveData, limit) }
+        task.addOnSuccessListener(ContentQueryListener<QuerySnapshot>(store, liveData, limit))
         // A failed ref query only logs here and never sets liveData, so feedResult keeps its last
         // value for that request.
         task.addOnFailureListener { it.printStackTrace() }
         feedResult.addSource(liveData) { page ->
             when (page.status) {
                 Status.SUCCESS -> page.data?.let { data ->
-                    feedLastSnapshot = if (data.refs.size == data.limit) data.lastSnapshot else null
-                    feedResult.value = Event(Status.SUCCESS, data.refs, null)
+                    feedLastSnapshot = if (data.feed.size == data.limit) data.lastDocumentSnapshot else null
+                    feedResult.value = Event(Status.SUCCESS, data.feed, null)
                     feedResult.removeSource(liveData)
                 }
                 Status.ERROR -> {
                     if (NetworkErrors.isNetworkError(page.error!!)) {
                         val listener = { nextFeedPage() }
                         retryListeners.add(listener)
-                        connectivity.addListener(listener)
+                        connectivity.addTask(listener)
                     }
                     feedResult.value = Event(Status.ERROR, null, page.error)
                     feedResult.removeSource(liveData)
@@ -325,21 +325,21 @@ class ContentHelper(val appData: AppData) {
                 .limit(limit.toLong())
         }
         val task = query.get()
-        task.addOnSuccessListener { store.parseGlobalPage(it, liveData, limit) }
+        task.addOnSuccessListener(LoadPageSuccessListener<QuerySnapshot>(store, liveData, limit))
         task.addOnFailureListener { liveData.value = Event(Status.ERROR, null, it) }
         globalFeedResult.addSource(liveData) { page ->
             when (page.status) {
                 Status.SUCCESS -> page.data?.let { data ->
-                    globalLastSnapshot = if (data.contents.size == data.limit) data.lastSnapshot else null
-                    deduplicateContent(data.contents)
-                    getContentLikes(data.contents)
-                    globalFeedResult.value = Event(Status.SUCCESS, data.contents, null)
+                    globalLastSnapshot = if (data.content.size == data.limit) data.lastDocumentSnapshot else null
+                    deduplicateContent(data.content)
+                    getContentLikes(data.content)
+                    globalFeedResult.value = Event(Status.SUCCESS, data.content, null)
                     globalFeedResult.removeSource(liveData)
                 }
                 Status.ERROR -> {
                     if (NetworkErrors.isNetworkError(page.error!!)) {
                         // Unlike the other retries, this listener is not kept in retryListeners.
-                        connectivity.addListener { nextForYouContentPage() }
+                        connectivity.addTask { nextForYouContentPage() }
                     }
                     globalFeedResult.value = Event(Status.ERROR, null, page.error)
                     globalFeedResult.removeSource(liveData)

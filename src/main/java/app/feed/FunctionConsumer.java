@@ -1,17 +1,21 @@
 package app.feed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes each emitted value to the wrapped one-argument function.
  */
-public final class FunctionConsumer implements x.c.p.c {
-    public FunctionConsumer(z.h.a.l function) {
+public final class FunctionConsumer implements Consumer {
+    public FunctionConsumer(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void d(Object value) {
-        z.h.b.f.b(this.function.c(value), "invoke(...)");
+    public final void accept(Object value) {
+        Intrinsics.checkNotNullExpressionValue(this.function.invoke(value), "invoke(...)");
     }
 
-    public final z.h.a.l function;
+    public final Function1 function;
 }

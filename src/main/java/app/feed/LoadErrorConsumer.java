@@ -1,5 +1,7 @@
 package app.feed;
 
+import io.reactivex.functions.Consumer;
+
 import app.binding.Event;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.enums.Status;
@@ -8,13 +10,13 @@ import com.norvero.sixhandssocialnetwork.enums.Status;
  * Posts the same error to both userLiveData and userStatusLiveData, so observers of either see the
  * failure.
  */
-public final class LoadErrorConsumer<T> implements x.c.p.c {
+public final class LoadErrorConsumer<T> implements Consumer {
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         Throwable it = (Throwable) value;
         Status status = Status.ERROR;
-        this.data.userLiveData.k(new Event<>(status, null, it));
-        this.data.userStatusLiveData.k(new Event<>(status, null, it));
+        this.data.userLiveData.setValue(new Event<>(status, null, it));
+        this.data.userStatusLiveData.setValue(new Event<>(status, null, it));
     }
 
     public LoadErrorConsumer(AppData data) {

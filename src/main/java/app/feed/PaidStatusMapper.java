@@ -1,8 +1,12 @@
 package app.feed;
 
-import androidx.lifecycle.LiveData;
+import androidx.arch.core.util.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.norvero.sixhandssocialnetwork.appdata.AppData$SkuDetailsMapper;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import com.norvero.sixhandssocialnetwork.appdata.AppData;
 
 import java.util.List;
 import java.util.Map;
@@ -11,26 +15,26 @@ import java.util.Map;
  * Switches to the server paid-status LiveData and passes each of its events through a
  * PurchaseCheckFunction bound to this mapper.
  */
-public final class PaidStatusMapper<I, O> implements u.c.a.c.a {
+public final class PaidStatusMapper<I, O> implements Function {
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         List purchases = (List) value;
-        LiveData handler = this.parent.this$0.checkIfRegisterUserIsPaidOnServer;
+        LiveData handler = this.parent.checkIfRegisterUserIsPaidOnServer;
         // checkIfRegisterUserIsPaidOnServer must be set before purchases arrive. Otherwise this
         // fails with an exception naming it.
         if (handler == null) {
-            z.h.b.f.f("checkIfRegisterUserIsPaidOnServer");
+            Intrinsics.throwUninitializedPropertyAccessException("checkIfRegisterUserIsPaidOnServer");
             throw null;
         }
 
-        return t.a.b.b.g.i.c1(handler, new PurchaseCheckFunction<>(this));
+        return Transformations.switchMap(handler, new PurchaseCheckFunction<>(this));
     }
 
-    public PaidStatusMapper(AppData$SkuDetailsMapper parent, Map skuMap) {
+    public PaidStatusMapper(AppData parent, Map skuMap) {
         this.parent = parent;
         this.skuMap = skuMap;
     }
 
-    public final AppData$SkuDetailsMapper parent;
+    public final AppData parent;
     public final Map skuMap;
 }

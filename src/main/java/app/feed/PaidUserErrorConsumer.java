@@ -1,23 +1,26 @@
 package app.feed;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+
 import app.binding.Event;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 
 /**
  * A failed isPaidUser call posts ERROR with paid set to false and the cause attached.
  */
-public final class PaidUserErrorConsumer<T> implements x.c.p.c {
+public final class PaidUserErrorConsumer<T> implements Consumer {
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         Throwable it = (Throwable) value;
-        u.p.o result = this.result;
+        MutableLiveData result = this.result;
         Boolean paid = Boolean.FALSE;
-        result.k(new Event<>(Status.ERROR, paid, it));
+        result.setValue(new Event<>(Status.ERROR, paid, it));
     }
 
-    public PaidUserErrorConsumer(u.p.o result) {
+    public PaidUserErrorConsumer(MutableLiveData result) {
         this.result = result;
     }
 
-    public final u.p.o result;
+    public final MutableLiveData result;
 }

@@ -1,5 +1,16 @@
 package app.feed;
 
+import com.android.billingclient.api.SkuDetails;
+import io.reactivex.Single;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.binding.Event;
@@ -19,12 +30,12 @@ import kotlin.Pair;
  * store purchases for verification, and the consumers post the outcome to the returned LiveData
  * later.
  */
-public final class PurchaseCheckFunction<I, O> implements u.c.a.c.a {
+public final class PurchaseCheckFunction<I, O> implements Function {
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         Event response = (Event) value;
         Status status = Status.SUCCESS;
-        u.p.o result = new u.p.o<>();
+        MutableLiveData result = new MutableLiveData<>();
 
         // Branches on enum position, so reordering the Status constants changes which branch runs.
         // Ordinals 0 and 1 share the data path.
@@ -34,15 +45,15 @@ public final class PurchaseCheckFunction<I, O> implements u.c.a.c.a {
                 Object data = response.data;
                 // Both of these statuses require non-null Boolean data.
                 if (data == null) {
-                    z.h.b.f.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 if (!(Boolean) data) {
-                    Log.d(parent.parent.this$0.tag, "user is not paid on server");
-                    List<PurchaseDetails> purchases = parent.parent.this$0.billingHelper.purchases.d();
+                    Log.d(parent.parent.tag, "user is not paid on server");
+                    List<PurchaseDetails> purchases = parent.parent.billingHelper.purchasesLiveData.getValue();
                     if (purchases != null) {
-                        Log.d(parent.parent.this$0.tag, "verifyPurchases");
+                        Log.d(parent.parent.tag, "verifyPurchases");
 
                         ArrayList purchaseList = new ArrayList<>();
                         HashMap skusByToken = new HashMap<>();
@@ -54,27 +65,27 @@ public final class PurchaseCheckFunction<I, O> implements u.c.a.c.a {
                             // aborts the whole mapping with an exception.
                             Object skuDetails = this.parent.skuMap.get(sku);
                             if (skuDetails == null) {
-                                z.h.b.f.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
 
-                            String skuType = ((d.b.a.a.n_2) skuDetails).e();
+                            String skuType = ((SkuDetails) skuDetails).getType();
                             if (skuType == null) {
-                                z.h.b.f.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
 
                             // Store type "subs" is sent as "subscription", and any other type as
                             // "product".
-                            String type = z.h.b.f.a(skuType, "subs") ? "subscription" : "product";
+                            String type = Intrinsics.areEqual(skuType, "subs") ? "subscription" : "product";
                             // Single monthly and annual subscriptions are not sent for verification
-                            SubscriptionConfig.Companion companion = SubscriptionConfig.companion;
-                            SubscriptionConfig.getMonthlySubSku();
-                            if (!z.h.b.f.a(sku, "single_monthly_sub")) {
-                                SubscriptionConfig.Companion companion1 = SubscriptionConfig.companion;
-                                SubscriptionConfig.getAnnualSubSku();
-                                if (!z.h.b.f.a(sku, "single_annual_sub")) {
-                                    purchaseList.add(z.e.g.a(new Pair<>("skuId", sku),
+                            SubscriptionConfig.SubscriptionConfigCompanion companion = SubscriptionConfig.Companion;
+                            SubscriptionConfig.getSingleMonthlySku();
+                            if (!Intrinsics.areEqual(sku, "single_monthly_sub")) {
+                                SubscriptionConfig.SubscriptionConfigCompanion companion1 = SubscriptionConfig.Companion;
+                                SubscriptionConfig.getSingleAnnualSku();
+                                if (!Intrinsics.areEqual(sku, "single_annual_sub")) {
+                                    purchaseList.add(MapsKt.hashMapOf(new Pair<>("skuId", sku),
                                             new Pair<>("purchaseToken", purchaseToken),
                                             new Pair<>("type", type)));
                                     // Lets the success handler map a verified token back to its
@@ -89,30 +100,30 @@ public final class PurchaseCheckFunction<I, O> implements u.c.a.c.a {
                         if (!purchaseList.isEmpty()) {
                             // This method does not post the verification outcome. The success or
                             // error consumer posts it to result.
-                            z.h.b.f.b(x.c.j.a(new VerifyPurchasesSingle<>(purchaseList, this, result))
-                                            .f(x.c.r.a.b_3).b(x.c.n.a.a.a())
-                                            .c(new VerifyPurchasesSuccessConsumer<>(skusByToken, this, result),
+                            Intrinsics.checkNotNullExpressionValue(Single.create(new VerifyPurchasesSingle<>(purchaseList, this, result))
+                                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(new VerifyPurchasesSuccessConsumer<>(skusByToken, this, result),
                                                     new VerifyPurchasesErrorConsumer<>(this, result)),
                                     "Single.create(SingleOnSu\u2026                        }");
                         } else {
-                            Log.d(parent.parent.this$0.tag, "verifyPurchases: no purchases 0");
+                            Log.d(parent.parent.tag, "verifyPurchases: no purchases 0");
                             Boolean paid = Boolean.FALSE;
-                            result.k(new Event<>(status, paid, null));
+                            result.setValue(new Event<>(status, paid, null));
                         }
                     } else {
                         // A null purchase list from billing is also reported as unpaid with
                         // SUCCESS status.
-                        Log.d(parent.parent.this$0.tag, "verifyPurchases: no purchases 1");
+                        Log.d(parent.parent.tag, "verifyPurchases: no purchases 1");
                         Boolean paid = Boolean.FALSE;
-                        result.k(new Event<>(status, paid, null));
+                        result.setValue(new Event<>(status, paid, null));
                     }
                 } else {
                     // Nothing is posted to the returned LiveData in this case.
-                    Log.d(parent.parent.this$0.tag, "user is paid on server");
+                    Log.d(parent.parent.tag, "user is paid on server");
                 }
                 break;
             case 2:
-                result.k(new Event<>(Status.LOADING, null, null));
+                result.setValue(new Event<>(Status.LOADING, null, null));
                 break;
             default:
                 // Any other status ordinal is rejected.

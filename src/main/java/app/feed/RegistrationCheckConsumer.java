@@ -1,11 +1,19 @@
 package app.feed;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzx;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
-import com.norvero.sixhandssocialnetwork.appdata.AppData$loadUser$2;
+import app.social.model.UserProfile;
+import io.reactivex.Single;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.binding.Event;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 import com.norvero.sixhandssocialnetwork.exceptions.UserHasNotCompletedRegistrationException;
@@ -14,33 +22,36 @@ import com.norvero.sixhandssocialnetwork.exceptions.UserHasNotCompletedRegistrat
  * Acts on the registration check. Users who completed it get their profile loaded. Incomplete
  * users are reported through userStatusLiveData.
  */
-public final class RegistrationCheckConsumer<T> implements x.c.p.c {
+public final class RegistrationCheckConsumer<T> implements Consumer {
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         Boolean it = (Boolean) value;
-        z.h.b.f.b(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it) {
             Log.d(this.data.tag, "isUserCompleteRegistration: true");
             AppData appData = this.data;
-            String uid = ((zzx) this.user).b.a_4;
-            z.h.b.f.b(uid, "firebaseUser.uid");
+            String uid = this.user.getUid();
+            Intrinsics.checkNotNullExpressionValue(uid, "firebaseUser.uid");
             if (appData == null) {
                 throw null;
             }
             // A loaded profile goes to AppData's loadUser callback. A failed load is posted as
             // ERROR on userLiveData.
-            x.c.j loadData = x.c.j.a(new UserLoadSingle<>(appData, uid))
-                    .f(x.c.r.a.b_3).b(x.c.n.a.a.a());
-            AppData$loadUser$2 onLoaded = new AppData$loadUser$2(appData);
-            loadData.c(new FunctionConsumer(onLoaded), new UserLoadErrorConsumer<>(appData));
+            Single loadData = Single.create(new UserLoadSingle<>(appData, uid))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Function1<UserProfile, Unit> onLoaded = profile -> {
+                appData.setActiveUser(profile);
+                return Unit.INSTANCE;
+            };
+            loadData.subscribe(new FunctionConsumer(onLoaded), new UserLoadErrorConsumer<>(appData));
         } else {
             Log.d(this.data.tag, "isUserCompleteRegistration: false");
             // userLiveData gets SUCCESS with no user. The incomplete registration is reported only
             // on userStatusLiveData.
-            this.data.userLiveData.k(new Event<>(Status.SUCCESS, null, null));
-            u.p.o userStatus = this.data.userStatusLiveData;
+            this.data.userLiveData.setValue(new Event<>(Status.SUCCESS, null, null));
+            MutableLiveData userStatus = this.data.userStatusLiveData;
             UserHasNotCompletedRegistrationException e = new UserHasNotCompletedRegistrationException();
-            userStatus.k(new Event<>(Status.ERROR, null, e));
+            userStatus.setValue(new Event<>(Status.ERROR, null, e));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.feed;
 
+import io.reactivex.functions.Consumer;
+
 import app.binding.Event;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.enums.Status;
@@ -7,11 +9,11 @@ import com.norvero.sixhandssocialnetwork.enums.Status;
 /**
  * Reports a failed profile load on userLiveData only. userStatusLiveData is left unchanged.
  */
-public final class UserLoadErrorConsumer<T> implements x.c.p.c {
+public final class UserLoadErrorConsumer<T> implements Consumer {
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         Throwable it = (Throwable) value;
-        this.data.userLiveData.k(new Event<>(Status.ERROR, null, it));
+        this.data.userLiveData.setValue(new Event<>(Status.ERROR, null, it));
     }
 
     public UserLoadErrorConsumer(AppData data) {

@@ -1,27 +1,29 @@
 package app.feed;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzx;
 import app.cloud.FirebaseRepository;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 
-import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * Emits whether the signed-in user finished registration, looked up by Firebase uid on the
  * subscribing thread.
  */
-public final class UserRegisteredSingle<T> implements x.c.m<Boolean> {
+public final class UserRegisteredSingle<T> implements SingleOnSubscribe<Boolean> {
     @Override
-    public final void a(x.c.k<Boolean> emitter) {
+    public final void subscribe(SingleEmitter<Boolean> emitter) {
         FirebaseRepository repository = this.data.dataRepository;
-        String uid = ((zzx) this.user).b.a_4;
-        z.h.b.f.b(uid, "firebaseUser.uid");
+        String uid = this.user.getUid();
+        Intrinsics.checkNotNullExpressionValue(uid, "firebaseUser.uid");
 
         // RxJava rejects a null value in onSuccess and signals a NullPointerException error
         // instead.
         Boolean result = repository.isRegistrationComplete(uid);
-        ((SingleCreate.Emitter) emitter).onSuccess(result);
+        emitter.onSuccess(result);
     }
 
     public UserRegisteredSingle(AppData data, FirebaseUser user) {

@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+
 import android.util.Log;
 
 import app.binding.Event;
@@ -9,21 +12,21 @@ import com.norvero.sixhandssocialnetwork.enums.Status;
  * A failed verifyPurchases call is logged and posted as ERROR with paid false and the cause
  * attached.
  */
-public final class VerifyPurchasesErrorConsumer<T> implements x.c.p.c {
+public final class VerifyPurchasesErrorConsumer<T> implements Consumer {
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         Throwable t = (Throwable) value;
-        Log.d(this.handler.parent.parent.this$0.tag, "verifyPurchases: error");
-        u.p.o result = this.result;
+        Log.d(this.handler.parent.parent.tag, "verifyPurchases: error");
+        MutableLiveData result = this.result;
         Boolean paid = Boolean.FALSE;
-        result.k(new Event<>(Status.ERROR, paid, t));
+        result.setValue(new Event<>(Status.ERROR, paid, t));
     }
 
-    public VerifyPurchasesErrorConsumer(PurchaseCheckFunction handler, u.p.o result) {
+    public VerifyPurchasesErrorConsumer(PurchaseCheckFunction handler, MutableLiveData result) {
         this.handler = handler;
         this.result = result;
     }
 
     public final PurchaseCheckFunction handler;
-    public final u.p.o result;
+    public final MutableLiveData result;
 }

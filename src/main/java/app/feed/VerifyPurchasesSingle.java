@@ -1,10 +1,19 @@
 package app.feed;
 
+import com.google.firebase.functions.FirebaseFunctions;
+
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.gms.tasks.Tasks;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.cloud.ConfigMapContinuation;
 import app.cloud.FirebaseRepository;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 
-import io.reactivex.internal.operators.single.SingleCreate;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -15,36 +24,35 @@ import kotlin.Pair;
  * Single that sends the collected purchases to the "verifyPurchases" cloud function and emits the
  * reply as a map.
  */
-public final class VerifyPurchasesSingle<T> implements x.c.m {
+public final class VerifyPurchasesSingle<T> implements SingleOnSubscribe {
     @Override
-    public final void a(x.c.k emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         try {
-            AppData appData = this.handler.parent.parent.this$0;
+            AppData appData = this.handler.parent.parent;
             FirebaseRepository repository = appData.dataRepository;
             String packageName = appData.context.getPackageName();
-            z.h.b.f.b(packageName, "context.packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
             ArrayList purchases = this.$purchases;
             // A null purchase list fails here, before any request is made.
             if (purchases == null) {
-                z.h.b.f.e("purchases");
+                Intrinsics.checkNotNullParameter(null, "purchases");
                 throw null;
             }
-            d.h.c.m.g functions = repository.functions;
-            String name = d.b.c.a.a.n(new StringBuilder(), repository.functionPrefix, "verifyPurchases");
+            FirebaseFunctions functions = repository.functions;
+            String name = repository.purchasesPrefix + "verifyPurchases";
             if (functions == null) {
                 throw null;
             }
-            d.h.c.m.l options = new d.h.c.m.l();
             // The payload holds the package name and the list. Each entry carries skuId,
             // purchaseToken and type.
-            Object data = z.e.g.a(new Pair<>("packageName", packageName), new Pair<>("purchases", purchases));
-            Object response = d.h.a.b.d.l.r.a.a(d.b.c.a.a.B(functions, d.h.c.m.g.g.a_4)
-                    .k(task -> d.h.c.m.g.b(functions, name, data, options, task)).i(ConfigMapContinuation.INSTANCE));
-            z.h.b.f.b(response, "Tasks.await(functions.ge\u2026ean>()\n                })");
+            Object data = MapsKt.hashMapOf(new Pair<>("packageName", packageName), new Pair<>("purchases", purchases));
+            Object response = Tasks.await(functions.getHttpsCallable(name)
+                    .call(data).continueWith(ConfigMapContinuation.instance));
+            Intrinsics.checkNotNullExpressionValue(response, "Tasks.await(functions.ge\u2026ean>()\n                })");
             // VerifyPurchasesSuccessConsumer reads this map as purchase token to a Boolean
             // verified flag.
             Map result = (Map) response;
-            ((SingleCreate.Emitter) emitter).onSuccess(result);
+            emitter.onSuccess(result);
         } catch (Throwable e) {
             // Checked exceptions reach the subscriber as an error through RxJava's create
             // operator.
@@ -52,7 +60,7 @@ public final class VerifyPurchasesSingle<T> implements x.c.m {
         }
     }
 
-    public VerifyPurchasesSingle(ArrayList purchases, PurchaseCheckFunction handler, u.p.o result) {
+    public VerifyPurchasesSingle(ArrayList purchases, PurchaseCheckFunction handler, MutableLiveData result) {
         this.$purchases = purchases;
         this.handler = handler;
     }

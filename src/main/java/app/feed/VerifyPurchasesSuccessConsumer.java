@@ -1,5 +1,9 @@
 package app.feed;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.binding.Event;
@@ -14,42 +18,42 @@ import java.util.Set;
  * Handles the verifyPurchases reply. The first true entry met while iterating marks the user paid,
  * and that token's SKU becomes the redirect URL. Otherwise paid is false.
  */
-public final class VerifyPurchasesSuccessConsumer<T> implements x.c.p.c {
+public final class VerifyPurchasesSuccessConsumer<T> implements Consumer {
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         Map map = (Map) value;
         Status status = Status.SUCCESS;
-        z.h.b.f.b(map, "it");
+        Intrinsics.checkNotNullExpressionValue(map, "it");
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             // A null value fails on unboxing, and a non-Boolean value fails the cast.
             if (!(Boolean) entry.getValue()) {
                 continue;
             }
 
-            Log.d(this.handler.parent.parent.this$0.tag, "verifyPurchases: success true");
-            AppData appData = this.handler.parent.parent.this$0;
+            Log.d(this.handler.parent.parent.tag, "verifyPurchases: success true");
+            AppData appData = this.handler.parent.parent;
             appData.isPaid = false;
             // Keys are purchase tokens. A token missing from the lookup gives an empty redirect
             // URL.
             String sku = (String) this.$purchaseSkus.get(entry.getKey());
             appData.redirectUrl = sku == null ? "" : sku;
 
-            u.p.o result = this.result;
+            MutableLiveData result = this.result;
             Boolean paid = Boolean.TRUE;
-            result.k(new Event<>(status, paid, null));
+            result.setValue(new Event<>(status, paid, null));
             // Only one SUCCESS event is posted per reply.
             return;
         }
 
         // Reached for an empty map or when no value is true.
-        Log.d(this.handler.parent.parent.this$0.tag, "verifyPurchases: success false");
+        Log.d(this.handler.parent.parent.tag, "verifyPurchases: success false");
 
-        u.p.o result = this.result;
+        MutableLiveData result = this.result;
         Boolean paid = Boolean.FALSE;
-        result.k(new Event<>(status, paid, null));
+        result.setValue(new Event<>(status, paid, null));
     }
 
-    public VerifyPurchasesSuccessConsumer(HashMap purchaseSkus, PurchaseCheckFunction handler, u.p.o result) {
+    public VerifyPurchasesSuccessConsumer(HashMap purchaseSkus, PurchaseCheckFunction handler, MutableLiveData result) {
         this.$purchaseSkus = purchaseSkus;
         this.handler = handler;
         this.result = result;
@@ -57,5 +61,5 @@ public final class VerifyPurchasesSuccessConsumer<T> implements x.c.p.c {
 
     public final HashMap $purchaseSkus;
     public final PurchaseCheckFunction handler;
-    public final u.p.o result;
+    public final MutableLiveData result;
 }

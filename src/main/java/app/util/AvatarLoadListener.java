@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.jvm.functions.Function0;
+
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
@@ -12,7 +14,7 @@ import app.binding.DrawableResources;
 public final class AvatarLoadListener implements RequestListener {
 
     public final ImageView imageView;
-    public final z.h.a.a fallbackCallback;
+    public final Function0 fallbackCallback;
 
     @Override
     public final boolean onResourceReady(Object resource, Object model,
@@ -35,7 +37,7 @@ public final class AvatarLoadListener implements RequestListener {
         return true;
     }
 
-    public AvatarLoadListener(ImageView imageView, z.h.a.a fallbackCallback) {
+    public AvatarLoadListener(ImageView imageView, Function0 fallbackCallback) {
         this.imageView = imageView;
         this.fallbackCallback = fallbackCallback;
     }

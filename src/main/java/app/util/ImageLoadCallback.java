@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.jvm.functions.Function0;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -10,8 +12,8 @@ import com.bumptech.glide.request.target.Target;
  */
 public final class ImageLoadCallback implements RequestListener {
 
-    public final z.h.a.a onError;
-    public final z.h.a.a onSuccess;
+    public final Function0 onError;
+    public final Function0 onSuccess;
 
     @Override
     public final boolean onResourceReady(Object resource, Object model,
@@ -29,7 +31,7 @@ public final class ImageLoadCallback implements RequestListener {
         return false;
     }
 
-    public ImageLoadCallback(z.h.a.a onError, z.h.a.a onSuccess) {
+    public ImageLoadCallback(Function0 onError, Function0 onSuccess) {
         this.onError = onError;
         this.onSuccess = onSuccess;
     }

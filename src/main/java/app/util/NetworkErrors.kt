@@ -295,13 +295,13 @@ object NetworkErrors {
 
                         // Both error branches keep the data from the last Event, so a failed
                         // refresh does not wipe what the screen already shows.
-                        if (throwable is OfflineException) {
+                        if (throwable is NoInternetConnectionException) {
 
                             liveData.setValue(
                                 Event(
-                                    status = Status.OFFLINE,
-                                    data = liveData.value!!.data,
-                                    throwable = throwable
+                                    Status.ERROR,
+                                    liveData.value!!.data,
+                                    throwable
                                 )
 
                             )
@@ -310,9 +310,9 @@ object NetworkErrors {
 
                             liveData.setValue(
                                 Event<T>(
-                                    status = Status.ERROR,
-                                    data = liveData.value!!.data,
-                                    throwable = throwable
+                                    Status.ERROR,
+                                    liveData.value!!.data,
+                                    throwable
                                 )
                             )
                         }

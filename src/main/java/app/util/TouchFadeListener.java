@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 // Dims the view while pressed and restores full opacity 100 ms after release or cancel
 public final class TouchFadeListener implements View.OnTouchListener {
@@ -28,11 +28,11 @@ public final class TouchFadeListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (v == null) {
-            f.e("v");
+            Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         }
         if (event == null) {
-            f.e("event");
+            Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         }
         // 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL; moves and other actions change

@@ -5,11 +5,11 @@ import com.norvero.sixhandssocialnetwork.enums.UserRole;
 
 import d.a.a.di.AppComponent;
 
-import d.h.c.u.i;
+import com.google.firebase.storage.StorageReference;
 
 import java.util.HashSet;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality, hash and toString cover every field except userRef. userName, instagram and bio are
@@ -29,7 +29,7 @@ public final class UserProfile {
 
     public final UserRole userRole;
 
-    public final i userRef;
+    public final StorageReference userRef;
 
     @Override
     public String toString() {
@@ -76,7 +76,7 @@ public final class UserProfile {
                 HashSet<String> following, UserRole userRole) {
         // Only userName is required; userId may be null and is still passed to getUserRef.
         if (userName == null) {
-            f.e("userName");
+            Intrinsics.checkNotNullParameter(null, "userName");
             throw null;
         }
         this.userId = userId;
@@ -86,7 +86,7 @@ public final class UserProfile {
         this.following = following;
         this.userRole = userRole;
         // The ref is looked up once at construction and does not follow later changes.
-        this.userRef = ((AppComponent)SnAppBase.getAppComponent()).getUserRepository()
-            .getUserRef(this.userId);
+        this.userRef = ((AppComponent)SnAppBase.getAppComponent()).getFStorage()
+            .getAvatarRef(this.userId);
     }
 }

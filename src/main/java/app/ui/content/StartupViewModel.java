@@ -4,9 +4,9 @@ import com.norvero.sixhandssocialnetwork.SnAppBase;
 
 import d.a.a.di.AppComponent;
 
-import u.p.w_2;
+import androidx.lifecycle.ViewModel;
 
-public final class StartupViewModel extends w_2 {
+public final class StartupViewModel extends ViewModel {
   /**
    * Fetches the billing helper and app data from the app component and discards both results.
    */

@@ -2,14 +2,12 @@ package com.norvero.sixhandssocialnetwork;
 
 import android.app.Application;
 
-import app.social.core.di.DaggerSnAppComponent;
+import d.a.a.di.AppComponent;
+import d.a.a.di.ContextModule;
 import d.a.a.di.NavControllerHolder;
-import app.social.core.di.SnAppComponent;
-import app.social.core.di.SnAppModule;
 import d.a.a.di.UserDataHolder;
-import d.h.c.u.i0.e;
-
-import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.UninitializedPropertyAccessException;
 
 /**
  * Application base whose instance initializer builds the app component during construction, so it
@@ -17,28 +15,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class SnAppBase extends Application {
 
-    public static SnAppComponent snAppComponent;
-    public static UserDataHolder preferences;
-    public static NavControllerHolder analytics;
+    public static AppComponent snAppComponent;
+    public static UserDataHolder userDataHolder;
+    public static NavControllerHolder navigationComponent;
 
     {
-        SnAppModule module = new SnAppModule(this);
-        e.y(module, SnAppModule.class);
-        DaggerSnAppComponent component = new DaggerSnAppComponent(module, null);
-        Intrinsics.b(component, "DaggerSnAppComponent.bui\u2026nAppModule(this)).build()");
-        snAppComponent = component;
+        snAppComponent = new AppComponent(new ContextModule(this));
         // Unhandled Rx errors only get their stack trace printed.
-        e.b_3 = StackTracePrinter.instance;
+        RxJavaPlugins.setErrorHandler(StackTracePrinter.instance);
     }
 
     /**
      * Throws when the static component is still null.
      */
-    public static final SnAppComponent getSnAppComponent() {
-        SnAppComponent component = SnAppBase.snAppComponent;
+    public static final AppComponent getAppComponent() {
+        AppComponent component = SnAppBase.snAppComponent;
         if (component == null) {
-            Intrinsics.f("snAppComponent");
-            throw null;
+            throw new UninitializedPropertyAccessException("snAppComponent");
         }
         return component;
     }

@@ -14,13 +14,12 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.norvero.sixhandssocialnetwork.enums.Status
 import com.norvero.sixhandssocialnetwork.models.Content
 
-import app.binding.util.NetworkErrors
-import app.binding.model.Subscription
-import app.binding.model.UserProfile
+import app.util.NetworkErrors
+import app.social.model.FollowInfo
+import app.social.model.UserProfile
 import app.binding.Event
 import app.binding.SubscriptionConfig
-import app.binding.repository.model.TaskResultModel
-import app.binding.di.AppComponent
+import app.repo.firestore.model.PurchaseReasonResult
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,10 +60,10 @@ class UserData(val userId: String) : LifecycleObserver {
         result
     }
 
-    val appData = (SnAppBase.appComponent() as AppComponent).appData()
-    val firestoreRepository = (SnAppBase.appComponent() as AppComponent).userRepository()
-    val functionsService = (SnAppBase.appComponent() as AppComponent).functionsRepository()
-    val taskRunner = (SnAppBase.appComponent() as AppComponent).taskRunner()
+    val appData = SnAppBase.getAppComponent().getAppData()
+    val firestoreRepository = SnAppBase.getAppComponent().getFContentStore()
+    val functionsService = SnAppBase.getAppComponent().getFRepository()
+    val taskRunner = SnAppBase.getAppComponent().getFDatabase()
 
     var needsUserLoad = true
     val pendingTasks = ArrayList<() -> Unit>()
@@ -76,7 +75,7 @@ class UserData(val userId: String) : LifecycleObserver {
 
     init {
         // I can init profile data from current active userProfile, if both are the same
-        val currentUser = appData.currentUser.value?.data
+        val currentUser = appData.userLiveData.value?.data
         // When the profile belongs to the signed-in user, it is taken from appData and no request
         // is made; needsUserLoad then stays false.
         if (currentUser != null && currentUser.userId == userId) {
@@ -105,11 +104,11 @@ class UserData(val userId: String) : LifecycleObserver {
     }
 
     fun loadFollowing() {
-        val task = Single.create<List<Subscription>> { emitter ->
-            val result = ArrayList<Subscription>()
+        val task = Single.create<List<FollowInfo>> { emitter ->
+            val result = ArrayList<FollowInfo>()
 
             val requestTask = firestoreRepository.firestore
-                .collection(firestoreRepository.subscriptionsCollection)
+                .collection(firestoreRepository.followingCollection)
                 .whereEqualTo("subFromUserId", userId)
                 .get()
             // This blocks the subscribing thread until the query completes. It must not run on the
@@ -127,7 +126,7 @@ class UserData(val userId: String) : LifecycleObserver {
                     val date = (data["time"] as Timestamp)
                         .toDate()
                         .time
-                    result.add(Subscription(subFromUserId, subToUserId, date))
+                    result.add(FollowInfo(subFromUserId, subToUserId, date))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -137,7 +136,7 @@ class UserData(val userId: String) : LifecycleObserver {
         }
             .toObservable()
 
-        NetworkErrors.bindToLiveData(
+        NetworkErrors.subscribeLiveData(
             followingLiveData,
             task,
             { it.map { v -> v.subToUserId }.toHashSet() },
@@ -170,7 +169,7 @@ class UserData(val userId: String) : LifecycleObserver {
         }
             .toObservable()
 
-        NetworkErrors.bindToLiveData(
+        NetworkErrors.subscribeLiveData(
             userLiveData,
             task,
             { it },
@@ -199,7 +198,7 @@ class UserData(val userId: String) : LifecycleObserver {
         ) {
             val result = firestoreRepository.loadUserContents(
                 lastDocumentSnapshot,
-                SubscriptionConfig.contentPageSize,
+                SubscriptionConfig.defaultLimit,
                 userId
             )
             // Each page gets its own source, which is removed on success or error. Later pages can
@@ -212,16 +211,16 @@ class UserData(val userId: String) : LifecycleObserver {
                         val data = it.data ?: return@addSource
 
                         // only a full page means that more contents may follow
-                        lastDocumentSnapshot = if (data.contents.size == data.limit) {
-                            data.lastDocument
+                        lastDocumentSnapshot = if (data.content.size == data.limit) {
+                            data.lastDocumentSnapshot
                         } else {
                             null
                         }
 
-                        appData.contentsCache.addContents(data.contents)
-                        appData.contentsCache.updateContents(data.contents)
+                        appData.contentHelper.deduplicateContent(data.content)
+                        appData.contentHelper.getContentLikes(data.content)
 
-                        contentsMediator.value = Event(Status.SUCCESS, data.contents, null)
+                        contentsMediator.value = Event(Status.SUCCESS, data.content, null)
 
                         contentsMediator.removeSource(result)
                     }
@@ -246,20 +245,20 @@ class UserData(val userId: String) : LifecycleObserver {
     }
 
     fun runFollowTask(followUserId: String, follow: Boolean) {
-        Single.create<TaskResultModel> { emitter ->
+        Single.create<PurchaseReasonResult> { emitter ->
             emitter.onSuccess(setFollowingSync(followUserId, follow))
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                if (result.isSuccessful) {
+                if (result.paid) {
                     // The wanted state may have changed while the request ran; if so, send the opposite request
                     if (followStates[followUserId] == follow
                     ) {
                         // The contents cache is refreshed only when this profile is the signed-in
                         // user's own.
-                        if (appData.currentUserData?.userId == userId) {
-                            appData.contentsCache.refresh()
+                        if (appData.activeUser?.userId == userId) {
+                            appData.contentHelper.reset()
                         }
 
                         followStates.remove(followUserId)
@@ -278,12 +277,12 @@ class UserData(val userId: String) : LifecycleObserver {
     }
 
     fun runRemoveContentTask(contentId: String) {
-        Single.create<TaskResultModel> { emitter ->
+        Single.create<PurchaseReasonResult> { emitter ->
             emitter.onSuccess(removeContentSync(contentId))
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ it.isSuccessful }, {
+            .subscribe({ it.paid }, {
                 if (NetworkErrors.isNetworkError(it)) {
                     // This retry is not added to pendingTasks, so destroy() does not cancel it.
                     taskRunner.addTask { runRemoveContentTask(contentId) }
@@ -294,7 +293,7 @@ class UserData(val userId: String) : LifecycleObserver {
     }
 
     @Throws(Exception::class)
-    private fun setFollowingSync(followUserId: String, follow: Boolean): TaskResultModel {
+    private fun setFollowingSync(followUserId: String, follow: Boolean): PurchaseReasonResult {
         // The callable name and the payload key both depend on the direction, for example "follow"
         // with followUserId or "unfollow" with unfollowUserId.
         val methodName = if (follow) "follow" else "unfollow"
@@ -307,14 +306,14 @@ class UserData(val userId: String) : LifecycleObserver {
         // runFollowTask.
         return Tasks.await(
             functionsService.functions
-                .getHttpsCallable(functionsService.userFunctionsPrefix + methodName)
+                .getHttpsCallable(functionsService.usersPrefix + methodName)
                 .call(data)
-                .continueWith { functionsService.parseGeneralResult(it) }
+                .continueWith { functionsService.parseResponse(it) }
         )
     }
 
     @Throws(Exception::class)
-    private fun removeContentSync(contentId: String): TaskResultModel {
+    private fun removeContentSync(contentId: String): PurchaseReasonResult {
         val methodName = "deleteContent"
 
         val data = mapOf(
@@ -323,9 +322,9 @@ class UserData(val userId: String) : LifecycleObserver {
 
         return Tasks.await(
             functionsService.functions
-                .getHttpsCallable(functionsService.contentFunctionsPrefix + methodName)
+                .getHttpsCallable(functionsService.contentPrefix + methodName)
                 .call(data)
-                .continueWith { functionsService.parseGeneralResult(it) }
+                .continueWith { functionsService.parseResponse(it) }
         )
     }
 }

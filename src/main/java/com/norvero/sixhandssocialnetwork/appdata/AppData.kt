@@ -4,54 +4,67 @@ import android.content.Context
 import android.util.Log
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
 
+import app.binding.Event as Resource
+import app.binding.SubscriptionConfig
+import app.cloud.FAuth
+import app.feed.ContentHelper
+import app.feed.LoadErrorConsumer
+import app.feed.PaidStatusMapper
+import app.feed.PaidUserErrorConsumer
+import app.feed.PaidUserFetcher
+import app.feed.PaidUserResultConsumer
+import app.feed.RegistrationCheckConsumer
+import app.feed.UserRegisteredSingle
+import app.social.model.UserProfile as User
+import app.util.NetworkErrors as Utils
+
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseUser
-import com.norvero.sixhandssocialnetwork.Resource
-import com.norvero.sixhandssocialnetwork.SkuIds
 import com.norvero.sixhandssocialnetwork.SnAppBase
 import com.norvero.sixhandssocialnetwork.UserData
-import com.norvero.sixhandssocialnetwork.di.AppComponent
 import com.norvero.sixhandssocialnetwork.enums.Status
 import com.norvero.sixhandssocialnetwork.exceptions.UserNotSignInException
 import com.norvero.sixhandssocialnetwork.exceptions.UserSignOutException
-import com.norvero.sixhandssocialnetwork.firebase.FAuth
 import com.norvero.sixhandssocialnetwork.models.App
-import com.norvero.sixhandssocialnetwork.models.User
-import com.norvero.sixhandssocialnetwork.utils.Utils
 
-import t.a.b.b.g.i
-
-import u.p.m
-import u.p.o
-import u.p.p
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AppData() {
 
-    val tag: String = AppData::class.java.simpleName
+    @JvmField val tag: String = AppData::class.java.simpleName
 
-    val context: Context =
-        (SnAppBase.appComponent() as AppComponent).context()
+    @JvmField val context: Context =
+        SnAppBase.getAppComponent().getContext()
 
-    val dataRepository =
-        (SnAppBase.appComponent() as AppComponent).dataRepository()
+    @JvmField val dataRepository =
+        SnAppBase.getAppComponent().getFRepository()
     val preferences =
-        (SnAppBase.appComponent() as AppComponent).preferences()
+        SnAppBase.getAppComponent().appHelperProvider.get()
     val authenticator =
-        (SnAppBase.appComponent() as AppComponent).fAuth()
-    val appsRepository =
-        (SnAppBase.appComponent() as AppComponent).appsRepository()
+        SnAppBase.getAppComponent().getFAuth()
+    @JvmField val appsRepository =
+        SnAppBase.getAppComponent().getFContentStore()
 
-    val billingHelper =
-        (SnAppBase.appComponent() as AppComponent).billingHelper()
+    @JvmField val billingHelper =
+        SnAppBase.getAppComponent().getBillingHelper()
     val retryHandler =
-        (SnAppBase.appComponent() as AppComponent).retryHandler()
+        SnAppBase.getAppComponent().getFDatabase()
 
     val pendingCallbacks = hashSetOf<() -> Unit>()
 
-    val appsLiveData = o<Resource<List<App>>>()
-    val userLiveData = o<Resource<User>>()
-    val userStatusLiveData = m<Resource<HashSet<String>>>()
-    val loadingLiveData = o(true)
+    val appsLiveData = MutableLiveData<Resource<List<App>>>()
+    @JvmField val userLiveData = MutableLiveData<Resource<User>>()
+    @JvmField val userStatusLiveData = MediatorLiveData<Resource<HashSet<String>>>()
+    val loadingLiveData = MutableLiveData(true)
     val contentHelper = ContentHelper(this)
 
     var activeUser: UserData? = null
@@ -59,10 +72,10 @@ class AppData() {
     lateinit var checkIfRegisterUserIsPaidOnServer: LiveData<Resource<Boolean>>
     lateinit var checkPurchases: LiveData<Resource<Boolean>>
 
-    val paidStatusLiveData = m<Resource<Boolean>>()
+    val paidStatusLiveData = MediatorLiveData<Resource<Boolean>>()
 
-    var isPaid: Boolean = false
-    var redirectUrl: String = ""
+    @JvmField var isPaid: Boolean = false
+    @JvmField var redirectUrl: String = ""
 
     init {
         retrieveAppsInfo()
@@ -70,37 +83,37 @@ class AppData() {
 
     fun signOut() {
         // drop the per-user state kept by the content helper
-        for (disposable in contentHelper.disposables.values) {
-            disposable.h()
+        for (disposable in contentHelper.pendingLikeRequests.values) {
+            disposable.dispose()
         }
-        for (content in contentHelper.feedContents) {
-            content.retryTask?.let { content.retryHandler.removeTask(it) }
-            content.retryTask = null
+        for (content in contentHelper.forYouContent) {
+            content.retryAction?.let { content.dispatcher.removeTask(it) }
+            content.retryAction = null
         }
-        for (content in contentHelper.forYouContents) {
-            content.retryTask?.let { content.retryHandler.removeTask(it) }
-            content.retryTask = null
+        for (content in contentHelper.globalContent) {
+            content.retryAction?.let { content.dispatcher.removeTask(it) }
+            content.retryAction = null
         }
-        contentHelper.feedCursor = null
-        contentHelper.feedContents.clear()
-        contentHelper.feedLiveData.k(
+        contentHelper.feedLastSnapshot = null
+        contentHelper.forYouContent.clear()
+        contentHelper.feedResult.setValue(
             Resource(Status.SUCCESS, emptyList(), null)
         )
-        for (task in contentHelper.pendingTasks) {
-            contentHelper.retryHandler.removeTask(task)
+        for (task in contentHelper.retryListeners) {
+            contentHelper.connectivity.removeTask(task)
         }
-        contentHelper.pendingTasks.clear()
-        for (content in contentHelper.contendIdToContent.values) {
-            content.isLiked = false
-            content.likedLiveData.k(
+        contentHelper.retryListeners.clear()
+        for (content in contentHelper.contentById.values) {
+            content.liked = false
+            content.likeState.setValue(
                 Resource(Status.SUCCESS, false, null)
             )
         }
 
-        authenticator.firebaseAuth.e()
+        authenticator.auth.signOut()
 
         preferences.setUserId("")
-        userLiveData.k(
+        userLiveData.setValue(
             Resource(
                 Status.ERROR,
                 null,
@@ -110,7 +123,7 @@ class AppData() {
 
         activeUser?.destroy()
         activeUser = null
-        userStatusLiveData.k(
+        userStatusLiveData.setValue(
             Resource(
                 Status.ERROR,
                 null,
@@ -122,14 +135,14 @@ class AppData() {
     fun retrieveAppsInfo() {
         Utils.bindToLiveData(
             appsLiveData,
-            x.c.j.a(object : x.c.m<List<App>> {
-                override fun a(emitter: x.c.k<List<App>>) {
-                    val snapshot = d.h.a.b.d.l.r.a.a(
-                        appsRepository.firestore.a(appsRepository.appsCollection).a()
+            Single.create(object : SingleOnSubscribe<List<App>> {
+                override fun subscribe(emitter: SingleEmitter<List<App>>) {
+                    val snapshot = Tasks.await(
+                        appsRepository.firestore.collection(appsRepository.appsCollection).get()
                     )
                     val list = ArrayList<App>()
-                    for (doc in snapshot.e()) {
-                        with(doc.b()!!) {
+                    for (doc in snapshot.documents) {
+                        with(doc.data!!) {
                             list.add(
                                 App(
                                     get("appId").toString(),
@@ -140,9 +153,9 @@ class AppData() {
                             )
                         }
                     }
-                    emitter.b(list)
+                    emitter.onSuccess(list)
                 }
-            }).g(),
+            }).toObservable(),
             { list -> list },
             { t ->
                 if (Utils.isNetworkError(t)) retryHandler.addTask { retrieveAppsInfo() }
@@ -152,13 +165,13 @@ class AppData() {
     }
 
     fun auth() {
-        userLiveData.k(
+        userLiveData.setValue(
             Resource(Status.LOADING, null, null)
         )
 
         authenticator.trySilentAuth(
-            object : FAuth.Callback {
-                override fun onFail(error: Throwable) {
+            object : FAuth.AuthListener {
+                override fun onError(error: Throwable) {
                     if (Utils.isNetworkError(error)) {
                         retryHandler.addTask {
                             auth()
@@ -170,7 +183,7 @@ class AppData() {
                         "trySilentAuth: fail"
                     )
 
-                    userLiveData.k(
+                    userLiveData.setValue(
                         Resource(
                             Status.ERROR,
                             null,
@@ -178,7 +191,7 @@ class AppData() {
                         )
                     )
 
-                    userStatusLiveData.k(
+                    userStatusLiveData.setValue(
                         Resource(
                             Status.ERROR,
                             null,
@@ -200,35 +213,35 @@ class AppData() {
             }
         )
 
-        checkIfRegisterUserIsPaidOnServer = i.c1(
+        checkIfRegisterUserIsPaidOnServer = Transformations.switchMap(
             userLiveData
         )
         { s ->
-            val data = o<Resource<Boolean>>()
+            val data = MutableLiveData<Resource<Boolean>>()
 
             when (s.status) {
                 Status.SUCCESS -> {
                     if (s.data != null) {
-                        data.k(
+                        data.setValue(
                             Resource(Status.LOADING, null, null)
                         )
-                        x.c.j.a(PaidOnServerCheck(this@AppData))
-                            .f(x.c.r.a.b_3)
-                            .b(x.c.n.a.a.a())
-                            .c(PaidOnServerResult(this@AppData, data), PaidOnServerError(data))
+                        Single.create(PaidUserFetcher<Any>(this@AppData))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(PaidUserResultConsumer<Any>(this@AppData, data), PaidUserErrorConsumer<Any>(data))
                     } else {
-                        data.k(
+                        data.setValue(
                             Resource(Status.SUCCESS, false, null)
                         )
                     }
                 }
                 Status.ERROR -> {
-                    data.k(
+                    data.setValue(
                         Resource(Status.ERROR, false, s.error)
                     )
                 }
                 Status.LOADING -> {
-                    data.k(
+                    data.setValue(
                         Resource(Status.LOADING, null, null)
                     )
                 }
@@ -237,24 +250,24 @@ class AppData() {
             data
         }
 
-        checkPurchases = i.c1(
-            billingHelper.skuDetails
+        checkPurchases = Transformations.switchMap(
+            billingHelper.skuDetailsLiveData
         )
         { map ->
-            i.c1(
-                billingHelper.purchases,
-                PurchasesCheck(this@AppData, map)
+            Transformations.switchMap(
+                billingHelper.purchasesLiveData,
+                PaidStatusMapper<Any, Any>(this@AppData, map)
             )
         }
 
         val purchasesUpdateStatus =
-            i.c1(
-                billingHelper.purchaseUpdate
+            Transformations.switchMap(
+                billingHelper.purchaseEvent
             ) { purchase ->
-                val data = o<Resource<Boolean>>()
+                val data = MutableLiveData<Resource<Boolean>>()
 
-                val responseCode = purchase!!.a()
-                data.k(
+                val responseCode = purchase!!.purchaseState
+                data.setValue(
                     Resource(
                         Status.SUCCESS,
                         responseCode == 1,
@@ -262,41 +275,41 @@ class AppData() {
                     )
                 )
                 // any of the subscription products marks the user as paid
-                isPaid = purchase.c() == SkuIds.SINGLE_MONTHLY_SUB ||
-                        purchase.c() == SkuIds.SINGLE_ANNUAL_SUB
+                isPaid = purchase.sku == SubscriptionConfig.getSingleMonthlySku() ||
+                        purchase.sku == SubscriptionConfig.getSingleAnnualSku()
 
                 data
             }
 
-        paidStatusLiveData.m(
+        paidStatusLiveData.addSource(
             checkIfRegisterUserIsPaidOnServer,
             StatusObserver(0, this@AppData)
         )
 
-        paidStatusLiveData.m(
+        paidStatusLiveData.addSource(
             checkPurchases,
             StatusObserver(1, this@AppData)
         )
 
-        paidStatusLiveData.m(
+        paidStatusLiveData.addSource(
             purchasesUpdateStatus,
             StatusObserver(2, this@AppData)
         )
     }
 
     private fun loadUser(firebaseUser: FirebaseUser) {
-        x.c.j.a(LoadUserTask(this, firebaseUser))
-            .f(x.c.r.a.b_3)
-            .b(x.c.n.a.a.a())
-            .c(LoadUserResult(this, firebaseUser), LoadUserError(this))
+        Single.create(UserRegisteredSingle<Any>(this, firebaseUser))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RegistrationCheckConsumer<Any>(this, firebaseUser), LoadErrorConsumer<Any>(this))
     }
 
     fun setActiveUser(user: User) {
-        preferences.setUserId(user.uid)
+        preferences.setUserId(user.userId)
 
-        activeUser?.run { userStatusLiveData.n(this.followingLiveData) }
+        activeUser?.run { userStatusLiveData.removeSource(this.followingLiveData) }
 
-        userLiveData.k(
+        userLiveData.setValue(
             Resource(
                 Status.SUCCESS,
                 user,
@@ -304,21 +317,21 @@ class AppData() {
             )
         )
 
-        activeUser = UserData(user.uid)
+        activeUser = UserData(user.userId)
 
-        userStatusLiveData.m(
+        userStatusLiveData.addSource(
             activeUser!!.followingLiveData,
-            p { s ->
-                userStatusLiveData.k(s)
+            Observer { s ->
+                userStatusLiveData.setValue(s)
             }
         )
 
-        if (contentHelper.contentLiveData.d()?.status != Status.LOADING) {
-            contentHelper.reloadFeed()
-            contentHelper.getContentLikes(contentHelper.contendIdToContent.values)
+        if (contentHelper.feedLiveData.value?.status != Status.LOADING) {
+            contentHelper.reset()
+            contentHelper.getContentLikes(contentHelper.contentById.values)
         }
 
-        activeUser!!.startListening()
+        activeUser!!.loadFollowing()
 
         for (callback in pendingCallbacks) {
             callback()
@@ -329,9 +342,9 @@ class AppData() {
     class StatusObserver(
         private val kind: Int,
         private val owner: AppData
-    ) : p<Resource<Boolean>>
+    ) : Observer<Resource<Boolean>>
     {
-        override fun a(argument: Resource<Boolean>?) {
+        override fun onChanged(argument: Resource<Boolean>) {
             val s = argument!!
 
             when (kind) {
@@ -344,10 +357,10 @@ class AppData() {
                     )
 
                     when (s.status) {
-                        Status.LOADING -> owner.paidStatusLiveData.k(
+                        Status.LOADING -> owner.paidStatusLiveData.setValue(
                             Resource(Status.LOADING, null, null)
                         )
-                        Status.ERROR -> owner.paidStatusLiveData.k(
+                        Status.ERROR -> owner.paidStatusLiveData.setValue(
                             Resource(
                                 Status.ERROR,
                                 false,
@@ -355,7 +368,7 @@ class AppData() {
                             )
                         )
                         Status.SUCCESS -> {
-                            owner.paidStatusLiveData.k(
+                            owner.paidStatusLiveData.setValue(
                                 Resource(
                                     Status.SUCCESS,
                                     s.data,
@@ -374,10 +387,10 @@ class AppData() {
                     )
 
                     when (s.status) {
-                        Status.LOADING -> owner.paidStatusLiveData.k(
+                        Status.LOADING -> owner.paidStatusLiveData.setValue(
                             Resource(Status.LOADING, null, null)
                         )
-                        Status.ERROR -> owner.paidStatusLiveData.k(
+                        Status.ERROR -> owner.paidStatusLiveData.setValue(
                             Resource(
                                 Status.ERROR,
                                 false,
@@ -385,7 +398,7 @@ class AppData() {
                             )
                         )
                         Status.SUCCESS -> {
-                            owner.paidStatusLiveData.k(
+                            owner.paidStatusLiveData.setValue(
                                 Resource(
                                     Status.SUCCESS,
                                     s.data,
@@ -404,10 +417,10 @@ class AppData() {
                     )
 
                     when (s.status) {
-                        Status.LOADING -> owner.paidStatusLiveData.k(
+                        Status.LOADING -> owner.paidStatusLiveData.setValue(
                             Resource(Status.LOADING, null, null)
                         )
-                        Status.ERROR -> owner.paidStatusLiveData.k(
+                        Status.ERROR -> owner.paidStatusLiveData.setValue(
                             Resource(
                                 Status.ERROR,
                                 false,
@@ -415,10 +428,10 @@ class AppData() {
                             )
                         )
                         Status.SUCCESS -> {
-                            owner.paidStatusLiveData.k(
+                            owner.paidStatusLiveData.setValue(
                                 Resource(
                                     Status.SUCCESS,
-                                    owner.paidStatusLiveData.d()!!.data!!
+                                    owner.paidStatusLiveData.value!!.data!!
                                             || s.data!!,
                                     null
                                 )

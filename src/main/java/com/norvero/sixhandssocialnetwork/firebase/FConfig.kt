@@ -3,14 +3,14 @@ package com.norvero.sixhandssocialnetwork.firebase
 import android.util.Log
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
-import u.p.o
+import androidx.lifecycle.MutableLiveData
 
 class FConfig {
     private val tag = FConfig::class.java.simpleName
 
     private val remoteConfig: FirebaseRemoteConfig
 
-    private val paramValues: HashMap<Param, o<FirebaseRemoteConfigValue>>
+    private val paramValues: HashMap<Param, MutableLiveData<FirebaseRemoteConfigValue>>
 
     init {
         remoteConfig = FirebaseRemoteConfig.getInstance()
@@ -19,7 +19,7 @@ class FConfig {
         // Every Param gets its holder up front, so publishValues and getParamValue never see a
         // missing key.
         Param.values().forEach { param ->
-            paramValues[param] = o()
+            paramValues[param] = MutableLiveData()
         }
 
         // Defaults map is built from the enum, so adding a Param with its default is enough to
@@ -45,14 +45,14 @@ class FConfig {
      * Returns null until the defaults have been published at least once.
      */
     fun getParamValue(param: Param): FirebaseRemoteConfigValue? {
-        return paramValues[param]?.d()
+        return paramValues[param]?.value
     }
 
     private fun publishValues() {
         Param.values().forEach {
             val value = remoteConfig.getValue(it.paramName)
 
-            paramValues[it]?.l(value)
+            paramValues[it]?.postValue(value)
 
             Log.d(tag, "${it.paramName}=$value")
         }

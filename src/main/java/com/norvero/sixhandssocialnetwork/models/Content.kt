@@ -1,16 +1,20 @@
 package com.norvero.sixhandssocialnetwork.models
 
-import app.binding.RetryDispatcher
+import app.binding.ConnectivityMonitor
 import app.binding.Event
-import app.binding.network.NetworkErrors
-import app.binding.di.AppComponent
-import app.binding.firebase.ContentApi
+import app.cloud.FirebaseRepository
+import app.util.NetworkErrors
 import com.google.firebase.Timestamp
+import com.google.firebase.storage.StorageReference
 import com.norvero.sixhandssocialnetwork.SnAppBase
 import com.norvero.sixhandssocialnetwork.enums.Status
-import d.h.c.u.i
-import u.p.o
-import x.c.o.b
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class Content(
     val contentId: String?,
@@ -24,9 +28,9 @@ class Content(
     val contentType: Type
 ) {
     var likes: Int = 0
-    val pathRef: i
-    val thumbRef: i
-    val userRef: i
+    val pathRef: StorageReference
+    val thumbRef: StorageReference
+    val userRef: StorageReference
 
     var description: String? = null
 
@@ -35,34 +39,34 @@ class Content(
 
     var optimisticLikes: Int = 0
 
-    var disposable: b? = null
-    val likeState = o<Event<Boolean>>(Event(Status.SUCCESS, false, null))
+    var disposable: Disposable? = null
+    val likeState = MutableLiveData<Event<Boolean>>(Event(Status.SUCCESS, false, null))
 
     var retryAction: (() -> Unit)? = null
-    val dispatcher: RetryDispatcher
-    val api: ContentApi
+    val dispatcher: ConnectivityMonitor
+    val api: FirebaseRepository
 
     init {
         this.likes = likes
 
-        val appModuleImp = SnAppBase.component() as AppComponent
+        val appModuleImp = SnAppBase.getAppComponent()
 
-        pathRef = appModuleImp.storage().reference(path)
-        thumbRef = appModuleImp.storage().reference(thumbPath)
-        userRef = appModuleImp.storage().userReference(userId)
+        pathRef = appModuleImp.getFStorage().getRef(path)
+        thumbRef = appModuleImp.getFStorage().getRef(thumbPath)
+        userRef = appModuleImp.getFStorage().getAvatarRef(userId)
 
-        dispatcher = appModuleImp.retryDispatcher()
-        api = appModuleImp.contentApi()
+        dispatcher = appModuleImp.getFDatabase()
+        api = appModuleImp.getFRepository()
     }
 
     fun toggleLike() {
         // A tap while a request is in flight only flips the wanted state and adjusts the
         // optimistic count; the result handler compares it with liked when the request ends.
-        if (likeState.d()?.status == Status.LOADING) {
+        if (likeState.value?.status == Status.LOADING) {
             pending = !pending
             optimisticLikes += if (!pending) -1 else 1
 
-            likeState.k(Event(Status.LOADING, null, null))
+            likeState.setValue(Event(Status.LOADING, null, null))
         } else likeOrDislikeTask()
     }
 
@@ -72,18 +76,18 @@ class Content(
         // pending becomes true and optimisticLikes is 11.
         optimisticLikes = likes + (if (!pending) -1 else 1)
 
-        likeState.k(Event(Status.LOADING, null, null))
+        likeState.setValue(Event(Status.LOADING, null, null))
 
-        x.c.a.b(x.c.d_2 {
+        Completable.create {
             if (liked) api.dislikeContent(
                 contentId!!
             ) else api.likeContent(contentId!!)
 
-            it.a()
-        })
-            .h(x.c.r.a.b_3).d(x.c.n.a.a.a())
-            .f(object :
-                x.c.p.a {
+            it.onComplete()
+        }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object :
+                Action {
                 override fun run() {
                     // liked != pending means the finished request matches what the user now wants,
                     // so the state is settled.
@@ -93,13 +97,13 @@ class Content(
 
                             this@Content.liked = false
 
-                            likeState.k(Event(Status.SUCCESS, false, null))
+                            likeState.setValue(Event(Status.SUCCESS, false, null))
                         } else {
                             likes++
 
                             this@Content.liked = true
 
-                            likeState.k(Event(Status.SUCCESS, true, null))
+                            likeState.setValue(Event(Status.SUCCESS, true, null))
                         }
                     } else {
                         // The user toggled back during the request: apply its result locally, then
@@ -114,14 +118,14 @@ class Content(
                     disposable = null
                 }
             }, object :
-                x.c.p.c<Throwable> {
-                override fun d(t: Throwable) {
+                Consumer<Throwable> {
+                override fun accept(t: Throwable) {
                     // On failure the wanted state and optimistic count are reverted one step,
                     // undoing the change that started this request.
                     pending = !pending
                     optimisticLikes += if (!pending) -1 else 1
 
-                    likeState.k(
+                    likeState.setValue(
                         Event(
                             Status.ERROR,
                             null,
@@ -133,7 +137,7 @@ class Content(
                     // dispatcher.
                     if (NetworkErrors.isNetworkError(t)) {
                         retryAction = { toggleLike() }
-                        dispatcher.dispatch(retryAction!!)
+                        dispatcher.addTask(retryAction!!)
                     }
 
                     t.printStackTrace()
@@ -185,6 +189,7 @@ class Content(
     }
 
     companion object {
+        @JvmStatic
         fun fromMap(
             contentId: String?,
             map: Map<String, Any?>

@@ -13,8 +13,12 @@ import android.view.ViewTreeObserver;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.internal.CallbackManagerImpl;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.facebook.CallbackManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.common.api.ApiException;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
@@ -27,18 +31,13 @@ import app.billing.callback.TokenCallback;
 import app.billing.callback.UriCallback;
 import app.ui.content.StartupViewModel;
 import app.util.StoragePermissions;
-import d.e.d_2;
-import d.e.y.j;
-import d.h.a.b.m.h;
-
-import u.p.x_2;
 
 /**
  * Base activity that routes activity results to the sign-in and image callbacks, requests
  * permissions and resizes the root view to the visible frame.
  */
 public abstract class SnActivity extends AppCompatActivity {
-    public d_2 callbackManager;
+    public CallbackManager callbackManager;
 
     public TokenCallback googleSignInCallback;
 
@@ -49,38 +48,25 @@ public abstract class SnActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        d_2 callbackManager = this.callbackManager;
+        CallbackManager callbackManager = this.callbackManager;
         if (callbackManager != null) {
             // Dispatch to the callback registered for this request code, else to a static one.
-            CallbackManagerImpl.a registeredCallback = ((CallbackManagerImpl) callbackManager).a.get(requestCode);
-            if (registeredCallback != null) {
-                registeredCallback.a(resultCode, data);
-            } else {
-                CallbackManagerImpl.a staticCallback;
-                synchronized (CallbackManagerImpl.class) {
-                    staticCallback = CallbackManagerImpl.b.get(requestCode);
-                }
-                if (staticCallback != null) {
-                    staticCallback.a(resultCode, data);
-                }
-            }
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
         // Google sign-in result.
         if (requestCode == 0) {
-            d.h.a.b.b.a.i.b signInResult = d.h.a.b.b.a.i.c.f.a(data);
-            GoogleSignInAccount signInAccount = signInResult.b;
-            h planCode = signInResult.a.C0() && signInAccount != null ? d.h.a.b.d.l.r.a.O(signInAccount) : d.h.a.b.d.l.r.a.N(j.a.B(signInResult.a));
+            Task<GoogleSignInAccount> planCode = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = (GoogleSignInAccount) planCode.o(ApiException.class);
+                GoogleSignInAccount account = planCode.getResult(ApiException.class);
                 if (account == null) {
                     throw new NullPointerException();
                 }
-                Log.d(logTag, "firebaseAuthWithGoogle:" + account.b);
+                Log.d(logTag, "firebaseAuthWithGoogle:" + account.getId());
                 TokenCallback tokenCallback = this.googleSignInCallback;
                 if (tokenCallback != null) {
                     // Only the ID token is passed on. A null token throws instead of calling
                     // onToken.
-                    String idToken = account.c;
+                    String idToken = account.getIdToken();
                     if (idToken != null) {
                         tokenCallback.onToken(idToken);
                     } else {
@@ -125,19 +111,19 @@ public abstract class SnActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SnAppBase.getAppComponent().getActivityHolder().activity = this;
-        getLifecycle().a(SnAppBase.getAppComponent().getBillingHelper());
+        SnAppBase.getAppComponent().getFAnalytics().activity = this;
+        getLifecycle().addObserver(SnAppBase.getAppComponent().getBillingHelper());
 
         AppData appData = SnAppBase.getAppComponent().getAppData();
         BillingHelper billingHelper = SnAppBase.getAppComponent().getBillingHelper();
 
         // Both observers are bound to this activity as lifecycle owner and only cast the value.
-        billingHelper.skuDetailsLiveData.f(this, MapObserver.INSTANCE);
-        billingHelper.purchasesLiveData.f(this, ListObserver.INSTANCE);
+        billingHelper.skuDetailsLiveData.observe(this, MapObserver.INSTANCE);
+        billingHelper.purchasesLiveData.observe(this, ListObserver.INSTANCE);
 
         // Paid status is only logged here. SUCCESS data must be a Boolean, or the cast throws
         // ClassCastException.
-        appData.paidStatusLiveData.f(this, value -> {
+        appData.paidStatusLiveData.observe(this, value -> {
             Event event = (Event) value;
 
             Log.d("", "");
@@ -159,9 +145,9 @@ public abstract class SnActivity extends AppCompatActivity {
 
         // Silent sign-in starts on every creation, including recreation after a configuration
         // change.
-        SnAppBase.getAppComponent().getAppData().trySilentAuth();
+        SnAppBase.getAppComponent().getAppData().auth();
 
-        @SuppressWarnings("unused") StartupViewModel viewModel = (StartupViewModel) new x_2(this).a(StartupViewModel.class);
+        @SuppressWarnings("unused") StartupViewModel viewModel = new ViewModelProvider(this).get(StartupViewModel.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class AnalyticsTrackerProvider implements Provider<AnalyticsTracker
   @Override
   public AnalyticsTracker get() {
     AnalyticsTracker tracker = new AnalyticsTracker(module.context);
-    d.h.c.u.i0.e.A(tracker, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
     return tracker;
   }
 }

@@ -17,6 +17,8 @@ import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
 import com.norvero.sixhandssocialnetwork.firebase.FConfig;
 
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 /**
@@ -61,18 +63,18 @@ public final class AppComponent implements AppBindings {
    * Every provider reads the same module, so all of them share one Context.
    */
   private void initialize(final ContextModule contextModuleParam) {
-    this.contextProvider = v.a.a.a(new ContextProvider(contextModuleParam));
-    this.appHelperProvider = v.a.a.a(new AppHelperProvider(contextModuleParam));
-    this.fAuthProvider = v.a.a.a(new FAuthProvider(contextModuleParam));
-    this.contentStoreProvider = v.a.a.a(new ContentStoreProvider(contextModuleParam));
-    this.storageRefsProvider = v.a.a.a(new StorageRefsProvider(contextModuleParam));
-    this.firebaseRepositoryProvider = v.a.a.a(new FirebaseRepositoryProvider(contextModuleParam));
-    this.analyticsTrackerProvider = v.a.a.a(new AnalyticsTrackerProvider(contextModuleParam));
-    this.fConfigProvider = v.a.a.a(new FConfigProvider(contextModuleParam));
-    this.appDataProvider = v.a.a.a(new AppDataProvider(contextModuleParam));
-    this.firebaseProvider = v.a.a.a(new FirebaseProvider(contextModuleParam));
-    this.billingHelperProvider = v.a.a.a(new BillingHelperProvider(contextModuleParam));
-    this.connectivityMonitorProvider = v.a.a.a(new ConnectivityMonitorProvider(contextModuleParam));
+    this.contextProvider = DoubleCheck.provider(new ContextProvider(contextModuleParam));
+    this.appHelperProvider = DoubleCheck.provider(new AppHelperProvider(contextModuleParam));
+    this.fAuthProvider = DoubleCheck.provider(new FAuthProvider(contextModuleParam));
+    this.contentStoreProvider = DoubleCheck.provider(new ContentStoreProvider(contextModuleParam));
+    this.storageRefsProvider = DoubleCheck.provider(new StorageRefsProvider(contextModuleParam));
+    this.firebaseRepositoryProvider = DoubleCheck.provider(new FirebaseRepositoryProvider(contextModuleParam));
+    this.analyticsTrackerProvider = DoubleCheck.provider(new AnalyticsTrackerProvider(contextModuleParam));
+    this.fConfigProvider = DoubleCheck.provider(new FConfigProvider(contextModuleParam));
+    this.appDataProvider = DoubleCheck.provider(new AppDataProvider(contextModuleParam));
+    this.firebaseProvider = DoubleCheck.provider(new FirebaseProvider(contextModuleParam));
+    this.billingHelperProvider = DoubleCheck.provider(new BillingHelperProvider(contextModuleParam));
+    this.connectivityMonitorProvider = DoubleCheck.provider(new ConnectivityMonitorProvider(contextModuleParam));
   }
 
   public Context getContext() {
@@ -122,7 +124,7 @@ public final class AppComponent implements AppBindings {
     public Provider<NavController> bindNavControllerProvider;
 
     public NavControllerComponent(NavControllerModule navControllerModuleParam) {
-      this.bindNavControllerProvider = v.a.a.a(new NavControllerFactory(navControllerModuleParam));
+      this.bindNavControllerProvider = DoubleCheck.provider(new NavControllerFactory(navControllerModuleParam));
     }
 
     @Override
@@ -138,7 +140,7 @@ public final class AppComponent implements AppBindings {
     public Provider<UserData> provideDataProvider;
 
     public UserDataComponent(UserIdModule userIdModuleParam) {
-      this.provideDataProvider = v.a.a.a(new UserDataFactory(userIdModuleParam));
+      this.provideDataProvider = DoubleCheck.provider(new UserDataFactory(userIdModuleParam));
     }
 
     @Override

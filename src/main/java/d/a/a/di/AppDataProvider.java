@@ -17,7 +17,7 @@ public final class AppDataProvider implements Provider<AppData> {
   @Override
   public AppData get() {
     AppData appData = new AppData();
-    d.h.c.u.i0.e.A(appData, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(appData, "Cannot return null from a non-@Nullable @Provides method");
     return appData;
   }
 }

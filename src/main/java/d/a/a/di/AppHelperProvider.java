@@ -17,7 +17,7 @@ public final class AppHelperProvider implements Provider<PreferencesFile> {
   @Override
   public PreferencesFile get() {
     PreferencesFile preferencesFile = new PreferencesFile(module.context);
-    d.h.c.u.i0.e.A(preferencesFile, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(preferencesFile, "Cannot return null from a non-@Nullable @Provides method");
     return preferencesFile;
   }
 }

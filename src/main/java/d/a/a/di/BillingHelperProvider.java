@@ -36,7 +36,7 @@ public final class BillingHelperProvider implements Provider<BillingHelper> {
         }
       }
     }
-    d.h.c.u.i0.e.A(billingHelper, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(billingHelper, "Cannot return null from a non-@Nullable @Provides method");
     return billingHelper;
   }
 }

@@ -17,7 +17,7 @@ public final class ConnectivityMonitorProvider implements Provider<ConnectivityM
   @Override
   public ConnectivityMonitor get() {
     ConnectivityMonitor monitor = new ConnectivityMonitor();
-    d.h.c.u.i0.e.A(monitor, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(monitor, "Cannot return null from a non-@Nullable @Provides method");
     return monitor;
   }
 }

@@ -17,7 +17,7 @@ public final class ContentStoreProvider implements Provider<ContentStore> {
   @Override
   public ContentStore get() {
     ContentStore contentStore = new ContentStore();
-    d.h.c.u.i0.e.A(contentStore, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(contentStore, "Cannot return null from a non-@Nullable @Provides method");
     return contentStore;
   }
 }

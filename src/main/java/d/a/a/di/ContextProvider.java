@@ -17,7 +17,7 @@ public final class ContextProvider implements Provider<Context> {
   @Override
   public Context get() {
     Context context = module.context;
-    d.h.c.u.i0.e.A(context, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

@@ -17,7 +17,7 @@ public final class FAuthProvider implements Provider<FAuth> {
   @Override
   public FAuth get() {
     FAuth auth = new FAuth();
-    d.h.c.u.i0.e.A(auth, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(auth, "Cannot return null from a non-@Nullable @Provides method");
     return auth;
   }
 }

@@ -17,7 +17,7 @@ public final class FConfigProvider implements Provider<FConfig> {
   @Override
   public FConfig get() {
     FConfig config = new FConfig();
-    d.h.c.u.i0.e.A(config, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 }

@@ -15,7 +15,7 @@ public final class FirebaseProvider implements Provider<d.d.a.f> {
   @Override
   public d.d.a.f get() {
     d.d.a.f firebase = new d.d.a.f(module.context);
-    d.h.c.u.i0.e.A(firebase, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(firebase, "Cannot return null from a non-@Nullable @Provides method");
     return firebase;
   }
 }

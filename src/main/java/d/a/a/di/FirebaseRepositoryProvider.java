@@ -17,7 +17,7 @@ public final class FirebaseRepositoryProvider implements Provider<FirebaseReposi
   @Override
   public FirebaseRepository get() {
     FirebaseRepository repository = new FirebaseRepository();
-    d.h.c.u.i0.e.A(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

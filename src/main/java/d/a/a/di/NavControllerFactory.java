@@ -17,7 +17,7 @@ public final class NavControllerFactory implements Provider<NavController> {
   @Override
   public NavController get() {
     NavController navController = module.navController;
-    d.h.c.u.i0.e.A(navController, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(navController, "Cannot return null from a non-@Nullable @Provides method");
     return navController;
   }
 }

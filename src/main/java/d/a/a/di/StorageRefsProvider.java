@@ -17,7 +17,7 @@ public final class StorageRefsProvider implements Provider<StorageRefs> {
   @Override
   public StorageRefs get() {
     StorageRefs storageRefs = new StorageRefs();
-    d.h.c.u.i0.e.A(storageRefs, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(storageRefs, "Cannot return null from a non-@Nullable @Provides method");
     return storageRefs;
   }
 }

@@ -18,7 +18,7 @@ public final class UserDataFactory implements Provider<UserData> {
   @Override
   public UserData get() {
     UserData data = new UserData(module.userId);
-    d.h.c.u.i0.e.A(data, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(data, "Cannot return null from a non-@Nullable @Provides method");
     return data;
   }
 }

@@ -12,8 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
 
-import app.social.core.analytics.AnalyticsTracker;
-import app.social.core.di.AppComponentImpl;
+import app.cloud.AnalyticsTracker;
 
 /**
  * Placeholder destination whose only job is to report the analytics screen queued before it was
@@ -21,22 +20,22 @@ import app.social.core.di.AppComponentImpl;
  */
 public final class SnEmptyFragment extends Fragment {
 
-  public @NonNull final AnalyticsTracker analytics = ((AppComponentImpl) SnAppBase.getAppComponent()).analyticsTracker();
+  public @NonNull final AnalyticsTracker analytics = SnAppBase.getAppComponent().getFAnalytics();
 
   @Override public View onCreateView(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup group, @Nullable Bundle savedInstanceState) {
     {
       // Report the screen that was left pending, if any.
-      AnalyticsScreen pendingScreen = analytics.pendingScreen;
+      AnalyticsScreen pendingScreen = analytics.committedScreen;
       if (pendingScreen != null) {
-        analytics.trackScreen(pendingScreen);
+        analytics.setScreen(pendingScreen);
         // Cleared after reporting so the same screen is not tracked again when this view is
         // recreated.
-        analytics.pendingScreen = null;
+        analytics.committedScreen = null;
       }
     }
     // Flushes even when nothing was pending.
-    analytics.flush();
+    analytics.commitScreen();
 
     return super.onCreateView(inflater, group, savedInstanceState);
   }
