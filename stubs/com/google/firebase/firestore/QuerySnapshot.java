@@ -1,0 +1,38 @@
+// Stand-in for com.google.firebase.firestore.QuerySnapshot (Firebase is not served): the
+// documents a query matched in the in-memory store.
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class QuerySnapshot implements Iterable<DocumentSnapshot> {
+    private final List<DocumentSnapshot> documents;
+    private final SnapshotMetadata metadata;
+
+    QuerySnapshot(List<DocumentSnapshot> documents, boolean fromCache) {
+        this.documents = documents;
+        this.metadata = new SnapshotMetadata(fromCache);
+    }
+
+    public List<DocumentSnapshot> getDocuments() {
+        return new ArrayList<>(documents);
+    }
+
+    public boolean isEmpty() {
+        return documents.isEmpty();
+    }
+
+    public int size() {
+        return documents.size();
+    }
+
+    public SnapshotMetadata getMetadata() {
+        return metadata;
+    }
+
+    @Override
+    public Iterator<DocumentSnapshot> iterator() {
+        return getDocuments().iterator();
+    }
+}

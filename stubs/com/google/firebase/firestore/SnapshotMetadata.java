@@ -1,0 +1,15 @@
+// Stand-in for com.google.firebase.firestore.SnapshotMetadata (Firebase is not served).
+package com.google.firebase.firestore;
+
+public class SnapshotMetadata {
+    private final boolean fromCache;
+
+    SnapshotMetadata(boolean fromCache) {
+        this.fromCache = fromCache;
+    }
+
+    /** True only when the caller asked for Source.CACHE; the in-memory store otherwise answers as the server. */
+    public boolean isFromCache() {
+        return fromCache;
+    }
+}
