@@ -7,7 +7,7 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot
@@ -44,7 +44,7 @@ class ContentHelper(val appData: AppData) {
     val globalFeedResult = MediatorLiveData<Event<List<Content>>>()
     val forYouContent: ArrayList<Content> = arrayListOf()
     val globalContent: ArrayList<Content> = arrayListOf()
-    val contentById = hashMapOf<String, Content>()
+    val contentById = hashMapOf<String?, Content>()
     var feedLastSnapshot: DocumentSnapshot? = null
     var globalLastSnapshot: DocumentSnapshot? = null
     val store = SnAppBase.getAppComponent().getFContentStore()
@@ -52,7 +52,7 @@ class ContentHelper(val appData: AppData) {
     val pendingLikeRequests = hashMapOf<String, Disposable>()
     val retryListeners = arrayListOf<() -> Unit>()
 
-    val forYouLiveData: LiveData<Event<List<Content>>> = Transformations.switchMap(feedResult) { refs ->
+    val forYouLiveData: LiveData<Event<List<Content>>> = feedResult.switchMap { refs ->
         val result = MediatorLiveData<Event<List<Content>>>()
         when (refs.status) {
             Status.SUCCESS -> {
@@ -104,7 +104,7 @@ class ContentHelper(val appData: AppData) {
         result
     }
 
-    val feedLiveData: LiveData<Event<List<Content>>> = Transformations.switchMap(forYouLiveData) {
+    val feedLiveData: LiveData<Event<List<Content>>> = forYouLiveData.switchMap {
         val result = MutableLiveData<Event<List<Content>>>()
         when (it.status) {
             Status.SUCCESS -> {
@@ -126,7 +126,7 @@ class ContentHelper(val appData: AppData) {
         result
     }
 
-    val globalLiveData: LiveData<Event<List<Content>>> = Transformations.switchMap(globalFeedResult) {
+    val globalLiveData: LiveData<Event<List<Content>>> = globalFeedResult.switchMap {
         val result = MutableLiveData<Event<List<Content>>>()
         when (it.status) {
             Status.SUCCESS -> {
@@ -199,7 +199,7 @@ class ContentHelper(val appData: AppData) {
         val ids = contents.map { it.contentId }
         pendingLikeRequests[requestId] = Single.create<List<ContentLike>> {
             val result = arrayListOf<ContentLike>()
-            val batch = arrayListOf<String>()
+            val batch = arrayListOf<String?>()
             // likes are queried in batches of up to 10 content ids
             ids.forEachIndexed { index, id ->
                 batch.add(id)

@@ -1,5 +1,7 @@
 package app.util;
 
+import android.graphics.drawable.Drawable;
+
 import kotlin.jvm.functions.Function0;
 
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
 
 import app.binding.DrawableResources;
 
-public final class AvatarLoadListener implements RequestListener {
+public final class AvatarLoadListener implements RequestListener<Drawable> {
 
     public final ImageView imageView;
     public final Function0 fallbackCallback;

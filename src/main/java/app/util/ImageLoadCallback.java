@@ -1,5 +1,7 @@
 package app.util;
 
+import android.graphics.drawable.Drawable;
+
 import kotlin.jvm.functions.Function0;
 
 import com.bumptech.glide.load.DataSource;
@@ -10,7 +12,7 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Maps a Glide outcome to one of two callbacks; the constructor takes onError first.
  */
-public final class ImageLoadCallback implements RequestListener {
+public final class ImageLoadCallback implements RequestListener<Drawable> {
 
     public final Function0 onError;
     public final Function0 onSuccess;

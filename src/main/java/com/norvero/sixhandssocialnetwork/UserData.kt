@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Timestamp
@@ -41,7 +41,7 @@ class UserData(val userId: String) : LifecycleObserver {
      * loaded so far, not only the new page. A SUCCESS with null data clears the list; that is how
      * reset() empties it.
      */
-    val contentsLiveData: LiveData<Event<List<Content>>> = Transformations.switchMap(contentsMediator) {
+    val contentsLiveData: LiveData<Event<List<Content>>> = contentsMediator.switchMap {
         val result = MutableLiveData<Event<List<Content>>>()
         when (it.status) {
             Status.SUCCESS -> {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import app.binding.Event as Resource
 import app.binding.SubscriptionConfig
@@ -133,7 +133,7 @@ class AppData() {
     }
 
     fun retrieveAppsInfo() {
-        Utils.bindToLiveData(
+        Utils.subscribeLiveData(
             appsLiveData,
             Single.create(object : SingleOnSubscribe<List<App>> {
                 override fun subscribe(emitter: SingleEmitter<List<App>>) {
@@ -213,10 +213,7 @@ class AppData() {
             }
         )
 
-        checkIfRegisterUserIsPaidOnServer = Transformations.switchMap(
-            userLiveData
-        )
-        { s ->
+        checkIfRegisterUserIsPaidOnServer = userLiveData.switchMap { s ->
             val data = MutableLiveData<Resource<Boolean>>()
 
             when (s.status) {
@@ -250,20 +247,15 @@ class AppData() {
             data
         }
 
-        checkPurchases = Transformations.switchMap(
-            billingHelper.skuDetailsLiveData
-        )
-        { map ->
-            Transformations.switchMap(
-                billingHelper.purchasesLiveData,
-                PaidStatusMapper<Any, Any>(this@AppData, map)
-            )
+        checkPurchases = billingHelper.skuDetailsLiveData.switchMap { map ->
+            billingHelper.purchasesLiveData.switchMap {
+                @Suppress("UNCHECKED_CAST")
+                PaidStatusMapper<Any, Any>(this@AppData, map).apply(it) as LiveData<Resource<Boolean>>
+            }
         }
 
         val purchasesUpdateStatus =
-            Transformations.switchMap(
-                billingHelper.purchaseEvent
-            ) { purchase ->
+            billingHelper.purchaseEvent.switchMap { purchase ->
                 val data = MutableLiveData<Resource<Boolean>>()
 
                 val responseCode = purchase!!.purchaseState
