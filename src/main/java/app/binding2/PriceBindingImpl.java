@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norvero.movee.R;
 
@@ -29,7 +30,7 @@ public class PriceBindingImpl extends PriceBinding {
 
     public PriceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root at 0, the three bound views at 1..3 and the id-mapped views at 4..8.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 9, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
     }
 
     private PriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] components) {
@@ -49,49 +50,49 @@ public class PriceBindingImpl extends PriceBinding {
         this.mRoot.setTag((Object) null);
         this.percentView.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         // Values are read after the flags are cleared. A setter that runs meanwhile leaves its bit
-        // set, so h() still reports pending work.
+        // set, so hasPendingBindings() still reports pending work.
         String percentText = mPercentText;
         View.OnClickListener clickListener = mClickListener;
         String priceText = mPriceText;
         // 12 = 4 | 8, so the price text is pushed when it changed or on a full rebind. Likewise 10
         // = 2 | 8 covers the listener and 9 = 1 | 8 the percent text.
         if ((dirtyFlags & 12L) != 0L) {
-            t.a.b.b.g.i.U0(this.priceView, priceText);
+            TextViewBindingAdapter.setText(this.priceView, priceText);
         }
         if ((dirtyFlags & 10L) != 0L) {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 9L) != 0L) {
-            t.a.b.b.g.i.U0(this.percentView, percentText);
+            TextViewBindingAdapter.setText(this.percentView, percentText);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 8 alone passes all three masks in e(), so every value, null included, is applied
+            // Bit 8 alone passes all three masks in executeBindings(), so every value, null included, is applied
             // once.
             mDirtyFlags = 8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -100,8 +101,8 @@ public class PriceBindingImpl extends PriceBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        b(8);
-        super.o();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -110,8 +111,8 @@ public class PriceBindingImpl extends PriceBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        b(7);
-        super.o();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -120,8 +121,8 @@ public class PriceBindingImpl extends PriceBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        b(2);
-        super.o();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public final ConstraintLayout mRoot;
