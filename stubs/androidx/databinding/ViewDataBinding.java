@@ -19,9 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 public abstract class ViewDataBinding {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final String LAYOUT_TAG_PREFIX = "layout/";
-
-    private static final Handler UI_THREAD_HANDLER = new Handler(Looper.getMainLooper());
+    private static final String LAYOUT_TAG_PREFIX = "layout";
 
     protected final View mRoot;
     private ViewDataBinding mContainingBinding;
@@ -29,6 +27,7 @@ public abstract class ViewDataBinding {
     private LifecycleEventObserver mOnStartListener;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
+    private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
 
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -99,7 +98,7 @@ public abstract class ViewDataBinding {
             }
             mPendingRebind = true;
         }
-        UI_THREAD_HANDLER.post(mRebindRunnable);
+        mUIThreadHandler.post(mRebindRunnable);
     }
 
     public void executePendingBindings() {
@@ -191,10 +190,11 @@ public abstract class ViewDataBinding {
             return -1;
         }
         String tag = (String) childTag;
-        if (!tag.startsWith(LAYOUT_TAG_PREFIX) || !tag.endsWith("_0")) {
+        int slash = tag.indexOf('/');
+        if (!tag.startsWith(LAYOUT_TAG_PREFIX) || slash < 0 || !tag.endsWith("_0")) {
             return -1;
         }
-        String name = tag.substring(LAYOUT_TAG_PREFIX.length(), tag.length() - 2);
+        String name = tag.substring(slash + 1, tag.length() - 2);
         for (int i = 0; i < names.length; i++) {
             if (name.equals(names[i])) {
                 return i;

@@ -30,7 +30,7 @@ public class Unsplash {
     public static final String CATALOGUE_PROPERTY = "unsplash.catalogue";
 
     private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     private final String clientId;
 
@@ -51,9 +51,9 @@ public class Unsplash {
                     sorted.sort(byDate.reversed());
                 }
                 List<Photo> photos = page(sorted, page, perPage);
-                MAIN.post(() -> listener.onComplete(photos));
+                main.post(() -> listener.onComplete(photos));
             } catch (Exception e) {
-                MAIN.post(() -> listener.onError(String.valueOf(e.getMessage())));
+                main.post(() -> listener.onError(String.valueOf(e.getMessage())));
             }
         });
     }
@@ -75,9 +75,9 @@ public class Unsplash {
                     }
                 }
                 SearchResults results = new SearchResults(page(matches, page, perPage));
-                MAIN.post(() -> listener.onComplete(results));
+                main.post(() -> listener.onComplete(results));
             } catch (Exception e) {
-                MAIN.post(() -> listener.onError(String.valueOf(e.getMessage())));
+                main.post(() -> listener.onError(String.valueOf(e.getMessage())));
             }
         });
     }
