@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.callbacks.BooleanCallback;
+import app.billing.callback.BooleanCallback;
 
 public class RequestPermissionsEvent {
     public String[] names;

@@ -221,7 +221,7 @@ public class DiscoverViewState extends MvpViewState<app.discover.view.DiscoverVi
     }
 
     @Override
-    public void handleMsg(Message msg)
+    public void onMessage(Message msg)
     {
         app.discover.view.DiscoverViewState.MessageCommand command =
                 new app.discover.view.DiscoverViewState.MessageCommand(msg);
@@ -233,7 +233,7 @@ public class DiscoverViewState extends MvpViewState<app.discover.view.DiscoverVi
         }
 
         for (app.discover.view.DiscoverView view : views) {
-            view.handleMsg(msg);
+            view.onMessage(msg);
         }
         viewCommands.afterApply(command);
     }
@@ -422,7 +422,7 @@ public class DiscoverViewState extends MvpViewState<app.discover.view.DiscoverVi
 
         @Override
         public void apply(app.discover.view.DiscoverView mvpView) {
-            mvpView.handleMsg(message);
+            mvpView.onMessage(message);
         }
     }
 

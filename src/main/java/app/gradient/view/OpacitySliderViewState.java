@@ -75,7 +75,7 @@ public class OpacitySliderViewState extends MvpViewState<OpacitySliderView>
     }
 
     @Override
-    public void handleMsg(Message message) {
+    public void onMessage(Message message) {
         HandleMsgCommand command = new HandleMsgCommand(message);
         this.viewCommands.beforeApply(command);
 
@@ -84,7 +84,7 @@ public class OpacitySliderViewState extends MvpViewState<OpacitySliderView>
         }
 
         for (OpacitySliderView view : this.views) {
-            view.handleMsg(message);
+            view.onMessage(message);
         }
 
         this.viewCommands.afterApply(command);
@@ -101,7 +101,7 @@ public class OpacitySliderViewState extends MvpViewState<OpacitySliderView>
 
         @Override
         public void apply(OpacitySliderView mvpView) {
-            mvpView.handleMsg(this.message);
+            mvpView.onMessage(this.message);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.social.model;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentLike {
 
@@ -11,7 +11,7 @@ public final class ContentLike {
      */
     public ContentLike(String contentId, long time) {
         if (contentId == null) {
-            f.e("contentId");
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
             throw null;
         }
         this.contentId = contentId;

@@ -1,6 +1,6 @@
 package app.social.model;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentRef {
 
@@ -11,11 +11,11 @@ public final class ContentRef {
      */
     public ContentRef(String contentId, String userId, long time) {
         if (contentId == null) {
-            f.e("contentId");
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
             throw null;
         }
         if (userId == null) {
-            f.e("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         this.contentId = contentId;

@@ -1,6 +1,6 @@
 package app.social.model;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a follow from subFromUserId to subToUserId; equality and hash use all three
@@ -35,8 +35,8 @@ public final class FollowInfo {
         if (this != obj) {
             if (obj instanceof FollowInfo) {
                 FollowInfo it = (FollowInfo)obj;
-                if (f.a(subFromUserId, it.subFromUserId) &&
-                    f.a(subToUserId, it.subToUserId) &&
+                if (Intrinsics.areEqual(subFromUserId, it.subFromUserId) &&
+                    Intrinsics.areEqual(subToUserId, it.subToUserId) &&
                     time == it.time) {
                     return true;
                 }
@@ -48,11 +48,11 @@ public final class FollowInfo {
 
     public FollowInfo(String subFromUserId, String subToUserId, long time) {
         if (subFromUserId == null) {
-            f.e("subFromUserId");
+            Intrinsics.checkNotNullParameter(subFromUserId, "subFromUserId");
             throw null;
         }
         if (subToUserId == null) {
-            f.e("subToUserId");
+            Intrinsics.checkNotNullParameter(subToUserId, "subToUserId");
             throw null;
         }
         this.subFromUserId = subFromUserId;

@@ -15,7 +15,7 @@ extends MvpViewState<EditorView>
 implements EditorView {
 
     @Override
-    public void handleMsg(Message msg) {
+    public void onMessage(Message msg) {
         HandleMsgCommand command = new HandleMsgCommand(msg);
         // Must run before the no-view return: with OneExecutionStateStrategy the command stays
         // queued and is replayed once a view attaches.
@@ -24,7 +24,7 @@ implements EditorView {
         if (hasNotView()) return;
 
         for (EditorView view : views) {
-            view.handleMsg(msg);
+            view.onMessage(msg);
         }
 
         // Reached only after every attached view ran the call, which lets the strategy drop the
@@ -74,7 +74,7 @@ implements EditorView {
         }
         @Override
         public void apply(EditorView mvpView) {
-            mvpView.handleMsg(message);
+            mvpView.onMessage(message);
         }
     }
 

@@ -15,7 +15,7 @@ extends MvpViewState<ToolbarView>
 implements ToolbarView {
 
     @Override
-    public void handleMsg(Message msg) {
+    public void onMessage(Message msg) {
         HandleMsgCommand command = new HandleMsgCommand(msg);
         // Queued first so the call survives the early return when no view is attached.
         viewCommands.beforeApply(command);
@@ -23,7 +23,7 @@ implements ToolbarView {
         if (hasNotView()) return;
 
         for (ToolbarView view : views) {
-            view.handleMsg(msg);
+            view.onMessage(msg);
         }
 
         // Runs only once every attached view got the call; the strategy then drops the command.
@@ -98,7 +98,7 @@ implements ToolbarView {
          */
         public HandleMsgCommand(Message msg) { super("handleMsg", OneExecutionStateStrategy.class); message = msg;}
         @Override
-        public void apply(ToolbarView toolbarView) { toolbarView.handleMsg(message); }
+        public void apply(ToolbarView toolbarView) { toolbarView.onMessage(message); }
     }
 
     public class HandleBackPressedCommand extends ViewCommand<ToolbarView> {

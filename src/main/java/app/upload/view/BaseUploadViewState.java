@@ -4,7 +4,7 @@ import moxy.MvpView;
 import moxy.viewstate.MvpViewState;
 
 /**
- * Adds no members; it only binds MvpViewState to Object as the view type.
+ * Adds no members; it only binds MvpViewState to MvpView as the view type.
  */
-public class BaseUploadViewState extends MvpViewState<Object> implements MvpView {
+public class BaseUploadViewState extends MvpViewState<MvpView> implements MvpView {
 }

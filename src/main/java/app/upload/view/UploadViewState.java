@@ -37,12 +37,12 @@ public class UploadViewState extends MvpViewState<UploadView> implements UploadV
     }
 
     @Override
-    public void handleMsg(Message msg) {
+    public void onMessage(Message msg) {
         HandleMsgCommand command = new HandleMsgCommand(msg);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (UploadView view : views) {
-            view.handleMsg(msg);
+            view.onMessage(msg);
         }
         viewCommands.afterApply(command);
     }
@@ -78,7 +78,7 @@ public class UploadViewState extends MvpViewState<UploadView> implements UploadV
 
         @Override
         public void apply(UploadView view) {
-            view.handleMsg(message);
+            view.onMessage(message);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.editor.topPanel.view;
 
-import app.client.core.callbacks.BooleanCallback;
+import app.billing.callback.BooleanCallback;
 
 /**
  * Runs the wrapped task only on a true result; false is ignored.
@@ -9,7 +9,7 @@ public final class RunOnTrueCallback implements BooleanCallback {
    public final Runnable callback;
 
    @Override
-   public final void accept(boolean flag) {
+   public final void onResult(boolean flag) {
       // A null callback fails only when flag is true.
       Runnable task = this.callback;
       if(flag) {

@@ -50,14 +50,14 @@ public class TopPanelViewState extends MvpViewState<TopPanelView> implements Top
    }
 
    @Override
-   public void handleMsg(Message message) {
+   public void onMessage(Message message) {
       ViewCommand command = new TopPanelViewState.HandleMsgCommand(message);
       this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
          Iterator iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            ((TopPanelView)iterator.next()).handleMsg(message);
+            ((TopPanelView)iterator.next()).onMessage(message);
          }
 
          this.viewCommands.afterApply(command);
@@ -73,7 +73,7 @@ public class TopPanelViewState extends MvpViewState<TopPanelView> implements Top
 
       @Override
       public void apply(TopPanelView view) {
-         view.handleMsg(this.message);
+         view.onMessage(this.message);
       }
 
       public HandleMsgCommand(Message message) {

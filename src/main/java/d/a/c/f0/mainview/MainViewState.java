@@ -50,7 +50,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     @Override
-    public void handleMsg(Message msg) {
+    public void onMessage(Message msg) {
         MainViewState.HandleMsgCommand command = new MainViewState.HandleMsgCommand(msg);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -60,7 +60,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
             while(iterator.hasNext()) {
                 MainView view = iterator.next();
-                view.handleMsg(msg);
+                view.onMessage(msg);
             }
 
             this.viewCommands.afterApply(command);
@@ -106,7 +106,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MainView mvpView) {
-            mvpView.handleMsg(this.message);
+            mvpView.onMessage(this.message);
         }
     }
 }

@@ -28,7 +28,7 @@ public class MessageViewState extends MvpViewState<MessageView> implements Messa
     }
 
     @Override
-    public void handleMsg(Message msg) {
+    public void onMessage(Message msg) {
         HandleMsgCommand command = new HandleMsgCommand(msg);
         viewCommands.beforeApply(command);
 
@@ -36,7 +36,7 @@ public class MessageViewState extends MvpViewState<MessageView> implements Messa
             return;
 
         for (MessageView view : views) {
-            view.handleMsg(msg);
+            view.onMessage(msg);
         }
 
         viewCommands.afterApply(command);
@@ -63,7 +63,7 @@ public class MessageViewState extends MvpViewState<MessageView> implements Messa
 
         @Override
         public void apply(MessageView mvpView) {
-            mvpView.handleMsg(this.message);
+            mvpView.onMessage(this.message);
         }
     }
 }

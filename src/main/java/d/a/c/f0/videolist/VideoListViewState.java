@@ -64,7 +64,7 @@ public class VideoListViewState extends MvpViewState<VideoListView> implements V
     }
 
     @Override
-    public void handleMsg(Message msg) {
+    public void onMessage(Message msg) {
         VideoListViewState.HandleMsgCommand command = new VideoListViewState.HandleMsgCommand(msg);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -74,7 +74,7 @@ public class VideoListViewState extends MvpViewState<VideoListView> implements V
 
             while(iterator.hasNext()) {
                 VideoListView view = iterator.next();
-                view.handleMsg(msg);
+                view.onMessage(msg);
             }
 
             this.viewCommands.afterApply(command);
@@ -147,7 +147,7 @@ public class VideoListViewState extends MvpViewState<VideoListView> implements V
 
         @Override
         public void apply(VideoListView mvpView) {
-            mvpView.handleMsg(this.message);
+            mvpView.onMessage(this.message);
         }
     }
 }

@@ -7,5 +7,7 @@ public interface MessageHandler {
 
     void onMessage(Message message);
 
-    void onReady();
+    default void onReady() {}
+
+    default void handleBackPressed() {}
 }
