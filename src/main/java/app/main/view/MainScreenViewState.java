@@ -159,7 +159,7 @@ public class MainScreenViewState extends MvpViewState<MainScreenView> implements
     }
 
     @Override
-    public void handleMsg(Message msg) {
+    public void onMessage(Message msg) {
         // A message sent with no view attached is delivered once, on the next attach. It is never
         // repeated.
         ViewCommand<MainScreenView> command = new HandleMsgCommand(msg);
@@ -170,7 +170,7 @@ public class MainScreenViewState extends MvpViewState<MainScreenView> implements
         }
 
         for (MainScreenView view : views) {
-            view.handleMsg(msg);
+            view.onMessage(msg);
         }
 
         viewCommands.afterApply(command);
@@ -302,7 +302,7 @@ public class MainScreenViewState extends MvpViewState<MainScreenView> implements
 
         @Override
         public void apply(MainScreenView view) {
-            view.handleMsg(message);
+            view.onMessage(message);
         }
 
         public HandleMsgCommand(Message msg) {
