@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategyType;
 
 /**
- * Every method here defaults to OneExecutionStateStrategy. handleMsg and handleBackPressed are
+ * Every method here defaults to OneExecutionStateStrategy. onMessage and handleBackPressed are
  * inherited and also routed through the view state.
  */
 @StateStrategyType(OneExecutionStateStrategy.class)

@@ -289,7 +289,7 @@ public class GradientsViewState extends MvpViewState<GradientsView>
      * in order, each once, when a view attaches.
      */
     @Override
-    public void handleMsg(Message message) {
+    public void onMessage(Message message) {
         HandleMsgCommand command = new HandleMsgCommand(message);
         this.viewCommands.beforeApply(command);
 
@@ -298,7 +298,7 @@ public class GradientsViewState extends MvpViewState<GradientsView>
         }
 
         for (GradientsView view : this.views) {
-            view.handleMsg(message);
+            view.onMessage(message);
         }
 
         this.viewCommands.afterApply(command);
@@ -315,7 +315,7 @@ public class GradientsViewState extends MvpViewState<GradientsView>
 
         @Override
         public void apply(GradientsView mvpView) {
-            mvpView.handleMsg(this.message);
+            mvpView.onMessage(this.message);
         }
     }
 }

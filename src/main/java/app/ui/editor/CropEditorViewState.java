@@ -18,7 +18,7 @@ public class CropEditorViewState
 extends MvpViewState<CropEditorView>
 implements CropEditorView {
     @Override
-    public void handleMsg(Message msg) {
+    public void onMessage(Message msg) {
         HandleMsgCommand command = new HandleMsgCommand(msg);
         // Must stay ahead of the no-view return, or calls made while detached would be lost.
         viewCommands.beforeApply(command);
@@ -26,7 +26,7 @@ implements CropEditorView {
         if (hasNotView()) return;
 
         for (CropEditorView view : views) {
-            view.handleMsg(msg);
+            view.onMessage(msg);
         }
 
         // Skipped on the early return, so the command stays queued until a view applies it.
@@ -104,7 +104,7 @@ implements CropEditorView {
         }
         @Override
         public void apply(CropEditorView view) {
-            view.handleMsg(message);
+            view.onMessage(message);
         }
     }
 
