@@ -27,7 +27,8 @@ public final class PaidStatusMapper<I, O> implements Function {
             throw null;
         }
 
-        return Transformations.switchMap(handler, new PurchaseCheckFunction<>(this));
+        PurchaseCheckFunction check = new PurchaseCheckFunction<>(this);
+        return Transformations.switchMap(handler, event -> (LiveData) check.apply(event));
     }
 
     public PaidStatusMapper(AppData parent, Map skuMap) {

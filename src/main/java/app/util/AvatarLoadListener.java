@@ -19,8 +19,8 @@ public final class AvatarLoadListener implements RequestListener<Drawable> {
     public final Function0 fallbackCallback;
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model,
-                           Target target, DataSource dataSource,
+    public final boolean onResourceReady(Drawable resource, Object model,
+                           Target<Drawable> target, DataSource dataSource,
                            boolean isFirstResource) {
         // The callback also fires on success. Returning false lets Glide deliver the image to the
         // target.
@@ -31,7 +31,7 @@ public final class AvatarLoadListener implements RequestListener<Drawable> {
     // On failure shows the default avatar and reports the load as handled
     @Override
     public final boolean onLoadFailed(GlideException e, Object model,
-                           Target target, boolean isFirstResource) {
+                           Target<Drawable> target, boolean isFirstResource) {
         // The default avatar is set before the callback. Returning true keeps Glide from applying
         // its own failure handling over it.
         imageView.setImageResource(DrawableResources.default_avatart);

@@ -18,8 +18,8 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final Function0 onSuccess;
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model,
-                           Target target, DataSource dataSource,
+    public final boolean onResourceReady(Drawable resource, Object model,
+                           Target<Drawable> target, DataSource dataSource,
                            boolean isFirstResource) {
         onSuccess.invoke();
         // Both methods return false, so Glide still updates the target as it normally would.
@@ -28,7 +28,7 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model,
-                           Target target, boolean isFirstResource) {
+                           Target<Drawable> target, boolean isFirstResource) {
         onError.invoke();
         return false;
     }

@@ -4,13 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import io.reactivex.Completable;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.observers.EmptyCompletableObserver;
-import io.reactivex.internal.operators.completable.CompletableAndThenCompletable;
-import io.reactivex.internal.operators.completable.CompletableTimer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -43,7 +38,7 @@ public final class TouchFadeListener implements View.OnTouchListener {
                 // pressed.
                 Disposable disposable = touchDisposable;
                 if (disposable != null) {
-                    disposable.h();
+                    disposable.dispose();
                 }
                 touchDisposable = null;
                 v.setAlpha(0.5f);
@@ -51,18 +46,12 @@ public final class TouchFadeListener implements View.OnTouchListener {
             }
             case 1:
             case 3: {
-                TimeUnit unit = TimeUnit.MILLISECONDS;
-                Scheduler scheduler = Schedulers.a_4;
-                ObjectHelper.requireNonNull(unit, "unit is null");
-                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 // Waits 100 ms, then sets alpha back to 1.
-                CompletableTimer timer = new CompletableTimer(100L, unit, scheduler);
+                Completable timer = Completable.timer(100L, TimeUnit.MILLISECONDS, Schedulers.computation());
                 ViewAlphaAction next = new ViewAlphaAction(v, 1.0F);
-                ObjectHelper.requireNonNull(next, "next is null");
-                Completable completable = new CompletableAndThenCompletable(timer, next)
-                    .h(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread());
-                EmptyCompletableObserver observer = new EmptyCompletableObserver();
-                completable.a(observer);
+                Completable completable = timer.andThen(next)
+                    .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
+                Disposable observer = completable.subscribe();
                 // The observer is stored as the disposable so the next ACTION_DOWN can cancel this
                 // restore.
                 touchDisposable = observer;

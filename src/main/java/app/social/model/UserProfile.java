@@ -57,12 +57,12 @@ public final class UserProfile {
         if (this != obj) {
             if (obj instanceof UserProfile) {
                 UserProfile it = (UserProfile)obj;
-                if (f.a(this.userId, it.userId) &&
-                    f.a(this.userName, it.userName) &&
-                    f.a(this.instagram, it.instagram) &&
-                    f.a(this.bio, it.bio) &&
-                    f.a(this.following, it.following) &&
-                    f.a(this.userRole, it.userRole)) {
+                if (Intrinsics.areEqual(this.userId, it.userId) &&
+                    Intrinsics.areEqual(this.userName, it.userName) &&
+                    Intrinsics.areEqual(this.instagram, it.instagram) &&
+                    Intrinsics.areEqual(this.bio, it.bio) &&
+                    Intrinsics.areEqual(this.following, it.following) &&
+                    Intrinsics.areEqual(this.userRole, it.userRole)) {
                     return true;
                 }
             }

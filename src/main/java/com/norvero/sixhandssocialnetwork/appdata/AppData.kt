@@ -72,7 +72,7 @@ class AppData() {
     lateinit var checkIfRegisterUserIsPaidOnServer: LiveData<Resource<Boolean>>
     lateinit var checkPurchases: LiveData<Resource<Boolean>>
 
-    val paidStatusLiveData = MediatorLiveData<Resource<Boolean>>()
+    @JvmField val paidStatusLiveData = MediatorLiveData<Resource<Boolean>>()
 
     @JvmField var isPaid: Boolean = false
     @JvmField var redirectUrl: String = ""

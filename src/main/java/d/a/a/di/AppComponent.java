@@ -12,6 +12,7 @@ import app.cloud.FAuth;
 import app.cloud.FirebaseRepository;
 import app.cloud.StorageRefs;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.norvero.sixhandssocialnetwork.UserData;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
@@ -44,7 +45,7 @@ public final class AppComponent implements AppBindings {
 
   public Provider<AppData> appDataProvider;
 
-  public Provider<d.d.a.f> firebaseProvider;
+  public Provider<HttpProxyCacheServer> firebaseProvider;
 
   public Provider<BillingHelper> billingHelperProvider;
 

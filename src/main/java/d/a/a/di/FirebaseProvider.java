@@ -1,8 +1,10 @@
 package d.a.a.di;
 
+import com.danikula.videocache.HttpProxyCacheServer;
+
 import javax.inject.Provider;
 
-public final class FirebaseProvider implements Provider<d.d.a.f> {
+public final class FirebaseProvider implements Provider<HttpProxyCacheServer> {
   public final ContextModule module;
 
   public FirebaseProvider(ContextModule module) {
@@ -13,8 +15,8 @@ public final class FirebaseProvider implements Provider<d.d.a.f> {
    * Each call builds a new instance from the module's Context.
    */
   @Override
-  public d.d.a.f get() {
-    d.d.a.f firebase = new d.d.a.f(module.context);
+  public HttpProxyCacheServer get() {
+    HttpProxyCacheServer firebase = new HttpProxyCacheServer(module.context);
     dagger.internal.Preconditions.checkNotNull(firebase, "Cannot return null from a non-@Nullable @Provides method");
     return firebase;
   }
