@@ -2,6 +2,7 @@ package app.cloud;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.functions.HttpsCallableResult;
 
 import java.util.HashMap;
 
@@ -14,9 +15,9 @@ public final class ConfigMapContinuation<TResult, TContinuationResult>
 
     @Override
     public Object then(Task task) {
-        d.h.c.m.n_2 result = (d.h.c.m.n_2) task.n();
+        HttpsCallableResult result = (HttpsCallableResult) task.getResult();
         // A null task result takes the same path as a result without a map.
-        Object obj = result != null ? result.a : null;
+        Object obj = result != null ? result.getData() : null;
         HashMap map = obj instanceof HashMap ? (HashMap) obj : null;
         // Falls back to an empty map when the result holds no HashMap.
         return map == null ? new HashMap<>() : map;

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 
 import java.util.LinkedList;
 
@@ -19,7 +20,7 @@ public final class FAuth {
     /**
      * Set by SilentAuthSuccessListener on success. It is null until then.
      */
-    public d.h.c.h.b currentUser;
+    public GetTokenResult currentUser;
 
     public interface AuthListener {
         void onSuccess(FirebaseUser firebaseUser);

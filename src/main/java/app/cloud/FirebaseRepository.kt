@@ -1,11 +1,11 @@
 package app.cloud
 
 import app.repo.firestore.model.PurchaseReasonResult
-import d.h.a.b.m.b
-import d.h.a.b.m.h
-import d.h.c.m.g
-import d.h.c.m.l
-import d.h.c.m.n_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.functions.HttpsCallableResult
 
 class FirebaseRepository {
 
@@ -13,40 +13,32 @@ class FirebaseRepository {
     val contentPrefix = "content-"
     val purchasesPrefix = "purchases-"
 
-    val functions: g = g.a()
+    val functions: FirebaseFunctions = FirebaseFunctions.getInstance()
 
     fun isRegistrationComplete(userId: String): Boolean {
         val body = mapOf("userId" to userId)
-        val options = l()
 
-        val result = d.b.c.a.a.B(functions, g.g.a_4)
-            .k { task ->
-                g.b(
-                    functions,
-                    "${usersPrefix}isUserCompleteRegistration",
-                    body,
-                    options,
-                    task
-                )
-            }
-            .i(BoolResultParser)
+        val result = functions
+            .getHttpsCallable("${usersPrefix}isUserCompleteRegistration")
+            .call(body)
+            .continueWith(BoolResultParser)
 
-        return d.h.a.b.d.l.r.a.a(result)
+        return Tasks.await(result)
     }
 
-    private object BoolResultParser : b<n_2, Boolean> {
-        override fun a(task: h<n_2>): Boolean {
+    private object BoolResultParser : Continuation<HttpsCallableResult, Boolean> {
+        override fun then(task: Task<HttpsCallableResult>): Boolean {
             // Extract data from function result; a missing map counts as true
-            val rawContent = task.n()?.a
+            val rawContent = task.result?.data
             val content = rawContent as? HashMap<*, *> ?: return true
             // Throws if "res" is absent or not a Boolean.
             return content["res"] as Boolean
         }
     }
 
-    fun parseResponse(task: h<n_2>): PurchaseReasonResult {
+    fun parseResponse(task: Task<HttpsCallableResult>): PurchaseReasonResult {
         // Extract data from function result
-        val rawContent = task.n()?.a
+        val rawContent = task.result?.data
         val content = rawContent as? HashMap<*, *>
         if (content == null) {
             // Reason -1 marks a result that was not a map.

@@ -1,14 +1,14 @@
 package app.cloud
 
 import app.repo.firestore.model.IsPaidUserResult
-import d.h.a.b.m.b
-import d.h.a.b.m.h
-import d.h.c.m.n_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.functions.HttpsCallableResult
 
-object PurchaseParser : b<n_2, IsPaidUserResult> {
-    override fun a(task: h<n_2>): IsPaidUserResult {
+object PurchaseParser : Continuation<HttpsCallableResult, IsPaidUserResult> {
+    override fun then(task: Task<HttpsCallableResult>): IsPaidUserResult {
         // Extract data from function result
-        val rawContent = task.n()?.a
+        val rawContent = task.result?.data
         val content = rawContent as? HashMap<*, *>
         // A missing or non-map result is reported as an unpaid user with an empty skuId.
         if (content == null) return IsPaidUserResult(

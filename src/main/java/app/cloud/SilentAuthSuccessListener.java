@@ -3,6 +3,7 @@ package app.cloud;
 import android.util.Log;
 
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,7 +18,7 @@ public final class SilentAuthSuccessListener<T>
 
     @Override
     public void accept(Object result) {
-        d.h.c.h.b currentUser = (d.h.c.h.b) result;
+        GetTokenResult currentUser = (GetTokenResult) result;
         FAuth firebaseAuth = owner;
         // This is stored before the listeners run, so they can already read owner.currentUser.
         firebaseAuth.currentUser = currentUser;

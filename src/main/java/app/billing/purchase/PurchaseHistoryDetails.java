@@ -2,8 +2,6 @@ package app.billing.purchase;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
-import org.json.JSONObject;
-
 /**
  * Wraps a purchase history record as PurchaseDetails.
  */
@@ -17,13 +15,12 @@ public final class PurchaseHistoryDetails implements PurchaseDetails {
         return sku;
     }
     /**
-     * Reads the token from the record's parsed JSON rather than a getter.
+     * Reads the token through the record's getter.
      */
     @Override public String getPurchaseToken() {
-        JSONObject json = this.purchase.mParsedJson;
         // Prefers the "token" key and falls back to "purchaseToken"; if neither is present the
         // result is an empty string, not null.
-        String token = json.optString("token", json.optString("purchaseToken"));
+        String token = this.purchase.getPurchaseToken();
         return token;
     }
 }
