@@ -32,12 +32,11 @@ public final class AnalyticsTracker {
         analytics = instance;
         FConfig config = ((AppComponent) SnAppBase.getAppComponent()).fConfigProvider.get();
         // Sets an empty user id, the same way setUserId does.
-        d.h.a.b.g.i.f measurement = analytics.a_4;
-        measurement.c_3.execute(new d.h.a.b.g.i.m(measurement, ""));
+        analytics.setUserId("");
     }
 
     public final void logEvent(AnalyticsEvent event) {
-        analytics.a(event.name(), null);
+        analytics.logEvent(event.name(), null);
     }
 
     public final void setScreen(AnalyticsScreen screen) {
@@ -66,11 +65,7 @@ public final class AnalyticsTracker {
         committedScreen = currentScreen;
     }
 
-    /**
-     * The id is queued on the measurement executor, so it takes effect asynchronously.
-     */
     public final void setUserId(String userId) {
-        d.h.a.b.g.i.f measurement = analytics.a_4;
-        measurement.c_3.execute(new d.h.a.b.g.i.m(measurement, userId));
+        analytics.setUserId(userId);
     }
 }

@@ -9,23 +9,23 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import norvero.com.hueme.GMSBillingHelper;
+import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
 
 /**
- * Provides the process-wide helper stored in GMSBillingHelper.instance.
+ * Provides the process-wide helper stored in BillingHelper.instance.
  */
-public final class GmsBillingHelperProvider implements Provider<GMSBillingHelper> {
+public final class GmsBillingHelperProvider implements Provider<BillingHelper> {
     public final FragmentModule module;
     public GmsBillingHelperProvider(FragmentModule fragmentModule) {
         this.module = fragmentModule;
     }
     @Override
-    public GMSBillingHelper get() {
+    public BillingHelper get() {
         FragmentModule fragmentModule = this.module;
         if (fragmentModule == null) {
             throw null;
         }
-        GMSBillingHelper.Companion companion = GMSBillingHelper.Companion;
+        BillingHelper.Companion companion = BillingHelper.Companion;
         FragmentActivity appContext = fragmentModule.activity;
         List subs = Arrays.asList(Consts.SUBSCRIPTION_IDS);
         List inapps = Arrays.asList(Consts.IN_APP_IDS);
@@ -44,17 +44,17 @@ public final class GmsBillingHelperProvider implements Provider<GMSBillingHelper
             throw null;
         }
         // Shared instance, created once under the companion's lock
-        GMSBillingHelper provideGmsBillingHelper = GMSBillingHelper.instance;
+        BillingHelper provideGmsBillingHelper = BillingHelper.instance;
         if (provideGmsBillingHelper == null) {
             synchronized (companion) {
                 // Read again under the lock: another thread may have created the helper between
                 // the first check and taking the lock.
-                provideGmsBillingHelper = GMSBillingHelper.instance;
+                provideGmsBillingHelper = BillingHelper.instance;
                 if (provideGmsBillingHelper == null) {
                     // Only the first caller's activity and product lists are used. Later calls
                     // from another activity get this same helper.
-                    provideGmsBillingHelper = new GMSBillingHelper(appContext, subs, inapps, null);
-                    GMSBillingHelper.instance = provideGmsBillingHelper;
+                    provideGmsBillingHelper = new BillingHelper(appContext, subs, inapps, null);
+                    BillingHelper.instance = provideGmsBillingHelper;
                 }
             }
         }

@@ -17,7 +17,6 @@ import app.billing.purchase.PurchaseHistoryDetails;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
@@ -31,10 +30,6 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 
-import d.b.a.a.a0;
-import d.b.a.a.j0;
-import d.b.a.a.k0;
-
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -45,7 +40,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -109,28 +103,23 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void create() {
-        // Any throwable, including the missing-Context error, is rethrown unchanged; the catch
-        // only lets checked exceptions escape without a throws clause.
+        // Any throwable, including the builder's missing-Context error, is rethrown unchanged; the
+        // catch only lets checked exceptions escape without a throws clause.
         try {
             Log.d("BillingHelper", "ON_CREATE");
             Context context = this.context;
-            if (context == null) {
-                throw new IllegalArgumentException("Please provide a valid Context.");
-            } else {
-                BillingClient client = new BillingClientImpl(null, context, this);
-                Intrinsics.b(client, "BillingClient.newBuilder\u2026ons.\n            .build()");
-                this.billingClient = client;
-                if (!client.isReady()) {
-                    Log.d("BillingHelper", "BillingClient: Start connection...");
-                    BillingClient currentClient = this.billingClient;
-                    if (currentClient == null) {
-                        Intrinsics.f("billingClient");
-                        throw null;
-                    }
-
-                    currentClient.startConnection(this);
+            BillingClient client = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build();
+            Intrinsics.checkNotNullExpressionValue(client, "BillingClient.newBuilder\u2026ons.\n            .build()");
+            this.billingClient = client;
+            if (!client.isReady()) {
+                Log.d("BillingHelper", "BillingClient: Start connection...");
+                BillingClient currentClient = this.billingClient;
+                if (currentClient == null) {
+                    Intrinsics.f("billingClient");
+                    throw null;
                 }
 
+                currentClient.startConnection(this);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -143,9 +132,9 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
             Intrinsics.e("billingResult");
             throw null;
         }
-        int responseCode = billingResult.a;
-        String debugMessage = billingResult.b;
-        Intrinsics.b(debugMessage, "billingResult.debugMessage");
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
+        Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
         Log.d("BillingHelper", (new StringBuilder()).append("onPurchasesUpdated: ").append(responseCode).append(" ").append(debugMessage).toString());
         // Cancel, developer error and already-owned are only logged; any other code is ignored.
         switch (responseCode) {
@@ -202,9 +191,9 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
             Intrinsics.e("billingResult");
             throw null;
         }
-        int responseCode = billingResult.a;
-        String debugMessage = billingResult.b;
-        Intrinsics.b(debugMessage, "billingResult.debugMessage");
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
+        Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
         Log.d("BillingHelper", (new StringBuilder()).append("onBillingSetupFinished: ").append(responseCode).append(" ").append(debugMessage).toString());
         if (responseCode == 0) {
             // Cleared on every successful setup, reconnects included, so details are fetched
@@ -275,26 +264,25 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
             // acknowledged nor consumed.
             for (Purchase purchase : purchaseList) {
                 // Purchased but not yet acknowledged: acknowledge subscriptions, consume everything else.
-                if (purchase.getPurchaseState() == 1 && !purchase.c.optBoolean("acknowledged", true)) {
+                if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                     // Missing details, or details without a type, skip both acknowledgement and
                     // consumption.
-                    SkuDetails skuDetails = this.skuDetailsMap.get(purchase.c());
+                    SkuDetails skuDetails = this.skuDetailsMap.get(purchase.getSku());
                     BillingClient client;
                     if (skuDetails != null) {
-                        String type = skuDetails.e();
+                        String type = skuDetails.getType();
                         if (type != null) {
                             String token;
                             if (Intrinsics.areEqual(type, "subs")) {
-                                token = purchase.b();
+                                token = purchase.getPurchaseToken();
                                 if (token == null) {
                                     // A null token throws here and stops processing the rest of
                                     // the list.
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
 
-                                AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
-                                params.a = token;
-                                Intrinsics.b(params, "AcknowledgePurchaseParam\u2026                 .build()");
+                                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                                Intrinsics.checkNotNullExpressionValue(params, "AcknowledgePurchaseParam\u2026                 .build()");
                                 client = this.billingClient;
                                 if (client == null) {
                                     Intrinsics.f("billingClient");
@@ -303,14 +291,13 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
 
                                 client.acknowledgePurchase(params, this);
                             } else {
-                                token = purchase.b();
+                                token = purchase.getPurchaseToken();
                                 if (token == null) {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
 
-                                ConsumeParams consumeParams = new ConsumeParams();
-                                consumeParams.a = token;
-                                Intrinsics.b(consumeParams, "ConsumeParams.newBuilder\u2026                 .build()");
+                                ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+                                Intrinsics.checkNotNullExpressionValue(consumeParams, "ConsumeParams.newBuilder\u2026                 .build()");
                                 client = this.billingClient;
                                 if (client == null) {
                                     Intrinsics.f("billingClient");
@@ -325,14 +312,14 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
 
                 // Runs for every purchase in the list, whatever its state or acknowledgement.
                 String pending = this.pendingSku;
-                if (pending != null && pending.equals(purchase.c())) {
+                if (pending != null && pending.equals(purchase.getSku())) {
                     this.purchaseEvent.k(purchase);
                 }
 
                 // Duplicates are dropped, so processing the same list again adds nothing to
                 // purchases.
-                if (!this.processedSkus.contains(purchase.c())) {
-                    this.processedSkus.add(purchase.c());
+                if (!this.processedSkus.contains(purchase.getSku())) {
+                    this.processedSkus.add(purchase.getSku());
                     this.purchases.add(new PurchaseDetailsAdapter(purchase));
                 }
             }
@@ -360,8 +347,8 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                     // type.
                     if (historyRecordList != null) {
                         for (PurchaseHistoryRecord hr : historyRecordList) {
-                            if (!BillingHelper.this.processedSkus.contains(hr.a())) {
-                                BillingHelper.this.processedSkus.add(hr.a());
+                            if (!BillingHelper.this.processedSkus.contains(hr.getSku())) {
+                                BillingHelper.this.processedSkus.add(hr.getSku());
                                 BillingHelper.this.purchases.add(new PurchaseHistoryDetails(hr));
                             }
                         }
@@ -381,14 +368,8 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
 
                 }
             };
-            BillingClientImpl clientImpl = (BillingClientImpl) client;
-            // A client that is not ready answers straight away with a null list rather than
-            // skipping the callback.
-            if (!clientImpl.isReady()) {
-                listener.onPurchaseHistoryResponse(a0.m, null);
-            } else if ((Future) clientImpl.j(new j0(clientImpl, skuType, listener), 30000L, new k0(listener)) == null) {
-                listener.onPurchaseHistoryResponse(clientImpl.i(), null);
-            }
+            // A client that is not ready answers with a null list rather than skipping the callback.
+            client.queryPurchaseHistoryAsync(skuType, listener);
         }
     }
 
@@ -404,8 +385,8 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
             throw null;
         } else {
             Purchase.PurchasesResult result = client.queryPurchases(type);
-            Intrinsics.b(result, "billingClient.queryPurchases(type)");
-            List<Purchase> purchasesList = result.a;
+            Intrinsics.checkNotNullExpressionValue(result, "billingClient.queryPurchases(type)");
+            List<Purchase> purchasesList = result.getPurchasesList();
             if (purchasesList == null) {
                 Log.i("BillingHelper", "queryPurchases: null purchase list");
                 this.processPurchases(null);
@@ -426,10 +407,8 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
 
             // Copied into a new ArrayList so the params hold their own list.
             ArrayList<String> skuList = new ArrayList<>(skus);
-            SkuDetailsParams params = new SkuDetailsParams();
-            params.a = type;
-            params.b = skuList;
-            Intrinsics.b(params, "SkuDetailsParams.newBuil\u2026ist)\n            .build()");
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType(type).build();
+            Intrinsics.checkNotNullExpressionValue(params, "SkuDetailsParams.newBuil\u2026ist)\n            .build()");
             Log.i("BillingHelper", (new StringBuilder()).append("querySkuDetailsAsync(type: ").append(type).append(")").toString());
             BillingClient client = this.billingClient;
             if (client == null) {
@@ -447,9 +426,9 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                     if (helper == null) {
                         throw new NullPointerException();
                     } else {
-                        int responseCode = billingResult.a;
-                        String debugMessage = billingResult.b;
-                        Intrinsics.b(debugMessage, "billingResult.debugMessage");
+                        int responseCode = billingResult.getResponseCode();
+                        String debugMessage = billingResult.getDebugMessage();
+                        Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
                         // Codes not expected from a details query go to wtf; service and
                         // configuration failures are logged as errors.
                         switch (responseCode) {
@@ -473,7 +452,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                                 // unchanged.
                                 if (skuDetailsList != null) {
                                     for (SkuDetails details : skuDetailsList) {
-                                        helper.skuDetailsMap.put(details.d(), details);
+                                        helper.skuDetailsMap.put(details.getSku(), details);
                                     }
                                 }
                             default:
