@@ -1,26 +1,23 @@
 package app.cloud;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
-import com.google.firebase.firestore.core.Query;
-import com.google.firebase.firestore.util.AsyncQueue;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.norvero.sixhandssocialnetwork.enums.UserRole;
 import com.norvero.sixhandssocialnetwork.models.Content;
 
 import app.social.model.ContentRef;
 import app.social.model.UserProfile;
 
-import d.h.c.l.b0.c0_2;
-import d.h.c.l.b0.f0_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 /**
  * Reads users and content from Firestore using the collection names held in the fields below.
@@ -48,38 +45,12 @@ public final class ContentStore {
      */
     public final UserProfile getUser(String userId)  {
         try {
-            d.h.c.l.f docReference = firestore.a(usersCollection).k(userId);
+            DocumentReference docReference = firestore.collection(usersCollection).document(userId);
             Source source = Source.DEFAULT;
-            // Listens to the document once and blocks until its snapshot arrives.
-            TaskCompletionSource snapshotSource = new TaskCompletionSource<>();
-            TaskCompletionSource registrationSource = new TaskCompletionSource<>();
-            d.h.c.l.b0.p.a listenOptions = new d.h.c.l.b0.p.a();
-            listenOptions.a = true;
-            listenOptions.b = true;
-            listenOptions.c = true;
-            Executor executor = d.h.c.l.g0.l.b;
-            d.h.c.l.d_2 snapshotListener = new d.h.c.l.d_2(snapshotSource, registrationSource, source);
-            d.h.c.l.e documentListener = new d.h.c.l.e(docReference, snapshotListener);
-            d.h.c.l.b0.k asyncListener = new d.h.c.l.b0.k<>(executor, documentListener);
-            // The query targets exactly this document's path.
-            Query query = Query.a(docReference.a_4.a_4);
-            d.h.c.l.b0.w_2 client = docReference.b.i;
-            client.b();
-            f0_2 queryListener = new f0_2(query, listenOptions, asyncListener);
-            AsyncQueue queue = client.c;
-            d.h.c.l.b0.u_2 listenTask = new d.h.c.l.b0.u_2(client, queryListener);
-            // The listen runs on the client's async queue, not on the calling thread.
-            queue.a(new d.h.c.l.g0.b(listenTask));
-            d.h.c.l.b0.w_2 registrationClient = docReference.b.i;
-            c0_2 registration = new c0_2(registrationClient, queryListener, asyncListener);
-            d.h.a.b.d.l.r.a.e(null, registration);
-            // registrationSource is completed with the registration so the snapshot listener can
-            // reach it.
-            registrationSource.a_4.v(registration);
             // The calling thread waits here, so getUser must not run on the main thread.
-            DocumentSnapshot userDoc = (DocumentSnapshot) d.h.a.b.d.l.r.a.a(snapshotSource.a_4);
-            if (userDoc.a()) {
-                Map<String, Object> data = userDoc.b();
+            DocumentSnapshot userDoc = Tasks.await(docReference.get(source));
+            if (userDoc.exists()) {
+                Map<String, Object> data = userDoc.getData();
                 // String.valueOf turns a missing field into the text "null", not into null or an
                 // empty string.
                 String userId_value = String.valueOf(data.get("userId"));
@@ -118,12 +89,12 @@ public final class ContentStore {
      * page.
      */
     public final ContentStore.ContentPage buildContentResult(
-            d.h.c.l.u_2 result, int pageSize) {
+            QuerySnapshot result, int pageSize) {
         ArrayList<Content> localArrayList = new ArrayList<>();
-        for (DocumentSnapshot doc : result.e()) {
+        for (DocumentSnapshot doc : result.getDocuments()) {
             try {
-                String id_value = doc.b.a_4.q();
-                Map<String, Object> data = doc.b();
+                String id_value = doc.getId();
+                Map<String, Object> data = doc.getData();
                 // A document with no data counts as a failed parse and is skipped.
                 if (data == null) {
                     throw new NullPointerException();
@@ -137,9 +108,9 @@ public final class ContentStore {
         // The cursor comes from the raw results, so it is still set when the last document fails
         // to parse. It stays null for an empty page.
         DocumentSnapshot obj = null;
-        if (!result.e().isEmpty()) {
-            List<DocumentSnapshot> documents = result.e();
-            obj = documents.get(result.e().size() - 1);
+        if (!result.getDocuments().isEmpty()) {
+            List<DocumentSnapshot> documents = result.getDocuments();
+            obj = documents.get(result.getDocuments().size() - 1);
         }
         // limit is pageSize as given, not the item count. For example, 10 documents with one bad
         // one give 9 items and limit 10.
@@ -147,7 +118,7 @@ public final class ContentStore {
     }
 
     public ContentStore() {
-        FirebaseFirestore firestore = FirebaseFirestore.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         this.firestore = firestore;
     }
 

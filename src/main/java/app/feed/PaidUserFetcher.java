@@ -1,5 +1,8 @@
 package app.feed;
 
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.functions.FirebaseFunctions;
+
 import app.cloud.FirebaseRepository;
 import app.cloud.PurchaseParser;
 import app.repo.firestore.model.IsPaidUserResult;
@@ -22,7 +25,7 @@ public final class PaidUserFetcher<T> implements x.c.m<IsPaidUserResult> {
             FirebaseRepository repository = appData.dataRepository;
             String packageName = appData.context.getPackageName();
             z.h.b.f.b(packageName, "context.packageName");
-            d.h.c.m.g functions = repository.functions;
+            FirebaseFunctions functions = repository.functions;
             // The function name is the repository's prefix followed by "isPaidUser".
             String name = d.b.c.a.a.n(new StringBuilder(), repository.functionPrefix, "isPaidUser");
             // A null functions client ends with a NullPointerException, which goes through the
@@ -30,11 +33,9 @@ public final class PaidUserFetcher<T> implements x.c.m<IsPaidUserResult> {
             if (functions == null) {
                 throw null;
             }
-            d.h.c.m.l options = new d.h.c.m.l();
             // Only the package name is sent with the request.
             Object data = z.e.g.a(new Pair<>("packageName", packageName));
-            Object response = d.h.a.b.d.l.r.a.a(d.b.c.a.a.B(functions, d.h.c.m.g.g.a_4)
-                    .k(task -> d.h.c.m.g.b(functions, name, data, options, task)).i(PurchaseParser.INSTANCE));
+            Object response = Tasks.await(functions.getHttpsCallable(name).call(data).continueWith(PurchaseParser.INSTANCE));
             z.h.b.f.b(response, "Tasks.await(functions.ge\u2026e, \"\")\n                })");
             IsPaidUserResult result = (IsPaidUserResult) response;
             ((SingleCreate.Emitter) emitter).onSuccess(result);

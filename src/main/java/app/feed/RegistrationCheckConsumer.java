@@ -3,7 +3,6 @@ package app.feed;
 import android.util.Log;
 
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzx;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.appdata.AppData$loadUser$2;
 import app.binding.Event;
@@ -22,7 +21,7 @@ public final class RegistrationCheckConsumer<T> implements x.c.p.c {
         if (it) {
             Log.d(this.data.tag, "isUserCompleteRegistration: true");
             AppData appData = this.data;
-            String uid = ((zzx) this.user).b.a_4;
+            String uid = this.user.getUid();
             z.h.b.f.b(uid, "firebaseUser.uid");
             if (appData == null) {
                 throw null;

@@ -1,7 +1,6 @@
 package app.feed;
 
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzx;
 import app.cloud.FirebaseRepository;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 
@@ -15,7 +14,7 @@ public final class UserRegisteredSingle<T> implements x.c.m<Boolean> {
     @Override
     public final void a(x.c.k<Boolean> emitter) {
         FirebaseRepository repository = this.data.dataRepository;
-        String uid = ((zzx) this.user).b.a_4;
+        String uid = this.user.getUid();
         z.h.b.f.b(uid, "firebaseUser.uid");
 
         // RxJava rejects a null value in onSuccess and signals a NullPointerException error

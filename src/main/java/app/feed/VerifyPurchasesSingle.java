@@ -1,5 +1,8 @@
 package app.feed;
 
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.functions.FirebaseFunctions;
+
 import app.cloud.ConfigMapContinuation;
 import app.cloud.FirebaseRepository;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
@@ -29,17 +32,15 @@ public final class VerifyPurchasesSingle<T> implements x.c.m {
                 z.h.b.f.e("purchases");
                 throw null;
             }
-            d.h.c.m.g functions = repository.functions;
+            FirebaseFunctions functions = repository.functions;
             String name = d.b.c.a.a.n(new StringBuilder(), repository.functionPrefix, "verifyPurchases");
             if (functions == null) {
                 throw null;
             }
-            d.h.c.m.l options = new d.h.c.m.l();
             // The payload holds the package name and the list. Each entry carries skuId,
             // purchaseToken and type.
             Object data = z.e.g.a(new Pair<>("packageName", packageName), new Pair<>("purchases", purchases));
-            Object response = d.h.a.b.d.l.r.a.a(d.b.c.a.a.B(functions, d.h.c.m.g.g.a_4)
-                    .k(task -> d.h.c.m.g.b(functions, name, data, options, task)).i(ConfigMapContinuation.INSTANCE));
+            Object response = Tasks.await(functions.getHttpsCallable(name).call(data).continueWith(ConfigMapContinuation.INSTANCE));
             z.h.b.f.b(response, "Tasks.await(functions.ge\u2026ean>()\n                })");
             // VerifyPurchasesSuccessConsumer reads this map as purchase token to a Boolean
             // verified flag.

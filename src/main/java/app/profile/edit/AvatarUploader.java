@@ -5,8 +5,9 @@ import android.net.Uri;
 import app.cloud.StorageRefs;
 import app.social.model.UserProfile;
 
-import d.h.c.u.a0;
-import d.h.c.u.h0;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import io.reactivex.internal.operators.completable.CompletableCreate;
 
@@ -53,14 +54,14 @@ public final class AvatarUploader implements d_2 {
                 throw null;
             }
             // Example: userId "abc" gives the path users/abc/avatar.
-            d.h.c.u.i avatarRef = database.rootRef.a("users/" + userId + "/avatar");
+            StorageReference avatarRef = database.rootRef.child("users/" + userId + "/avatar");
             f.b(avatarRef, "rootRef.child(\"users/$userId/avatar\")");
-            Object snapshot = d.h.a.b.d.l.r.a.a(avatarRef.l(imageUri));
+            Object snapshot = Tasks.await(avatarRef.putFile(imageUri));
             f.b(snapshot, "Tasks.await(avatarRef.putFile(imageUri))");
-            a0 task = ((h0.b) snapshot).this$0;
+            UploadTask task = ((UploadTask.TaskSnapshot) snapshot).getTask();
             f.b(task, "Tasks.await(avatarRef.putFile(imageUri)).task");
             // When the check fails, the emitter gets an error instead of a thrown exception.
-            if (task.r()) {
+            if (task.isSuccessful()) {
                 ((CompletableCreate.Emitter) emitter).a();
             } else {
                 ((CompletableCreate.Emitter) emitter).b(new Exception("Avatar is not uploaded"));

@@ -4,8 +4,8 @@ import app.cloud.FirebaseRepository;
 
 import app.support.ChainUtils;
 
-import d.h.c.m.g;
-import d.h.c.m.l;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.functions.FirebaseFunctions;
 
 import io.reactivex.internal.operators.completable.CompletableCreate;
 
@@ -34,15 +34,14 @@ public final class ChangeBioSource implements x.c.d_2 {
                 f.e("bio");
                 throw null;
             }
-            g functions = repository.functions;
+            FirebaseFunctions functions = repository.functions;
             // A prefix "dev_" gives the function name "dev_changeBio".
             String name = ChainUtils.concat(new StringBuilder(), repository.functionPrefix, "changeBio");
             if (functions == null) {
                 throw null;
             }
-            l options = new l();
             Object data = z.e.g.a(new Pair<>("bio", bio));
-            d.h.a.b.d.l.r.a.a(ChainUtils.prepareCall(functions, g.g.a_4).k(task -> g.b(functions, name, data, options, task)));
+            Tasks.await(functions.getHttpsCallable(name).call(data));
             ((CompletableCreate.Emitter) emitter).a();
         } catch (Throwable undeclared$) {
             // Failures leave as thrown exceptions, never through the emitter.

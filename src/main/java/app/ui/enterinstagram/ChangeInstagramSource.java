@@ -7,8 +7,8 @@ import app.repo.firestore.model.PurchaseReasonResult;
 
 import app.support.ChainUtils;
 
-import d.h.c.m.g;
-import d.h.c.m.l;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.functions.FirebaseFunctions;
 
 import io.reactivex.internal.operators.single.SingleCreate;
 
@@ -40,17 +40,15 @@ public final class ChangeInstagramSource<T> implements m<PurchaseReasonResult> {
                 f.e("instagramName");
                 throw null;
             }
-            g functions = repository.functions;
+            FirebaseFunctions functions = repository.functions;
             // A prefix "dev_" gives the function name "dev_changeInstagramName".
             String name = ChainUtils.concat(new StringBuilder(), repository.functionPrefix, "changeInstagramName");
             if (functions == null) {
                 throw null;
             }
-            l options = new l();
             // Only one key is sent, instagramName.
             Object data = z.e.g.a(new Pair<>("instagramName", instagramName));
-            Object awaited = d.h.a.b.d.l.r.a.a(ChainUtils.prepareCall(functions, g.g.a_4)
-                    .k(task -> g.b(functions, name, data, options, task)).i(new UserLoadContinuation<>(repository)));
+            Object awaited = Tasks.await(functions.getHttpsCallable(name).call(data).continueWith(new UserLoadContinuation<>(repository)));
             f.b(awaited, "Tasks.await(functions.ge\u2026parseGeneralResult(it) })");
             // The continuation must yield a PurchaseReasonResult, otherwise this cast throws
             // ClassCastException.

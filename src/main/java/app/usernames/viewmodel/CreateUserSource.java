@@ -9,8 +9,8 @@ import app.social.model.UserProfile;
 
 import app.support.ChainUtils;
 
-import d.h.c.m.g;
-import d.h.c.m.l;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.functions.FirebaseFunctions;
 
 import io.reactivex.internal.operators.single.SingleCreate;
 
@@ -43,14 +43,13 @@ public final class CreateUserSource<T> implements m<PurchaseReasonResult> {
                 f.e("user");
                 throw null;
             }
-            g functions = repository.functions;
+            FirebaseFunctions functions = repository.functions;
             // Function name is the repository prefix followed by "createUser"; a prefix "dev_"
             // gives "dev_createUser".
             String name = ChainUtils.concat(new StringBuilder(), repository.functionPrefix, "createUser");
             if (functions == null) {
                 throw null;
             }
-            l options = new l();
             Pair[] pairs = new Pair[3];
             String userId = user.userId;
             // Exactly three keys are sent; their values are not null-checked here.
@@ -60,8 +59,7 @@ public final class CreateUserSource<T> implements m<PurchaseReasonResult> {
             String instagram = user.instagram;
             pairs[2] = new Pair<>("instagram", instagram);
             Object data = z.e.g.a(pairs);
-            Object awaited = d.h.a.b.d.l.r.a.a(ChainUtils.prepareCall(functions, g.g.a_4)
-                    .k(task -> g.b(functions, name, data, options, task)).i(new AvatarLoadContinuation<>(repository)));
+            Object awaited = Tasks.await(functions.getHttpsCallable(name).call(data).continueWith(new AvatarLoadContinuation<>(repository)));
             f.b(awaited, "Tasks.await(functions.ge\u2026parseGeneralResult(it) })");
             // The continuation must yield a PurchaseReasonResult, otherwise this cast throws
             // ClassCastException.

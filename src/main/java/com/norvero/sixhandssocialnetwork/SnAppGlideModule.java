@@ -6,7 +6,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.module.AppGlideModule;
 
-import d.h.c.u.i;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.InputStream;
 
@@ -34,6 +35,6 @@ public final class SnAppGlideModule extends AppGlideModule {
             throw null;
         }
         // Lets Glide load this model type as an input stream through the given loader factory.
-        registry.c(i.class, InputStream.class, new d.f.a.a.a.a.a_2());
+        registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
     }
 }

@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import com.norvero.sixhandssocialnetwork.models.Content;
 
-import d.h.c.u.c0_2;
-import d.h.c.u.i;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.storage.StorageReference;
 
 import io.reactivex.internal.operators.single.SingleCreate;
 
@@ -26,17 +26,13 @@ public final class ContentUriFetcher<T> implements m<Uri> {
     @Override
     public final void a(k<Uri> emitter) {
         try {
-            i pathRef = content.pathRef;
+            StorageReference pathRef = content.pathRef;
             // A missing pathRef throws NullPointerException out of a.
             if (pathRef == null) {
                 throw new NullPointerException();
             }
             // Resolves the download URL of the storage reference and blocks until it is known
-            d.h.a.b.m.i taskSource = new d.h.a.b.m.i<>();
-            c0_2 scheduler = c0_2.a_4;
-            d.h.c.u.d_2 urlTask = new d.h.c.u.d_2(pathRef, taskSource);
-            c0_2.c.execute(urlTask);
-            Object pathUri = d.h.a.b.d.l.r.a.a(taskSource.a_4);
+            Object pathUri = Tasks.await(pathRef.getDownloadUrl());
 
             ((SingleCreate.Emitter) emitter).onSuccess(pathUri);
         } catch (Throwable t) {

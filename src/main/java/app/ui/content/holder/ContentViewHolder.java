@@ -15,7 +15,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzx;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.models.Content;
 import com.norvero.sixhandssocialnetwork.ui.contentVH.ContentVH$setIcons$2;
@@ -282,9 +281,9 @@ public class ContentViewHolder extends RecyclerView.z_2 {
       // Other users' avatars are loaded with installId, and the signed-in user's own avatar with
       // sessionId.
       String ref = SubscriptionConfig.installId;
-      FirebaseUser auth = fAuth.auth.f;
+      FirebaseUser auth = fAuth.auth.getCurrentUser();
       if (auth != null) {
-        String uid = ((zzx) auth).b.a_4;
+        String uid = auth.getUid();
         content = this.content;
         if (content == null) {
           f.f("content");
@@ -418,7 +417,7 @@ public class ContentViewHolder extends RecyclerView.z_2 {
           @Override
           public final void onClick(View it) {
             // Only a signed-in user toggles the like directly; others are handed to the listener.
-            if (fAuth.auth.f != null) {
+            if (fAuth.auth.getCurrentUser() != null) {
               analytics.analytics.a("REGISTERED_LIKE_CONTENT_CLICK", null);
               getContent(ContentViewHolder.this).toggleLike();
             } else {

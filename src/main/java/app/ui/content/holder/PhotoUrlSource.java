@@ -2,8 +2,8 @@ package app.ui.content.holder;
 
 import android.net.Uri;
 
-import d.h.c.u.c0_2;
-import d.h.c.u.i;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.storage.StorageReference;
 
 import io.reactivex.internal.operators.single.SingleCreate;
 
@@ -20,18 +20,14 @@ public final class PhotoUrlSource<T> implements m<Uri> {
       @Override
       public final void a(k<Uri> emitter) {
          try {
-            i pathRef = ContentViewHolder.getContent(holder).pathRef;
+            StorageReference pathRef = ContentViewHolder.getContent(holder).pathRef;
             // A missing pathRef surfaces as a NullPointerException error on the emitter instead of
             // a value.
             if (pathRef == null) {
                throw null;
             }
-            d.h.a.b.m.i taskSource = new d.h.a.b.m.i<>();
-            c0_2 scheduler = c0_2.a_4;
-            d.h.c.u.d_2 downloadUrlTask = new d.h.c.u.d_2(pathRef, taskSource);
-            c0_2.c.execute(downloadUrlTask);
             // blocks until the download URL task completes
-            Object result = d.h.a.b.d.l.r.a.a(taskSource.a_4);
+            Object result = Tasks.await(pathRef.getDownloadUrl());
             ((SingleCreate.Emitter) emitter).b(result);
          } catch (Throwable t) {
             throw rethrowUnchecked(t);

@@ -3,7 +3,8 @@ package d.a.a.b.b.login;
 import com.facebook.AccessToken;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.AuthResult;
-import com.google.firebase.auth.FacebookAuthCredential;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseUser;
 
 import app.cloud.FAuth;
@@ -30,7 +31,7 @@ public final class FacebookSignInSingle<T> implements x.c.m<FirebaseUser> {
                 throw null;
             } else if (token != null) {
                 String accessTokenString = token.getToken();
-                FacebookAuthCredential credential = new FacebookAuthCredential(accessTokenString);
+                AuthCredential credential = FacebookAuthProvider.getCredential(accessTokenString);
                 f.b(credential, "FacebookAuthProvider.getCredential(token.token)");
                 // Tasks.await blocks until sign-in finishes and throws on the main thread, so this
                 // must run off it.

@@ -3,7 +3,8 @@ package d.a.a.b.b.login;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import app.cloud.FAuth;
 
@@ -29,7 +30,7 @@ public final class GoogleSignInSingle<T> implements x.c.m<FirebaseUser> {
                 throw null;
             } else if (idToken != null) {
                 // Only the ID token is given. The access token is null.
-                GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
+                AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
                 f.b(credential, "GoogleAuthProvider.getCredential(idToken, null)");
                 // Blocks until sign-in finishes. Tasks.await throws on the main thread, so this
                 // must run off it.
