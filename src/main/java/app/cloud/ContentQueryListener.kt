@@ -6,21 +6,21 @@ import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot
 import com.norvero.sixhandssocialnetwork.enums.Status
 import com.norvero.sixhandssocialnetwork.exceptions.NoInternetConnectionException
-import d.h.a.b.m.f
-import d.h.c.l.u_2
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.QuerySnapshot
 import u.p.o
 
 internal class ContentQueryListener<TResult>(
     val store: ContentStore,
     val liveData: o<Event<ContentStore.FeedPage?>>,
     val page: Int
-) : f<TResult> {
+) : OnSuccessListener<TResult> {
     override fun onSuccess(result: TResult) {
         // Unchecked cast: any other result type throws ClassCastException here.
-        val documentsFuture = result as u_2
+        val documentsFuture = result as QuerySnapshot
 
         // Report a missing connection when the metadata flag is set
-        if (documentsFuture.d.b) {
+        if (documentsFuture.metadata.isFromCache) {
             val exception = NoInternetConnectionException()
             liveData.k(Event(Status.ERROR, null, exception))
             return
@@ -29,7 +29,7 @@ internal class ContentQueryListener<TResult>(
         val contentRefs = arrayListOf<ContentRef>()
         // A document that fails to parse is logged and skipped, so the page can hold fewer refs
         // than documents.
-        documentsFuture.e().forEach {
+        documentsFuture.documents.forEach {
             try {
                 val data = it.data!!
 
@@ -45,11 +45,11 @@ internal class ContentQueryListener<TResult>(
 
         // The cursor comes from the raw documents, not the parsed refs, so skipped documents are
         // still paged past.
-        val documents = documentsFuture.e()
+        val documents = documentsFuture.documents
         var last: DocumentSnapshot? = null
         // An empty result leaves last as null.
         if (documents.isNotEmpty()) {
-            last = documentsFuture.e()[documentsFuture.e().size - 1]
+            last = documentsFuture.documents[documentsFuture.documents.size - 1]
         }
 
         val feedPage = ContentStore.FeedPage(

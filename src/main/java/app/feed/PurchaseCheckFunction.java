@@ -5,6 +5,7 @@ import android.util.Log;
 import app.binding.Event;
 import app.binding.SubscriptionConfig;
 import app.billing.purchase.PurchaseDetails;
+import com.android.billingclient.api.SkuDetails;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public final class PurchaseCheckFunction<I, O> implements u.c.a.c.a {
                                 throw null;
                             }
 
-                            String skuType = ((d.b.a.a.n_2) skuDetails).e();
+                            String skuType = ((SkuDetails) skuDetails).getType();
                             if (skuType == null) {
                                 z.h.b.f.d();
                                 throw null;

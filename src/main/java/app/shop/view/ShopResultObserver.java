@@ -2,7 +2,7 @@ package app.shop.view;
 
 import com.norvero.sixhandssocialnetwork.ui.fragments.shopBase.SnShopFragmentBase;
 
-import d.h.c.t.g;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import u.p.p;
 
@@ -20,10 +20,10 @@ public final class ShopResultObserver<T> implements p {
      */
     @Override
     public void a(Object t) {
-        g data = (g) t;
+        FirebaseRemoteConfigValue data = (FirebaseRemoteConfigValue) t;
         try {
             SnShopFragmentBase.updatePriceLabels(
-                    host.fragment, data.a());
+                    host.fragment, data.asBoolean());
         } catch (Exception exc) {
 
         }

@@ -15,10 +15,10 @@ import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 import com.norvero.sixhandssocialnetwork.firebase.FConfig;
 
-import d.b.a.a.f;
-import d.b.a.a.n_2;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.SkuDetails;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import u.p.o;
@@ -39,11 +39,11 @@ public final class ShopViewModel extends w_2 {
     public final o<Event<UserProfile>> userResult;
     public final LiveData<Event<Boolean>> loadingState;
 
-    public final o<Map<String, n_2>> skuDetailsMap;
-    public final SingleLiveEvent<f> purchaseRequests;
+    public final o<Map<String, SkuDetails>> skuDetailsMap;
+    public final SingleLiveEvent<BillingFlowParams> purchaseRequests;
     public final SingleLiveEvent<z.d_2> messages;
 
-    public final LiveData<d.h.c.t.g> subscriptionConfig;
+    public final LiveData<FirebaseRemoteConfigValue> subscriptionConfig;
 
     @SuppressWarnings("unchecked")
     public ShopViewModel() {
@@ -82,54 +82,17 @@ public final class ShopViewModel extends w_2 {
      * Builds purchase flow params for one SKU id. Returns null when the details map is null or has
      * no entry for str.
      */
-    public final f buildFlowParams(String str) {
-        f params = null;
-        Map<String, n_2> map = skuDetailsMap.d();
+    public final BillingFlowParams buildFlowParams(String str) {
+        BillingFlowParams params = null;
+        Map<String, SkuDetails> map = skuDetailsMap.d();
         if (map != null) {
-            n_2 skuDetails = map.get(str);
+            SkuDetails skuDetails = map.get(str);
             if (skuDetails != null) {
-                ArrayList<n_2> skuDetailsList = new ArrayList<>();
-                skuDetailsList.add(skuDetails);
                 UserData user = appData.activeUser;
                 String userId = user != null ? user.userId : null;
-                // Rules: at least one SKU and no null entries. With several SKUs, all must share
-                // the first one's type and package name.
-                if (skuDetailsList.isEmpty()) {
-                    throw new IllegalArgumentException("SkuDetails must be provided.");
-                }
-                int count = skuDetailsList.size();
-                for (int index = 0; index < count; index++) {
-                    if (skuDetailsList.get(index) == null) {
-                        throw new IllegalArgumentException("SKU cannot be null.");
-                    }
-                }
-                if (skuDetailsList.size() > 1) {
-                    n_2 paramsForFirstSku = skuDetailsList.get(0);
-                    String firstSkuType = paramsForFirstSku.e();
-                    int typeCount = skuDetailsList.size();
-                    for (int index = 0; index < typeCount; index++) {
-                        if (!firstSkuType.equals(skuDetailsList.get(index).e())) {
-                            throw new IllegalArgumentException("SKUs should have the same type.");
-                        }
-                    }
-                    String firstSkuPackageName = paramsForFirstSku.f();
-                    int packageCount = skuDetailsList.size();
-                    for (int index = 0; index < packageCount; index++) {
-                        if (!firstSkuPackageName.equals(skuDetailsList.get(index).f())) {
-                            throw new IllegalArgumentException("All SKUs must have the same package name.");
-                        }
-                    }
-                }
-                params = new f(null);
-                params.a = !skuDetailsList.get(0).f().isEmpty();
                 // userId is null when there is no active user, and then both fields get null.
-                params.b = userId;
-                params.e = userId;
-                params.c = null;
-                params.d = null;
-                params.f = 0;
-                params.g = skuDetailsList;
-                params.h = false;
+                params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails)
+                        .setObfuscatedAccountId(userId).setObfuscatedProfileId(userId).build();
             }
         }
         return params;

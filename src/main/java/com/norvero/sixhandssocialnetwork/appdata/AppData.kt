@@ -5,6 +5,7 @@ import android.util.Log
 
 import androidx.lifecycle.LiveData
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseUser
 import com.norvero.sixhandssocialnetwork.Resource
 import com.norvero.sixhandssocialnetwork.SkuIds
@@ -97,7 +98,7 @@ class AppData() {
             )
         }
 
-        authenticator.firebaseAuth.e()
+        authenticator.firebaseAuth.signOut()
 
         preferences.setUserId("")
         userLiveData.k(
@@ -124,12 +125,12 @@ class AppData() {
             appsLiveData,
             x.c.j.a(object : x.c.m<List<App>> {
                 override fun a(emitter: x.c.k<List<App>>) {
-                    val snapshot = d.h.a.b.d.l.r.a.a(
-                        appsRepository.firestore.a(appsRepository.appsCollection).a()
+                    val snapshot = Tasks.await(
+                        appsRepository.firestore.collection(appsRepository.appsCollection).get()
                     )
                     val list = ArrayList<App>()
-                    for (doc in snapshot.e()) {
-                        with(doc.b()!!) {
+                    for (doc in snapshot.documents) {
+                        with(doc.data!!) {
                             list.add(
                                 App(
                                     get("appId").toString(),
@@ -253,7 +254,7 @@ class AppData() {
             ) { purchase ->
                 val data = o<Resource<Boolean>>()
 
-                val responseCode = purchase!!.a()
+                val responseCode = purchase!!.purchaseState
                 data.k(
                     Resource(
                         Status.SUCCESS,
@@ -262,8 +263,8 @@ class AppData() {
                     )
                 )
                 // any of the subscription products marks the user as paid
-                isPaid = purchase.c() == SkuIds.SINGLE_MONTHLY_SUB ||
-                        purchase.c() == SkuIds.SINGLE_ANNUAL_SUB
+                isPaid = purchase.sku == SkuIds.SINGLE_MONTHLY_SUB ||
+                        purchase.sku == SkuIds.SINGLE_ANNUAL_SUB
 
                 data
             }
