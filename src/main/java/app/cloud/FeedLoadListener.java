@@ -1,5 +1,8 @@
 package app.cloud;
 
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.SnapshotMetadata;
+
 import app.binding.Event;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.norvero.sixhandssocialnetwork.enums.Status;
@@ -17,10 +20,10 @@ public final class FeedLoadListener<TResult>
 
     @Override
     public void onSuccess(Object it) {
-        d.h.c.l.u_2 result = (d.h.c.l.u_2) it;
-        d.h.c.l.w_2 metadata = result.d;
+        QuerySnapshot result = (QuerySnapshot) it;
+        SnapshotMetadata metadata = result.getMetadata();
         // A flagged snapshot is reported as a missing connection.
-        if (metadata.b) {
+        if (metadata.isFromCache()) {
             liveData.k(
                     new Event<>(Status.ERROR, null, new NoInternetConnectionException()));
         } else {
