@@ -67,7 +67,7 @@ class AppData() {
     val loadingLiveData = MutableLiveData(true)
     val contentHelper = ContentHelper(this)
 
-    var activeUser: UserData? = null
+    @JvmField var activeUser: UserData? = null
 
     lateinit var checkIfRegisterUserIsPaidOnServer: LiveData<Resource<Boolean>>
     lateinit var checkPurchases: LiveData<Resource<Boolean>>

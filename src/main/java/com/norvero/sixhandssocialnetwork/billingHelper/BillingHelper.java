@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.binding.SingleLiveEvent;
-import app.social.core.di.DaggerSnAppComponent;
 import app.billing.purchase.PurchaseDetails;
 import app.billing.purchase.PurchaseDetailsAdapter;
 import app.billing.purchase.PurchaseHistoryDetails;
@@ -94,7 +93,6 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
         this.context = context;
         this.subsSkus = subsSkus;
         this.inappSkus = inappSkus;
-        ((DaggerSnAppComponent) SnAppBase.getSnAppComponent()).inject();
     }
 
     /**
@@ -115,7 +113,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                 Log.d("BillingHelper", "BillingClient: Start connection...");
                 BillingClient currentClient = this.billingClient;
                 if (currentClient == null) {
-                    Intrinsics.f("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
 
@@ -129,7 +127,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult == null) {
-            Intrinsics.e("billingResult");
+            Intrinsics.checkNotNullParameter(null, "billingResult");
             throw null;
         }
         int responseCode = billingResult.getResponseCode();
@@ -146,7 +144,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                     this.processPurchases(purchases);
                 }
 
-                this.purchasesLiveData.k(this.purchases);
+                this.purchasesLiveData.setValue(this.purchases);
                 break;
             case 1:
 
@@ -171,13 +169,13 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
         Log.d("BillingHelper", "ON_DESTROY");
         BillingClient client = this.billingClient;
         if (client == null) {
-            Intrinsics.f("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         } else if (client.isReady()) {
             Log.d("BillingHelper", "BillingClient can only be used once -- closing connection");
             BillingClient currentClient = this.billingClient;
             if (currentClient == null) {
-                Intrinsics.f("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             } else {
                 currentClient.endConnection();
@@ -188,7 +186,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult == null) {
-            Intrinsics.e("billingResult");
+            Intrinsics.checkNotNullParameter(null, "billingResult");
             throw null;
         }
         int responseCode = billingResult.getResponseCode();
@@ -212,10 +210,10 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                     this.queryPurchaseHistory("inapp");
                     this.queryPurchaseHistory("subs");
                 } else {
-                    this.purchasesLiveData.k(this.purchases);
+                    this.purchasesLiveData.setValue(this.purchases);
                 }
 
-                this.skuDetailsLiveData.k(this.skuDetailsMap);
+                this.skuDetailsLiveData.setValue(this.skuDetailsMap);
             }
 
         }
@@ -225,13 +223,13 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
     public void onBillingServiceDisconnected() {
         Log.d("BillingHelper", "onBillingServiceDisconnected");
         // Reconnect after a two second delay, back on the main thread.
-        Completable.create(CompleteOnSubscribe.instance).c(2000L, TimeUnit.MILLISECONDS).h(Schedulers.b_3).d(AndroidSchedulers.mainThread()).e(new Action() {
+        Completable.create(CompleteOnSubscribe.instance).delay(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
             @Override
             public final void run() {
                 BillingHelper helper = BillingHelper.this;
                 BillingClient client = helper.billingClient;
                 if (client == null) {
-                    Intrinsics.f("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 client.startConnection(helper);
@@ -242,10 +240,10 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
     @Override
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         if (billingResult == null) {
-            Intrinsics.e("p0");
+            Intrinsics.checkNotNullParameter(null, "p0");
             throw null;
         } else if (purchaseToken == null) {
-            Intrinsics.e("p1");
+            Intrinsics.checkNotNullParameter(null, "p1");
             throw null;
         }
     }
@@ -285,7 +283,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                                 Intrinsics.checkNotNullExpressionValue(params, "AcknowledgePurchaseParam\u2026                 .build()");
                                 client = this.billingClient;
                                 if (client == null) {
-                                    Intrinsics.f("billingClient");
+                                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                     throw null;
                                 }
 
@@ -300,7 +298,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                                 Intrinsics.checkNotNullExpressionValue(consumeParams, "ConsumeParams.newBuilder\u2026                 .build()");
                                 client = this.billingClient;
                                 if (client == null) {
-                                    Intrinsics.f("billingClient");
+                                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                     throw null;
                                 }
 
@@ -313,7 +311,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                 // Runs for every purchase in the list, whatever its state or acknowledgement.
                 String pending = this.pendingSku;
                 if (pending != null && pending.equals(purchase.getSku())) {
-                    this.purchaseEvent.k(purchase);
+                    this.purchaseEvent.setValue(purchase);
                 }
 
                 // Duplicates are dropped, so processing the same list again adds nothing to
@@ -333,14 +331,14 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
     public final void queryPurchaseHistory(final String skuType) {
         BillingClient client = this.billingClient;
         if (client == null) {
-            Intrinsics.f("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         } else {
             PurchaseHistoryResponseListener listener = new PurchaseHistoryResponseListener() {
                 @Override
                 public final void onPurchaseHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> historyRecordList) {
                     if (result == null) {
-                        Intrinsics.e("result");
+                        Intrinsics.checkNotNullParameter(null, "result");
                         throw null;
                     }
                     // A null list adds nothing but still counts as a finished answer for this
@@ -363,7 +361,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
 
                     // Publishes once both history answers are in, current purchases included.
                     if (BillingHelper.this.subsHistoryLoaded && BillingHelper.this.inappHistoryLoaded) {
-                        BillingHelper.this.purchasesLiveData.k(BillingHelper.this.purchases);
+                        BillingHelper.this.purchasesLiveData.setValue(BillingHelper.this.purchases);
                     }
 
                 }
@@ -381,7 +379,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
         Log.d("BillingHelper", (new StringBuilder()).append("queryPurchases(type: ").append(type).append(")").toString());
         BillingClient client = this.billingClient;
         if (client == null) {
-            Intrinsics.f("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         } else {
             Purchase.PurchasesResult result = client.queryPurchases(type);
@@ -412,7 +410,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
             Log.i("BillingHelper", (new StringBuilder()).append("querySkuDetailsAsync(type: ").append(type).append(")").toString());
             BillingClient client = this.billingClient;
             if (client == null) {
-                Intrinsics.f("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
 
@@ -470,10 +468,10 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                                 BillingHelper.this.queryPurchaseHistory("inapp");
                                 BillingHelper.this.queryPurchaseHistory("subs");
                             } else {
-                                BillingHelper.this.purchasesLiveData.k(BillingHelper.this.purchases);
+                                BillingHelper.this.purchasesLiveData.setValue(BillingHelper.this.purchases);
                             }
 
-                            BillingHelper.this.skuDetailsLiveData.k(BillingHelper.this.skuDetailsMap);
+                            BillingHelper.this.skuDetailsLiveData.setValue(BillingHelper.this.skuDetailsMap);
                         }
 
                     }

@@ -2,7 +2,6 @@ package com.norvero.sixhandssocialnetwork.billingHelper;
 
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
-import io.reactivex.internal.operators.completable.CompletableCreate;
 
 /**
  * Completes as soon as it is subscribed, so a chained delay alone decides when downstream work
@@ -13,6 +12,6 @@ public final class CompleteOnSubscribe implements CompletableOnSubscribe {
 
     @Override
     public final void subscribe(CompletableEmitter it) {
-        ((CompletableCreate.Emitter) it).a();
+        it.onComplete();
     }
 }
