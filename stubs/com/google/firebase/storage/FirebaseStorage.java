@@ -22,14 +22,25 @@ public class FirebaseStorage {
     public static synchronized FirebaseStorage getInstance() {
         if (instance == null) {
             try {
-                File dir = Files.createTempDirectory("firebase-storage").toFile();
-                dir.deleteOnExit();
+                final File dir = Files.createTempDirectory("firebase-storage").toFile();
+                // The stored objects last as long as the process, like the rest of the in-memory backend.
+                Runtime.getRuntime().addShutdownHook(new Thread(() -> deleteTree(dir)));
                 instance = new FirebaseStorage(dir);
             } catch (IOException e) {
                 throw new IllegalStateException("No directory for the storage stand-in", e);
             }
         }
         return instance;
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 
     public StorageReference getReference() {
