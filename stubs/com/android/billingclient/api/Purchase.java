@@ -62,14 +62,6 @@ public class Purchase {
             this.purchaseList = purchaseList;
         }
 
-        public BillingResult getBillingResult() {
-            return billingResult;
-        }
-
-        public int getResponseCode() {
-            return billingResult.getResponseCode();
-        }
-
         public List<Purchase> getPurchasesList() {
             return purchaseList;
         }

@@ -6,11 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-    private final String originalJson;
     private final JSONObject parsedJson;
 
     public SkuDetails(String jsonSkuDetails) throws JSONException {
-        this.originalJson = jsonSkuDetails;
         this.parsedJson = new JSONObject(jsonSkuDetails);
     }
 
@@ -32,9 +30,5 @@ public class SkuDetails {
 
     public String getPriceCurrencyCode() {
         return parsedJson.optString("price_currency_code");
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 }

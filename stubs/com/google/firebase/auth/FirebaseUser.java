@@ -20,10 +20,6 @@ public class FirebaseUser {
         return uid;
     }
 
-    public String getProviderId() {
-        return providerId;
-    }
-
     /** A fresh token for this user while it is the signed-in one; otherwise the call fails. */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         if (FirebaseAuth.getInstance().getCurrentUser() != this) {

@@ -7,15 +7,6 @@ public class CollectionReference extends Query {
         super(firestore, collectionPath);
     }
 
-    public String getId() {
-        int slash = collectionPath.lastIndexOf('/');
-        return slash < 0 ? collectionPath : collectionPath.substring(slash + 1);
-    }
-
-    public String getPath() {
-        return collectionPath;
-    }
-
     public DocumentReference document(String documentPath) {
         return new DocumentReference(firestore, collectionPath, documentPath);
     }

@@ -3,10 +3,9 @@
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-public class QuerySnapshot implements Iterable<DocumentSnapshot> {
+public class QuerySnapshot {
     private final List<DocumentSnapshot> documents;
     private final SnapshotMetadata metadata;
 
@@ -19,20 +18,7 @@ public class QuerySnapshot implements Iterable<DocumentSnapshot> {
         return new ArrayList<>(documents);
     }
 
-    public boolean isEmpty() {
-        return documents.isEmpty();
-    }
-
-    public int size() {
-        return documents.size();
-    }
-
     public SnapshotMetadata getMetadata() {
         return metadata;
-    }
-
-    @Override
-    public Iterator<DocumentSnapshot> iterator() {
-        return getDocuments().iterator();
     }
 }

@@ -2,29 +2,13 @@
 package com.google.firebase.storage;
 
 public class StorageMetadata {
-    private final String path;
     private final String contentType;
-    private final long sizeBytes;
 
-    StorageMetadata(String path, String contentType, long sizeBytes) {
-        this.path = path;
+    StorageMetadata(String contentType) {
         this.contentType = contentType;
-        this.sizeBytes = sizeBytes;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
     }
 
     public String getContentType() {
         return contentType;
-    }
-
-    public long getSizeBytes() {
-        return sizeBytes;
     }
 }

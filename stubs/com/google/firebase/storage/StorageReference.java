@@ -83,7 +83,7 @@ public class StorageReference {
             return Tasks.forException(notFound());
         }
         String contentType = storage.getContentType(getPath());
-        return Tasks.forResult(new StorageMetadata(getPath(), contentType != null ? contentType : guessContentType(), file.length()));
+        return Tasks.forResult(new StorageMetadata(contentType != null ? contentType : guessContentType()));
     }
 
     public Task<byte[]> getBytes(long maxDownloadSizeBytes) {

@@ -44,10 +44,6 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
         public UploadTask getTask() {
             return UploadTask.this;
         }
-
-        public StorageReference getStorage() {
-            return reference;
-        }
     }
 
     interface Source {
