@@ -14,13 +14,6 @@ public class FirebaseApp {
         this.applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
-            defaultApp = new FirebaseApp(context);
-        }
-        return defaultApp;
-    }
-
     /** The real library's init provider sets the default app up at process start; this takes the running application. */
     public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {

@@ -4,7 +4,6 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -18,10 +17,6 @@ public class FirebaseAuth {
             instance = new FirebaseAuth();
         }
         return instance;
-    }
-
-    public static FirebaseAuth getInstance(FirebaseApp app) {
-        return getInstance();
     }
 
     public synchronized FirebaseUser getCurrentUser() {

@@ -36,7 +36,7 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get(Source source) {
-        return Tasks.forResult(new DocumentSnapshot(this, firestore.read(collectionPath, id), source == Source.CACHE));
+        return Tasks.forResult(new DocumentSnapshot(this, firestore.read(collectionPath, id)));
     }
 
     @SuppressWarnings("unchecked")

@@ -8,12 +8,10 @@ import java.util.Map;
 public class DocumentSnapshot {
     private final DocumentReference reference;
     private final Map<String, Object> data;
-    private final SnapshotMetadata metadata;
 
-    DocumentSnapshot(DocumentReference reference, Map<String, Object> data, boolean fromCache) {
+    DocumentSnapshot(DocumentReference reference, Map<String, Object> data) {
         this.reference = reference;
         this.data = data;
-        this.metadata = new SnapshotMetadata(fromCache);
     }
 
     public String getId() {
@@ -38,9 +36,5 @@ public class DocumentSnapshot {
 
     public <T> T get(String field, Class<T> valueType) {
         return valueType.cast(get(field));
-    }
-
-    public SnapshotMetadata getMetadata() {
-        return metadata;
     }
 }

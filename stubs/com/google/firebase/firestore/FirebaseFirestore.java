@@ -47,7 +47,7 @@ public class FirebaseFirestore {
         if (docs != null) {
             for (Map.Entry<String, Map<String, Object>> entry : docs.entrySet()) {
                 DocumentReference ref = new DocumentReference(this, collectionPath, entry.getKey());
-                result.add(new DocumentSnapshot(ref, copyMap(entry.getValue()), false));
+                result.add(new DocumentSnapshot(ref, copyMap(entry.getValue())));
             }
         }
         return result;

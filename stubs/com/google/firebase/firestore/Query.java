@@ -85,10 +85,6 @@ public class Query {
         });
     }
 
-    public Query orderBy(String field) {
-        return orderBy(field, Direction.ASCENDING);
-    }
-
     public Query orderBy(String field, Direction direction) {
         List<Order> more = new ArrayList<>(orders);
         more.add(new Order(field, direction));

@@ -51,11 +51,6 @@ public class FirebaseRemoteConfig {
             }
 
             @Override
-            public String asString() {
-                return value;
-            }
-
-            @Override
             public String toString() {
                 return value;
             }

@@ -3,6 +3,4 @@ package com.google.firebase.remoteconfig;
 
 public interface FirebaseRemoteConfigValue {
     boolean asBoolean();
-
-    String asString();
 }
