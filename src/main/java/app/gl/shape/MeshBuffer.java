@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import d.a.c.gl.ShaderProgram;
 import app.gl.drawable.Drawable2;
-import d.h.c.u.i0.e;
+
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -47,7 +47,7 @@ public class MeshBuffer implements Drawable2 {
     }
 
     public MeshBuffer(float[] positions, short[] indices) {
-        this.positions = e.L(positions);
+        this.positions = toFloatBuffer(positions);
         // Allocates two bytes per index, so 6 indices take 12 bytes. The buffer is direct and in
         // native byte order so GL can read it in place.
         ShortBuffer indexBuffer = ByteBuffer.allocateDirect(indices.length * 2).order(ByteOrder.nativeOrder()).asShortBuffer();
@@ -60,7 +60,17 @@ public class MeshBuffer implements Drawable2 {
 
     public MeshBuffer(float[] positions, short[] indices, float[] texCoords) {
         this(positions, indices);
-        this.texCoords = e.L(texCoords);
+        this.texCoords = toFloatBuffer(texCoords);
         textured = true;
+    }
+
+    /**
+     * Direct float buffer in native order, positioned at 0.
+     */
+    public static FloatBuffer toFloatBuffer(float[] values) {
+        FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        buffer.put(values);
+        ((Buffer) buffer).position(0);
+        return buffer;
     }
 }

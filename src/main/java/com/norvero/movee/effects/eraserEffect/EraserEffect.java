@@ -22,7 +22,7 @@ import d.a.c.gl.GlTexture;
 import d.a.c.gl.ShaderProgram;
 import gl.math.Matrix4;
 import gl.math.Transform;
-import app.helpers.common.utils.math.MathUtils;
+import app.helpers.common.utils.misc.MathUtils;
 
 import java.nio.Buffer;
 import java.nio.IntBuffer;

@@ -238,11 +238,11 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
     }
 
     public void setMask(GlTexture mask) {
-        params.put(Param.MASK, null);
+        params.put(Param.MASK, mask);
     }
 
     public void setMaskBackup(GlTexture maskBackup) {
-        params.put(Param.MASK_BACKUP, null);
+        params.put(Param.MASK_BACKUP, maskBackup);
     }
 
     public void setNextPoint(float x, float y) {

@@ -2,7 +2,7 @@ package com.norvero.movee.effects.eraserEffect;
 
 import android.graphics.Color;
 
-import app.engine.core.model.RgbColor;
+import app.model.ColorRgb;
 
 /**
  * Per-fill state: the seed (x,y), the search radius, pixel rows of the given width, and the shared
@@ -14,8 +14,8 @@ public class FloodFill {
 	public final int x, y;
 	public final int[] pixels;
 	public final int width;
-	public RgbColor pixelColor;
-	public RgbColor referenceColor;
+	public ColorRgb pixelColor;
+	public ColorRgb referenceColor;
 	public final boolean[] visited;
 
 	public FloodFill(EraserEffect eraserEffect, int size, int x, int y, float radius, int[] pixels, int width, boolean[] visited) {
@@ -27,7 +27,7 @@ public class FloodFill {
 		this.visited = visited;
 		// Must stay last, because AverageColor reads size, pixels, x, y and width.
 		this.referenceColor = new AverageColor(this);
-		this.pixelColor = new RgbColor();
+		this.pixelColor = new ColorRgb();
 	}
 
 	/**
