@@ -20,8 +20,8 @@ import app.gl.shape.MeshBuffer;
  */
 public abstract class BaseEffect<T extends EffectParams> {
 
-    public GlRenderer programs;
-    public EffectResources renderer;
+    public GlRenderer renderer;
+    public EffectResources resources;
     public RenderTargetPool target;
     public int width = 0;
     public int height = 0;
@@ -35,8 +35,8 @@ public abstract class BaseEffect<T extends EffectParams> {
      */
     public BaseEffect() {
         ActivityComponent component = App.component;
-        programs = component.getAppConfig();
-        renderer = component.getResourceManager();
+        renderer = component.getAppConfig();
+        resources = component.getResourceManager();
     }
 
     public abstract EffectName effectName();
@@ -54,6 +54,11 @@ public abstract class BaseEffect<T extends EffectParams> {
     public void reset() {}
 
     public void onApplied(T params, Framebuffer output) {}
+
+    /**
+     * Renders ahead into what the params keep (GradientX stores its prerender); nothing by default.
+     */
+    public void applyEffect(T params, Framebuffer input) {}
 
     /**
      * Matrices are rebuilt only on a real size change, and zero or negative sizes are ignored.

@@ -7,7 +7,7 @@ import d.a.c.gl.GlTexture;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class EffectParams {
+public abstract class EffectParams<K> {
 
     public abstract EffectName getEffectName();
     public GlTexture owner;
@@ -15,7 +15,7 @@ public abstract class EffectParams {
     /**
      * Untyped values keyed per effect; readers cast them, as DrawEffect does for opacity.
      */
-    public Map params = new HashMap<>();
+    public Map<K, Object> params = new HashMap<>();
     public float alpha = 0.f;
     public boolean visible = true;
     public boolean selected = false;

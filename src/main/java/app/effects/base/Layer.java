@@ -16,6 +16,7 @@ public class Layer {
   public Matrix4 projection = Matrix4.identity();
   public Matrix4 model = Matrix4.identity();
   public float opacity;
+  public float time;
   public MeshBuffer texCoords = Consts.QUAD_MESH;
   /**
    * Both sparse maps start empty and are keyed by int.

@@ -22,7 +22,7 @@ public class DrawEffect extends BaseEffect {
 
     public DrawEffect() {
         super();
-        this.shader = programs.shaders.get(ShaderName.SHAPE_TEXTURING);
+        this.shader = renderer.shaders.get(ShaderName.SHAPE_TEXTURING);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class GradientIconRenderer implements GradientRenderable {
         GradientXEffect gradientXEffect = new GradientXEffect();
         Matrix4 projection = Matrix4.identity();
         Matrix4 model = Matrix4.identity();
-        MeshBuffer mesh = Consts.quadMesh;
+        MeshBuffer mesh = Consts.QUAD_MESH;
         ActivityComponent component = App.component;
         ShaderRegistry shaders = component.getShaderRegistry();
         component.getGlRenderer();

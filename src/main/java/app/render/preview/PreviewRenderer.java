@@ -75,7 +75,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
     public ShaderProgram shaderProgram;
 
     public Matrix4 quadMatrix = Matrix4.identity();
-    public QuadMesh quadMesh = Consts.quadMesh;
+    public QuadMesh quadMesh = Consts.QUAD_MESH;
 
     public Context context;
 

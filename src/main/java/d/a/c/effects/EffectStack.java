@@ -8,7 +8,6 @@ import app.effects.base.EffectParams;
 import d.a.c.gl.Framebuffer;
 import d.a.c.gl.GlTexture;
 import d.a.c.gl.RenderTargetPool;
-import d.h.c.u.i0.e;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -36,7 +35,12 @@ public class EffectStack {
         // Adding a name already present keeps its first position in the set but replaces its
         // params object with a new one.
         activeEffects.add(name);
-        EffectParams params = (EffectParams) e.N(name.paramsClass);
+        EffectParams params;
+        try {
+            params = name.paramsClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException ex) {
+            throw new RuntimeException(ex);
+        }
         effectObjects.put(name, params);
     }
 
@@ -65,7 +69,7 @@ public class EffectStack {
      * Initialised as part of construction, so App.core must already be set up when an EffectStack
      * is created.
      */
-    public EffectMap pipeline = App.core.getEffectMap();
+    public EffectMap pipeline = App.component.getSessionState();
 
 
 }

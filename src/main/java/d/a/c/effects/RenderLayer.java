@@ -7,6 +7,7 @@ import com.norvero.movee.App;
 import com.norvero.movee.effects.drawEffect.DrawParams;
 import com.norvero.movee.enums.ShaderName;
 import com.norvero.movee.utils.Consts;
+import app.gl.shape.MeshBuffer;
 
 import app.core.GlRenderer;
 import d.a.c.gl.Framebuffer;
@@ -56,7 +57,7 @@ public class RenderLayer {
         Matrix.scaleM(modelM.values, 0, w, h, 1);
         Matrix4 projM = Matrix4.orthographic(0, w, 0, h, 0, 1.0f);
 
-        GlRenderer glRenderer = App.core.getGlRenderer();
+        GlRenderer glRenderer = App.component.getAppConfig();
         ShaderProgram shader = glRenderer.shaders.get(ShaderName.SHAPE_TEXTURING);
         Framebuffer fbo = fboManager.acquire();
         fbo.setTexture(textureCopy);
@@ -69,8 +70,8 @@ public class RenderLayer {
         shader.bindTexture("u_Texture", 0, inputTexture);
         GLES20.glUniform1f(shader.uniformLocation("u_Opacity"), 1f);
 
-        Drawable2 d = Consts.quad;
-        d.setShader(shader);
+        MeshBuffer d = Consts.QUAD_MESH;
+        d.bindAttributes(shader);
         fbo.render(d);
         return textureCopy;
     }

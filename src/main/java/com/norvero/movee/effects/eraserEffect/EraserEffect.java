@@ -158,7 +158,7 @@ public class EraserEffect extends BaseEffect {
 	public ShaderProgram maskApplyShader = renderer.shaders.get(ShaderName.ERASER_MASK_APPLY);
 	public ShaderProgram blurShader = renderer.shaders.get(ShaderName.FAST_BLUR);
 
-	public PreviewRenderer settings = App.engine.getPreviewRenderer();
+	public PreviewRenderer settings = App.component.getPalette();
 
 	public GlTexture maskTexture;
 	public Framebuffer workBuffer;
@@ -734,7 +734,7 @@ public class EraserEffect extends BaseEffect {
 						break;
 					}
 					// Fills the mask, copies it against the backup, and empties both histories.
-					case CLEAR: {
+					case INVERT: {
 						Framebuffer maskFbo = target.acquire();
 						maskFbo.setTexture(effectParams.getMask());
 						model.loadIdentity();
@@ -742,7 +742,7 @@ public class EraserEffect extends BaseEffect {
 						glUseProgram(solidBrushShader.program);
 						glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
 						glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ModelM"), 1, false, model.values, 0);
-						Consts.QUAD_MESH.bindAttributes(shapeShader);
+						Consts.QUAD_MESH.bindAttributes(solidBrushShader);
 						glBlendEquation(GL_FUNC_ADD);
 						// ONE_MINUS_DST_COLOR, ZERO writes src·(1−dst) over the whole mask.
 						glBlendFunc(GL_ONE_MINUS_DST_COLOR, GL_ZERO);
@@ -769,7 +769,7 @@ public class EraserEffect extends BaseEffect {
 				effectParams.params.put(EraserParams.Param.ACTION, EraserParams.Action.NONE);
 				break;
 			}
-			case DOWN: {
+			case START: {
 				// Each stroke starts on a zeroed work buffer. SQUARE creates no brush here.
 				// dragActive stays false until a MOVE, so a tap with no movement commits nothing
 				// at UP.
@@ -824,7 +824,7 @@ public class EraserEffect extends BaseEffect {
 				}
 				break;
 			}
-			case UP: {
+			case END: {
 				// Only strokes that moved are merged. A magic stroke that selected nothing skips
 				// both merging and committing.
 				if (dragActive) {

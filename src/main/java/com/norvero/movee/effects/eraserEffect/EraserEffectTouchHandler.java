@@ -12,7 +12,7 @@ import d.a.c.messages.base.SignalMessage;
 import d.a.c.messages.brush.SetBrushContourPosMsg;
 import gl.math.Transform;
 import app.core.MainPresenter;
-import app.main.core.touch.TouchTarget;
+import app.core.touch.TouchTarget;
 import app.render.preview.PreviewRenderer;
 import app.model.Position;
 

@@ -389,7 +389,7 @@ public class GradientXEffect extends BaseEffect {
     }
 
     @Override
-    public Framebuffer render(EffectParams params, Framebuffer input) {
+    public Framebuffer apply(EffectParams params, Framebuffer input) {
         // The params must be GradientXParams; any other EffectParams fails with
         // ClassCastException.
         return renderOrDefer((GradientXParams) params, input);
@@ -480,27 +480,27 @@ public class GradientXEffect extends BaseEffect {
             layer.time = time;
             // Uniform and sampler calls affect the program in use, so the program must be bound
             // before the matrices and textures are set.
-            GLES20.glUseProgram(layer.shader.program);
-            GLES20.glUniformMatrix4fv(layer.shader.uniformLocation("u_ProjM"), 1, false, layer.projection.values, 0);
-            GLES20.glUniformMatrix4fv(layer.shader.uniformLocation("u_ModelM"), 1, false, layer.model.values, 0);
+            GLES20.glUseProgram(layer.source.program);
+            GLES20.glUniformMatrix4fv(layer.source.uniformLocation("u_ProjM"), 1, false, layer.projection.values, 0);
+            GLES20.glUniformMatrix4fv(layer.source.uniformLocation("u_ModelM"), 1, false, layer.model.values, 0);
             // Unit 0 carries the previous pass's output (the effect input on the first pass). It
             // is bound only for shaders that declare u_Texture.
-            if (layer.shader.uniforms.containsKey("u_Texture")) {
-                layer.shader.bindTexture("u_Texture", 0, source.getTexture());
+            if (layer.source.uniformLocations.containsKey("u_Texture")) {
+                layer.source.bindTexture("u_Texture", 0, source.getTexture());
             }
             // Extra textures are keyed by texture unit, and each label is the uniform name it
             // binds to. The constructor uses only units 1 and 2, so they never collide with unit
             // 0.
             for (int index = 0; index < layer.textures.size(); index++) {
                 int unit = layer.textures.keyAt(index);
-                layer.shader.bindTexture(layer.labels.get(unit), unit, layer.textures.get(unit));
+                layer.source.bindTexture(layer.labels.get(unit), unit, layer.textures.get(unit));
             }
             // The resolution comes from the framebuffer being read, which on the first pass is the
             // caller's input.
-            GLES20.glUniform2f(layer.shader.uniformLocation("u_Resolution"), source.width, source.height);
-            GLES20.glUniform1f(layer.shader.uniformLocation("u_Time"), layer.time);
-            layer.quad.bind(layer.shader);
-            output.render(layer.quad);
+            GLES20.glUniform2f(layer.source.uniformLocation("u_Resolution"), source.width, source.height);
+            GLES20.glUniform1f(layer.source.uniformLocation("u_Time"), layer.time);
+            layer.texCoords.bindAttributes(layer.source);
+            output.render(layer.texCoords);
             // This swap keeps the caller's input read-only. After the first pass, input is swapped
             // out for a second framebuffer, so later passes alternate between two owned buffers.
             // With three layers: input→A, then A→B, then B→A, and A is returned. With a single
@@ -530,7 +530,7 @@ public class GradientXEffect extends BaseEffect {
         GLES20.glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, model.values, 0);
         shapeShader.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1f);
-        texCoords.bind(shapeShader);
+        texCoords.bindAttributes(shapeShader);
         texCoords.draw();
     }
 
