@@ -10,7 +10,7 @@ import android.util.SparseArray;
 
 import androidx.core.content.FileProvider;
 
-import app.ShaderRegistry;
+import app.core.GlRenderer;
 import app.effects.EffectMap;
 import app.effects.base.BaseEffect;
 import app.effects.base.EffectParams;
@@ -22,7 +22,6 @@ import d.a.c.gl.ShaderProgram;
 import gl.math.Matrix4;
 import app.gl.shape.MeshBuffer;
 import app.injection.ActivityComponent;
-import app.layers.DrawingStack;
 import d.a.c.effects.EffectStack;
 import d.a.c.effects.RenderLayer;
 import d.a.c.messages.base.MatrixUtils;
@@ -97,16 +96,15 @@ public class GradientIconRenderer implements GradientRenderable {
         Matrix4 model = Matrix4.identity();
         MeshBuffer mesh = Consts.QUAD_MESH;
         ActivityComponent component = App.component;
-        ShaderRegistry shaders = component.getShaderRegistry();
-        component.getGlRenderer();
-        ShaderProgram program = shaders.programs.get(ShaderName.SHAPE_TEXTURING);
+        GlRenderer shaders = component.getAppConfig();
+        ShaderProgram program = shaders.shaders.get(ShaderName.SHAPE_TEXTURING);
         GradientXParams params = new GradientXParams();
 
         pool.width = iconWidth;
         // Keeps the source aspect ratio: 80 / 1.78 gives 44 px high.
         pool.height = (int) (iconWidth / ratio);
         gradientXEffect.target = pool;
-        Framebuffer frameBuffer = pool.obtain();
+        Framebuffer frameBuffer = pool.acquireDefault();
 
         Map<DrawParams.Param, Float> valueMap = new HashMap<>();
         valueMap.put(opacityParam, 1f);
@@ -118,23 +116,23 @@ public class GradientIconRenderer implements GradientRenderable {
         // Only when both sides are positive does the pixel-space projection replace the identity
         // matrices. Otherwise the mesh is drawn with identity projection and model.
         if ((frameWidth != 0 || frameHeight != 0) && frameWidth > 0 && frameHeight > 0) {
-            projection = Matrix4.ortho(0.0F, frameWidth, 0.0F, frameHeight, 0.0F, 1.0F);
-            model.setIdentity();
+            projection = Matrix4.orthographic(0.0F, frameWidth, 0.0F, frameHeight, 0.0F, 1.0F);
+            model.loadIdentity();
             // Scales mesh coordinates to pixels, matching the ortho range of 0..width by
             // 0..height.
             model.scale(frameWidth, frameHeight, 1.0F);
         }
         // The program must be in use first; the glUniform calls below apply to the current
         // program.
-        GLES20.glUseProgram(program.programId);
-        GLES20.glUniformMatrix4fv(program.getUniformLocation("u_ProjM"), 1, false, projection.values, 0);
-        GLES20.glUniformMatrix4fv(program.getUniformLocation("u_ModelM"), 1, false, model.values, 0);
-        program.setTexture("u_Texture", 0, texture);
+        GLES20.glUseProgram(program.program);
+        GLES20.glUniformMatrix4fv(program.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+        GLES20.glUniformMatrix4fv(program.uniformLocation("u_ModelM"), 1, false, model.values, 0);
+        program.bindTexture("u_Texture", 0, texture);
         // Opacity is fixed at 1 here, so the source is drawn fully opaque.
         float opacity = valueMap.get(opacityParam);
-        GLES20.glUniform1f(program.getUniformLocation("u_Opacity"), opacity);
+        GLES20.glUniform1f(program.uniformLocation("u_Opacity"), opacity);
         mesh.bindAttributes(program);
-        frameBuffer.draw(mesh);
+        frameBuffer.render(mesh);
 
         // Replaces any earlier paths for this set. hasIcons then reports true even when the set
         // has no gradients.
@@ -145,7 +143,7 @@ public class GradientIconRenderer implements GradientRenderable {
         for (int i = 0; i < (gradientXEffect.chainsBySet.containsKey(gradientXSet) ? gradientXEffect.chainsBySet.get(gradientXSet).size() : 0); i++) {
             params.setGxSetAndNumber(gradientXSet, i);
             // Progress 0 renders the starting state of each gradient.
-            params.progress = 0.0F;
+            params.alpha = 0.0F;
             fbo = gradientXEffect.renderOrDefer(params, frameBuffer);
             pool.release(fbo);
 
@@ -178,6 +176,45 @@ public class GradientIconRenderer implements GradientRenderable {
         return data;
     }
 
+    /**
+     * Builds the scene on the GL thread before its first frame: the opened bitmap becomes the
+     * source texture and the layer's input at half, three-quarter and full scale, the render
+     * targets take the image size, and one drawing stack over the source carries the GradientX
+     * and eraser effects.
+     */
+    public void init() {
+        sourceTexture = new GlTexture(bitmap, false);
+        frame.width = sourceTexture.width;
+        frame.height = sourceTexture.height;
+        effects.setRenderTarget(frame);
+        scene.renderer = App.component.getPalette();
+        scene.inputTexture = sourceTexture;
+        scene.setFboManager(frame);
+        scene.smallTexture = scene.renderScaled(0.5f);
+        scene.mediumTexture = scene.renderScaled(0.75f);
+        scene.fullTexture = sourceTexture;
+        d.a.c.effects.DrawEffect stack = new d.a.c.effects.DrawEffect(sourceTexture);
+        stack.addEffect(EffectName.GRADIENT_X);
+        stack.addEffect(EffectName.ERASER);
+        stack.setFboManager(frame);
+        scene.effects.add(stack);
+    }
+
+    /**
+     * Takes the scene down again: drops the stacks with their params and frees the textures.
+     */
+    public void release() {
+        for (EffectStack stack : scene.effects) {
+            stack.clearEffects();
+        }
+        scene.effects.clear();
+        scene.setFboManager(frame);
+        scene.smallTexture.delete();
+        scene.mediumTexture.delete();
+        sourceTexture.delete();
+        frame.clear();
+    }
+
     public boolean hasIcons(GradientXSet gradientXSet) {
         return icons.containsKey(gradientXSet);
     }
@@ -190,16 +227,16 @@ public class GradientIconRenderer implements GradientRenderable {
     public GlTexture render(float progress, boolean preview) {
         RenderLayer layer = this.scene;
         // The output frame is obtained once and reused on later calls.
-        if (layer.output == null) {
-            layer.output = layer.pool.obtain();
+        if (layer.outputFbo == null) {
+            layer.outputFbo = layer.fboManager.acquireDefault();
         }
         EffectMap effectMap = App.component.getSessionState();
         DrawEffect drawEffect = (DrawEffect) effectMap.effects.get(EffectName.DRAW);
         // Cleared to transparent each call, so stacks are composited onto an empty frame.
-        layer.output.clear(0.0F, 0.0F, 0.0F, 0.0F);
+        layer.outputFbo.clear(0.0F, 0.0F, 0.0F, 0.0F);
 
         // pick the texture size by zoom level
-        float zoom = layer.canvas.camera.zoom;
+        float zoom = layer.renderer.imagePosition.scaleZ / layer.renderer.fitScale;
         GlTexture texture;
         // Zoom below 2 uses half scale, 2 up to 3 uses 0.75, and 3 or more uses full scale. The
         // chosen scale is also written to the shared Consts.renderScale.
@@ -219,43 +256,41 @@ public class GradientIconRenderer implements GradientRenderable {
             Float opacity = stack.opacity;
             // Each stack's opacity is written into the layer's shared params before that stack is
             // drawn.
-            layerParams.values.put(DrawParams.Param.OPACITY, opacity);
-            stack.effectPool = layer.effectPool;
-            stack.texture = texture;
+            layerParams.params.put(DrawParams.Param.OPACITY, opacity);
+            stack.outputTexture = texture;
             DrawParams drawParams = layer.drawParams;
-            Framebuffer source = stack.getSource();
+            Framebuffer source = stack.getOutput();
             Framebuffer current = source;
-            for (EffectName effectName : stack.effectNames) {
-                BaseEffect effect = stack.effectMap.getEffect(effectName);
-                EffectParams effectParams = stack.paramsByEffect.get(effectName);
+            for (EffectName effectName : stack.activeEffects) {
+                BaseEffect effect = stack.pipeline.getEffect(effectName);
+                EffectParams effectParams = stack.effectObjects.get(effectName);
                 // Skips an effect with no instance or no params, or whose params belong to another
                 // effect.
-                if (effect != null && effectParams != null && effect.getName() == effectParams.getEffectName()) {
-                    effectParams.progress = progress;
-                    effectParams.preview = preview;
-                    effectParams.effectPool = stack.effectPool;
-                    effectParams.texture = stack.texture;
+                if (effect != null && effectParams != null && effect.effectName() == effectParams.getEffectName()) {
+                    effectParams.alpha = progress;
+                    effectParams.visible = preview;
+                    effectParams.owner = stack.outputTexture;
                     // prepare runs only on the switch from a preview call to a non-preview call.
                     if (stack.lastPreview && !preview) {
-                        effect.prepare(effectParams, current);
+                        effect.applyEffect(effectParams, current);
                     }
-                    Framebuffer result = effect.renderOrDefer(effectParams, current);
+                    Framebuffer result = effect.apply(effectParams, current);
                     // Releases an intermediate frame. The stack's source, and a frame an effect
                     // returned unchanged, are kept.
                     if (current != source && current != result) {
-                        stack.framePool.release(current);
+                        stack.fboManager.release(current);
                     }
                     current = result;
                 }
             }
             if (current != source) {
-                stack.framePool.release(current);
+                stack.fboManager.release(current);
             }
             // Remembered so the next call can detect the preview-to-final switch.
             stack.lastPreview = preview;
-            drawEffect.draw(drawParams, current.getTexture(), layer.output, false);
+            drawEffect.drawLayer(drawParams, current.getTexture(), layer.outputFbo, false);
         }
-        return layer.output.getTexture();
+        return layer.outputFbo.getTexture();
     }
 
     @Override
@@ -285,8 +320,8 @@ public class GradientIconRenderer implements GradientRenderable {
                 SetTextureMsg textureMsg = (SetTextureMsg) message;
                 GlTexture texture = textureMsg.texture;
                 for (EffectStack stack : scene.effects) {
-                    if (stack instanceof DrawingStack) {
-                        DrawingStack drawingStack = (DrawingStack) stack;
+                    if (stack instanceof d.a.c.effects.DrawEffect) {
+                        d.a.c.effects.DrawEffect drawingStack = (d.a.c.effects.DrawEffect) stack;
                         // Only drawing stacks get the new texture, and the old one is detached
                         // first.
                         drawingStack.outputFbo.detachTexture();

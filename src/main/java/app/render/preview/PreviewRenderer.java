@@ -22,27 +22,27 @@ import com.norvero.movee.messages.messageBase.MsgType;
 import com.norvero.movee.ogl.enums.GLTextureWrap;
 import com.norvero.movee.utils.Consts;
 
-import app.render.engine.EffectResources;
-import app.render.engine.FpsCounter;
-import app.render.engine.GlRenderer;
-import app.render.engine.MainPresenter;
-import app.render.engine.messages.display.LockMessage;
-import app.render.engine.messages.display.SceneMessage;
-import app.render.engine.messages.display.ViewportMessage;
-import app.render.engine.messages.base.Message;
-import app.render.engine.messages.base.MessageHandler;
-import app.render.engine.messages.base.TypedMessage;
-import app.render.engine.messages.status.StatusMessage;
-import app.render.engine.gl.GlTexture;
-import app.render.engine.gl.ShaderProgram;
-import app.render.engine.gl.math.Matrix4;
-import app.render.engine.gl.math.Transform;
-import app.render.engine.gl.mesh.QuadMesh;
-import app.render.engine.blend.BlendState;
-import app.render.engine.types.Position;
-import app.render.engine.effects.EffectRegistry;
-import app.render.engine.effects.draw.DrawEffect;
-import d.h.c.u.i0.e;
+import app.core.EffectResources;
+import app.core.FpsCounter;
+import app.core.GlRenderer;
+import app.core.MainPresenter;
+import d.a.c.messages.renderer.SetIgnoreRenderRectChangesMsg;
+import d.a.c.messages.renderer.SetRendererMsg;
+import d.a.c.messages.renderer.SetRenderRectMsg;
+import d.a.c.messages.base.Message;
+import d.a.c.messages.base.MessageHandler;
+import d.a.c.messages.base.SignalMessage;
+import d.a.c.messages.brush.StatusMessage;
+import d.a.c.gl.GlTexture;
+import d.a.c.gl.ShaderProgram;
+import gl.math.Matrix4;
+import gl.math.Transform;
+import app.gl.shape.MeshBuffer;
+import app.gl.GlState;
+import app.model.Position;
+import app.effects.EffectMap;
+import app.effects.shader.DrawEffect;
+import app.helpers.common.utils.misc.MathUtils;
 
 import java.io.IOException;
 
@@ -55,7 +55,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
 
     public static final String TAG = PreviewRenderer.class.getSimpleName();
 
-    public Scene scene;
+    public GradientRenderable scene;
 
     public FpsCounter fpsCounter = new FpsCounter();
     public Matrix4 projectionMatrix;
@@ -75,7 +75,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
     public ShaderProgram shaderProgram;
 
     public Matrix4 quadMatrix = Matrix4.identity();
-    public QuadMesh quadMesh = Consts.QUAD_MESH;
+    public MeshBuffer quadMesh = Consts.QUAD_MESH;
 
     public Context context;
 
@@ -90,7 +90,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
     public float elapsedTime = 0;
 
     public PreviewRenderer() {
-        context = App.contextProvider.getContext();
+        context = App.component.getContext();
     }
 
     public final void updateScale() {
@@ -113,16 +113,16 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
 
     public final void updateMatrices() {
         if (textureWidth > 0 && textureHeight > 0) {
-            modelMatrix.setIdentity();
+            modelMatrix.loadIdentity();
             modelMatrix.translate(imageTransform.x, imageTransform.y, 0.0f);
             modelMatrix.scale((float) textureWidth * fitScale, (float) textureHeight * fitScale, 1.0f);
             // imagePosition mirrors the placement that is computed here, so onDrawFrame can
             // rebuild the same matrix on a dirty frame without calling updateScale again.
-            imagePosition.scale = fitScale;
-            imagePosition.x = imageTransform.x;
-            imagePosition.y = imageTransform.y;
+            imagePosition.scaleZ = fitScale;
+            imagePosition.offsetX = imageTransform.x;
+            imagePosition.offsetY = imageTransform.y;
         } else {
-            modelMatrix.setIdentity();
+            modelMatrix.loadIdentity();
             modelMatrix.scale(viewWidth, viewHeight, 1.0f);
         }
     }
@@ -130,7 +130,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
     public GlTexture getCurrentTexture() {
         // This returns the compositor's output texture, not the one last drawn. It is null when
         // there is no scene.
-        return scene != null ? ((EffectScene) scene).compositor.outputTarget.getTexture() : null;
+        return scene != null ? ((GradientIconRenderer) scene).scene.outputFbo.getTexture() : null;
     }
 
 
@@ -146,17 +146,17 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
 
         if (scene != null) {
 
-            GlTexture animTexture = ((EffectScene) scene).outputTexture;
+            GlTexture animTexture = ((GradientIconRenderer) scene).resultTexture;
 
             if (animTexture != null) {
                 // The constant blend alpha of 0.5 with GL_ONE as the destination factor adds half
-                // the animated texture on top of the cleared background. BlendState.color.alpha is
+                // the animated texture on top of the cleared background. GlState.clearColor.alpha is
                 // changed as well, so BlendState.reset must run after the draw.
-                BlendState.color.alpha = 0.5f;
+                GlState.clearColor.alpha = 0.5f;
                 glBlendColor(
-                        BlendState.color.red,
-                        BlendState.color.green,
-                        BlendState.color.blue,
+                        GlState.clearColor.red,
+                        GlState.clearColor.green,
+                        GlState.clearColor.blue,
                         0.5f
                 );
                 glBlendEquation(GL_FUNC_ADD);
@@ -178,21 +178,21 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
                 final float xx = -(cw - viewWidth) / 2f;
                 final float yy = -(ch - viewHeight) / 2f;
 
-                quadMatrix.setIdentity();
+                quadMatrix.loadIdentity();
                 quadMatrix.translate(xx, yy, 0.0f);
                 quadMatrix.scale(cw, ch, 1.0f);
 
-                glUseProgram(shaderProgram.id);
-                glUniformMatrix4fv(shaderProgram.getUniform("u_ProjM"), 1, false, projectionMatrix.values, 0);
-                glUniformMatrix4fv(shaderProgram.getUniform("u_ModelM"), 1, false, quadMatrix.values, 0);
-                shaderProgram.setTexture("u_Texture", 0, animTexture);
-                glUniform1f(shaderProgram.getUniform("u_Opacity"), 1.0f);
-                quadMesh.draw(shaderProgram);
-                quadMesh.unbind();
+                glUseProgram(shaderProgram.program);
+                glUniformMatrix4fv(shaderProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
+                glUniformMatrix4fv(shaderProgram.uniformLocation("u_ModelM"), 1, false, quadMatrix.values, 0);
+                shaderProgram.bindTexture("u_Texture", 0, animTexture);
+                glUniform1f(shaderProgram.uniformLocation("u_Opacity"), 1.0f);
+                quadMesh.bindAttributes(shaderProgram);
+                quadMesh.draw();
 
                 // This restores the blend state that the main image draw below expects. Skipping
                 // it would leave the additive constant-alpha blend in effect for that draw.
-                BlendState.reset();
+                GlState.enableAlphaBlend();
             }
 
             if (animating) {
@@ -211,18 +211,18 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
                 // The flag is cleared first, so only one frame is drawn without re-rendering. The
                 // next frame goes back to calling renderFrame.
                 frameDirty = false;
-                modelMatrix.setIdentity();
-                modelMatrix.translate(imagePosition.x, imagePosition.y, 0);
+                modelMatrix.loadIdentity();
+                modelMatrix.translate(imagePosition.offsetX, imagePosition.offsetY, 0);
                 modelMatrix.scale(
-                        (float) textureWidth * imagePosition.scale,
-                        (float) textureHeight * imagePosition.scale,
+                        (float) textureWidth * imagePosition.scaleZ,
+                        (float) textureHeight * imagePosition.scaleZ,
                         1.0f
                 );
             } else {
                 // This branch runs whenever no frame was marked dirty, so renderFrame is called on
                 // every normal frame. The result must not be null, because its width is read on
                 // the next line.
-                currentTexture = ((EffectScene) scene).renderFrame(elapsedTime, animating);
+                currentTexture = ((GradientIconRenderer) scene).render(elapsedTime, animating);
                 // The fit and model matrix are rebuilt only when the output size changes. A steady
                 // stream of same-sized frames keeps the existing placement.
                 if (currentTexture.width != textureWidth || currentTexture.height != textureHeight) {
@@ -233,13 +233,13 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
                 }
             }
 
-            glUseProgram(shaderProgram.id);
-            glUniformMatrix4fv(shaderProgram.getUniform("u_ProjM"), 1, false, projectionMatrix.values, 0);
-            glUniformMatrix4fv(shaderProgram.getUniform("u_ModelM"), 1, false, modelMatrix.values, 0);
-            shaderProgram.setTexture("u_Texture", 0, currentTexture);
-            glUniform1f(shaderProgram.getUniform("u_Opacity"), 1.0f);
-            quadMesh.draw(shaderProgram);
-            quadMesh.unbind();
+            glUseProgram(shaderProgram.program);
+            glUniformMatrix4fv(shaderProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
+            glUniformMatrix4fv(shaderProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+            shaderProgram.bindTexture("u_Texture", 0, currentTexture);
+            glUniform1f(shaderProgram.uniformLocation("u_Opacity"), 1.0f);
+            quadMesh.bindAttributes(shaderProgram);
+            quadMesh.draw();
         }
 
         fpsCounter.logFrame();
@@ -247,11 +247,11 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig eglConfig) {
-        final MainPresenter presenter = App.services.getPresenter();
+        final MainPresenter presenter = App.component.getProjectSettings();
 
         Log.d(TAG, "OGL Init Start");
 
-        presenter.post(new StatusMessage(context.getString(R.string.initializingEffects)));
+        presenter.onMessage(new StatusMessage(context.getString(R.string.initializingEffects)));
 
         // The context is captured here because it exists only on the GL thread during surface
         // creation. Other holders of eglContext read it after this point.
@@ -262,15 +262,15 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         // init.
         glBlendFunc(GL_ONE, GL_ONE_MINUS_SRC_ALPHA);
 
-        Context context = App.contextProvider.getContext();
-        GlRenderer renderer = App.services.getRenderer();
-        EffectRegistry effectRegistry = App.services.getEffectRegistry();
-        EffectResources effectResources = App.services.getEffectResources();
+        Context context = App.component.getContext();
+        GlRenderer renderer = App.component.getAppConfig();
+        EffectMap effectRegistry = App.component.getSessionState();
+        EffectResources effectResources = App.component.getResourceManager();
 
         // The vertex and fragment sources are loaded before any getShaderId lookups below. Each
         // program uses shader names that these loads register.
-        renderer.loadShader(context, GL_VERTEX_SHADER, "shaders/vs");
-        renderer.loadShader(context, GL_FRAGMENT_SHADER, "shaders/fs");
+        renderer.loadShaders(context, GL_VERTEX_SHADER, "shaders/vs");
+        renderer.loadShaders(context, GL_FRAGMENT_SHADER, "shaders/fs");
 
 
         int vs;
@@ -291,7 +291,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
         // A later put with the same ShaderName replaces the earlier program. Each block therefore
         // uses a distinct name.
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.FAST_BLUR;
@@ -300,7 +300,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Texture", "u_Resolution", "u_Direction", "u_Type" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VIDEO_TEST;
@@ -309,7 +309,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.OVERLAY;
@@ -318,7 +318,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Mask", "u_InterMask", "u_ApplyInterMask", "u_Restore", "u_InterMaskAlpha", "u_Color" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GX1;
@@ -327,7 +327,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.SOFT_ERASER_BRUSH;
@@ -336,7 +336,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Radius", "u_Hardness", "u_Center" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.SOLID_ERASER_BRUSH;
@@ -345,7 +345,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.ERASER_MASK_APPLY;
@@ -354,7 +354,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Image", "u_Mask", "u_InterMask", "u_ApplyInterMask", "u_Restore", "u_InterMaskAlpha" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GLITCH_0;
@@ -363,7 +363,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture", "u_NoiseTexture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GLITCH_1;
@@ -372,7 +372,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GLITCH_2;
@@ -381,7 +381,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GLITCH_3;
@@ -390,7 +390,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture", "u_NoiseTexture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GLITCH_4;
@@ -399,7 +399,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture", "u_NoiseTexture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GLITCH_5;
@@ -408,7 +408,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture", "u_NoiseTexture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GLITCH_6;
@@ -417,7 +417,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GLITCH_7;
@@ -426,7 +426,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GLITCH_8;
@@ -435,7 +435,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.BOKEH_0;
@@ -444,7 +444,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.BOKEH_1;
@@ -453,7 +453,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.BOKEH_4;
@@ -462,7 +462,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Texture", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GRADIENTS_0;
@@ -471,7 +471,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GRADIENTS_1;
@@ -480,7 +480,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GRADIENTS_2;
@@ -489,7 +489,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GRADIENTS_3;
@@ -498,7 +498,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GRADIENTS_4;
@@ -507,7 +507,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GRADIENTS_5;
@@ -516,7 +516,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GRADIENTS_6;
@@ -525,7 +525,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.GRADIENTS_7;
@@ -534,7 +534,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.PAINT_0;
@@ -543,7 +543,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.PAINT_1;
@@ -552,7 +552,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.PAINT_2;
@@ -561,7 +561,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.PAINT_3;
@@ -570,7 +570,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.SPACE_0;
@@ -579,7 +579,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Abstract0", "u_Abstract1" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.SPACE_1;
@@ -588,7 +588,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.SPACE_2;
@@ -597,7 +597,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.SPACE_3;
@@ -606,7 +606,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_NoiseTexture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.SPACE_4;
@@ -615,7 +615,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_NoiseTexture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_0;
@@ -624,7 +624,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_1;
@@ -633,7 +633,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture", "u_NoiseTexture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_2;
@@ -642,7 +642,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_3;
@@ -651,7 +651,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_4;
@@ -660,7 +660,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture", "u_NoiseTexture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_5;
@@ -669,7 +669,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_6_1;
@@ -678,7 +678,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture", "u_NoiseTexture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_6_2;
@@ -687,7 +687,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_7;
@@ -696,7 +696,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_8;
@@ -705,7 +705,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_9;
@@ -714,7 +714,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_10;
@@ -723,7 +723,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_11;
@@ -732,7 +732,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.VHS_12;
@@ -741,7 +741,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_0;
@@ -750,7 +750,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_1;
@@ -759,7 +759,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture", "u_NoiseTexture0", "u_NoiseTexture1" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_2;
@@ -768,7 +768,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_3;
@@ -777,7 +777,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_4;
@@ -786,7 +786,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_5;
@@ -795,7 +795,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_6;
@@ -804,7 +804,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_7;
@@ -813,7 +813,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_8;
@@ -822,7 +822,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_9;
@@ -831,7 +831,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_10;
@@ -840,7 +840,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_11;
@@ -849,7 +849,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture", "u_NoiseTexture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_12;
@@ -858,7 +858,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture", "u_NoiseTexture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         shaderName = ShaderName.DISTORT_13;
@@ -867,7 +867,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
         attributes = new String[] { "a_Position", "a_TexCoord" };
         uniforms = new String[] { "u_ProjM", "u_ModelM", "u_Resolution", "u_Time", "u_Texture" };
         shaderProgram = new ShaderProgram(vs, fs, attributes, uniforms);
-        renderer.programs.put(shaderName, shaderProgram);
+        renderer.shaders.put(shaderName, shaderProgram);
 
 
         GLTextureWrap wrap;
@@ -879,18 +879,18 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
             AssetManager assets = context.getAssets();
             Bitmap bitmap = null;
             try {
-                // A failed open is swallowed and leaves the bitmap null, and GlTexture is still
-                // built from that null bitmap. decodeStream can also return null for data it
-                // cannot decode.
-                bitmap = BitmapFactory.decodeStream(assets.open(noiseTextureName.assetPath));
+                // A failed open is swallowed and leaves the bitmap null; a blank 1x1 texture then
+                // stands in. decodeStream can also return null for data it cannot decode.
+                bitmap = BitmapFactory.decodeStream(assets.open(noiseTextureName.path));
             } catch (IOException ignored) {
                 // an unreadable asset leaves the bitmap null
             }
-            texture = new GlTexture(bitmap, false);
-            texture.create();
-            texture.setWrapS(wrap);
-            texture.setWrapT(wrap);
-            texture.apply();
+            texture = bitmap != null ? new GlTexture(bitmap, false) : new GlTexture(1, 1);
+            texture.bind();
+            texture.wrapS = wrap;
+            texture.wrapT = wrap;
+            texture.applyParameters();
+            texture.unbind();
             // The texture is keyed by enum value, so every NoiseTextureName gets an entry, even
             // one whose asset failed to load.
             effectResources.noiseTextures.put(noiseTextureName, texture);
@@ -901,15 +901,16 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
             AssetManager assets = context.getAssets();
             Bitmap bitmap = null;
             try {
-                bitmap = BitmapFactory.decodeStream(assets.open(name.assetPath));
+                bitmap = BitmapFactory.decodeStream(assets.open(name.path));
             } catch (IOException ignored) {
                 // an unreadable asset leaves the bitmap null
             }
-            texture = new GlTexture(bitmap, false);
-            texture.create();
-            texture.setWrapS(wrap);
-            texture.setWrapT(wrap);
-            texture.apply();
+            texture = bitmap != null ? new GlTexture(bitmap, false) : new GlTexture(1, 1);
+            texture.bind();
+            texture.wrapS = wrap;
+            texture.wrapT = wrap;
+            texture.applyParameters();
+            texture.unbind();
             // Every OtherTexturesName gets an entry, in the same way and with the same REPEAT wrap
             // as the noise textures.
             effectResources.otherTextures.put(name, texture);
@@ -924,13 +925,16 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
 
         // The field is set last, from the registry. onDrawFrame uses it and would fail if it were
         // drawn before this point.
-        this.shaderProgram = renderer.programs.get(ShaderName.SHAPE_TEXTURING);
+        this.shaderProgram = renderer.shaders.get(ShaderName.SHAPE_TEXTURING);
 
         Log.d(TAG, "OGL Init End");
 
         // Loading is hidden only after every program, texture and effect is ready.
-        presenter.post(new TypedMessage(MsgType.HIDE_LOADING));
+        presenter.onMessage(new SignalMessage(MsgType.HIDE_LOADING));
     }
+
+    @Override
+    public void onReady() {}
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
@@ -940,11 +944,11 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
             viewWidth = width;
             viewHeight = height;
             // scaledUnit is recomputed here so it follows the new surface size.
-            Consts.scaledUnit = e.p0(25);
+            Consts.scaledUnit = MathUtils.dpToPx(25);
             // The orthographic projection has its origin at the top left, with y pointing down in
             // pixels. A unit quad scaled by width and height fills the view.
-            projectionMatrix = Matrix4.ortho(0, viewWidth, viewHeight, 0, 0, 1);
-            modelMatrix.setIdentity();
+            projectionMatrix = Matrix4.orthographic(0, viewWidth, viewHeight, 0, 0, 1);
+            modelMatrix.loadIdentity();
             modelMatrix.scale(viewWidth, viewHeight, 1);
             // A size change resets the viewport to the full view, which drops any earlier inset. A
             // later VIEWPORT_CHANGED must re-apply the insets.
@@ -953,15 +957,15 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
     }
 
     @Override
-    public void handleMessage(Message message) {
+    public void onMessage(Message message) {
         Log.d(TAG, "handleMsg: " + message.type);
         switch (message.type) {
-            case LOCK_VIEWPORT:
-                locked = ((LockMessage) message).locked;
+            case SET_IGNORE_RENDER_RECT_CHANGES:
+                locked = ((SetIgnoreRenderRectChangesMsg) message).ignoreRenderRectChanges;
                 break;
-            case VIEWPORT_CHANGED:
+            case SET_RENDER_RECT:
                 if (!locked) {
-                    RectF bounds = ((ViewportMessage) message).bounds;
+                    RectF bounds = ((SetRenderRectMsg) message).renderRect;
                     // MIN_VALUE / MAX_VALUE mark an edge without inset
                     float left = bounds.left == Float.MIN_VALUE ? 0 : bounds.left;
                     float top = bounds.top == Float.MIN_VALUE ? 0 : bounds.top;
@@ -977,21 +981,21 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
                     updateMatrices();
                 }
                 break;
-            case SCENE_UPDATE:
-                SceneMessage sceneMsg = (SceneMessage) message;
+            case SET_RENDERER:
+                SetRendererMsg sceneMsg = (SetRendererMsg) message;
                 // The previous scene is released before it is replaced, so its GL resources are
                 // freed on this thread. Posting the same scene again releases it and then
                 // initialises it again.
                 if (scene != null) {
-                    ((EffectScene) scene).release();
+                    ((GradientIconRenderer) scene).release();
                 }
                 // A null scene is allowed. It clears the preview to black and stops rendering.
-                scene = sceneMsg.scene;
+                scene = sceneMsg.renderer;
                 if (scene != null) {
-                    ((EffectScene) scene).init();
+                    ((GradientIconRenderer) scene).init();
                 }
                 break;
-            case REQ_EFFECTS_APPLY:
+            case FIT_TO_RENDER_RECT:
                 // The matrices are rebuilt first so that the dirty frame picks up the current
                 // imagePosition.
                 updateMatrices();

@@ -65,6 +65,8 @@ public class EffectStack {
     public boolean enabled = true;   // Активен ли стэк?
     public boolean dirty = false; // Требуется ли перерисовка стека?
     public GlTexture outputTexture;
+    public Float opacity = 1f;     // opacity the stack is drawn with
+    public boolean lastPreview = false;
     /**
      * Initialised as part of construction, so App.core must already be set up when an EffectStack
      * is created.

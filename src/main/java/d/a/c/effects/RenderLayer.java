@@ -96,5 +96,10 @@ public class RenderLayer {
     // ссылка на исходную текстуру
     public GlTexture inputTexture;
 
+    // The input at half, three-quarter and full scale, picked by zoom when rendering
+    public GlTexture smallTexture;
+    public GlTexture mediumTexture;
+    public GlTexture fullTexture;
+
 
 }
