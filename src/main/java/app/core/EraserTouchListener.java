@@ -31,23 +31,25 @@ public class EraserTouchListener implements View.OnTouchListener {
                 touchHandler.action = EraserEffectTouchHandler.Action.DRAG;
                 // This time is the reference for both the 100 ms drag delay and the 200 ms tap
                 // threshold.
-                touchHandler.touchDownTime = System.currentTimeMillis();
-                touchHandler.mapToImage(event.getX(), event.getY(), touchHandler.lastTouchPoint);
-                touchHandler.presenter.runOnGlThread(() -> touchHandler.startStroke());
-                touchHandler.presenter.onMessage(new RollUpMsg());
+                touchHandler.lastEventTime = System.currentTimeMillis();
+                touchHandler.toCanvasPoint(event.getX(), event.getY(), touchHandler.anchorPoint);
+                touchHandler.renderer.runOnGlThread(() -> touchHandler.startDrag());
+                touchHandler.renderer.onMessage(new RollUpMsg());
                 break;
             }
             case MotionEvent.ACTION_UP: {
                 EraserEffectTouchHandler touchHandler = (EraserEffectTouchHandler)handler;
                 if (touchHandler.action == EraserEffectTouchHandler.Action.DRAG) {
                     // a short press counts as a tap
-                    boolean isTap = System.currentTimeMillis() - touchHandler.touchDownTime < 200L;
+                    boolean isTap = System.currentTimeMillis() - touchHandler.lastEventTime < 200L;
                     // The coordinates are copied now because the GL runnable runs later, after
-                    // lastTouchPoint may have moved.
-                    float x = touchHandler.lastTouchPoint.x;
-                    float y = touchHandler.lastTouchPoint.y;
-                    touchHandler.presenter.runOnGlThread(() -> touchHandler.endStroke(isTap, x, y, event));
-                    touchHandler.presenter.glView.requestRender();
+                    // anchorPoint may have moved.
+                    float x = touchHandler.anchorPoint.x;
+                    float y = touchHandler.anchorPoint.y;
+                    // The framework recycles the event after onTouch returns, so the GL thread gets a copy
+                    MotionEvent upEvent = MotionEvent.obtain(event);
+                    touchHandler.renderer.runOnGlThread(() -> touchHandler.finishGesture(isTap, x, y, upEvent));
+                    touchHandler.renderer.glView.requestRender();
                 }
                 break;
             }
@@ -57,26 +59,26 @@ public class EraserTouchListener implements View.OnTouchListener {
                     case DRAG:
                         // drawing starts only after the finger has been down for a moment
                         if (touchHandler.dragStarted
-                                || System.currentTimeMillis() - touchHandler.touchDownTime >= 100L) {
+                                || System.currentTimeMillis() - touchHandler.lastEventTime >= 100L) {
                             touchHandler.dragStarted = true;
-                            touchHandler.mapToImage(event.getX(), event.getY(), touchHandler.touchPoint);
-                            touchHandler.presenter.onMessage(new SetBrushContourPosMsg(event.getX(), event.getY()));
+                            touchHandler.toCanvasPoint(event.getX(), event.getY(), touchHandler.movePoint);
+                            touchHandler.renderer.onMessage(new SetBrushContourPosMsg(event.getX(), event.getY()));
                             // The segment ends are captured before lastTouchPoint is overwritten
                             // below, because drawSegment runs later on the GL thread.
-                            float fromX = touchHandler.lastTouchPoint.x;
-                            float fromY = touchHandler.lastTouchPoint.y;
-                            float toX = touchHandler.touchPoint.x;
-                            float toY = touchHandler.touchPoint.y;
-                            touchHandler.presenter.runOnGlThread(() -> touchHandler.drawSegment(fromX, fromY, toX, toY));
-                            touchHandler.presenter.glView.requestRender();
+                            float fromX = touchHandler.anchorPoint.x;
+                            float fromY = touchHandler.anchorPoint.y;
+                            float toX = touchHandler.movePoint.x;
+                            float toY = touchHandler.movePoint.y;
+                            touchHandler.renderer.runOnGlThread(() -> touchHandler.moveDrag(fromX, fromY, toX, toY));
+                            touchHandler.renderer.glView.requestRender();
                             // The next segment starts where this one ended, which keeps the stroke
                             // continuous.
-                            touchHandler.lastTouchPoint.set(touchHandler.touchPoint);
+                            touchHandler.anchorPoint.set(touchHandler.movePoint);
                         }
                         break;
                     case ZOOM:
-                        float span = touchHandler.getSpan(event);
-                        touchHandler.getFocus(event, touchHandler.focus);
+                        float span = touchHandler.pointerDistance(event);
+                        touchHandler.computeMidpoint(event, touchHandler.focus);
                         float focusX = touchHandler.focus.x;
                         float dx = focusX - touchHandler.lastFocus.x;
                         float focusY = touchHandler.focus.y;
@@ -87,13 +89,13 @@ public class EraserTouchListener implements View.OnTouchListener {
                         if (span > 10.0F) {
                             // The scale is relative to the previous span. For example, a span of
                             // 300 after 200 gives 1.5.
-                            scale = span / touchHandler.lastSpan;
-                            touchHandler.lastSpan = span;
+                            scale = span / touchHandler.zoomFactor;
+                            touchHandler.zoomFactor = span;
                         } else {
                             scale = 1.0F;
                         }
-                        touchHandler.presenter.runOnGlThread(() -> touchHandler.zoom(scale, dx, dy, focusX, focusY));
-                        touchHandler.presenter.glView.requestRender();
+                        touchHandler.renderer.runOnGlThread(() -> touchHandler.applyZoom(scale, dx, dy, focusX, focusY));
+                        touchHandler.renderer.glView.requestRender();
                         break;
                 }
                 break;
@@ -103,13 +105,13 @@ public class EraserTouchListener implements View.OnTouchListener {
                 // If the focus or span cannot be read, the action becomes NONE and moves are
                 // ignored until the next down.
                 try {
-                    touchHandler.getFocus(event, touchHandler.lastFocus);
-                    touchHandler.lastSpan = touchHandler.getSpan(event);
+                    touchHandler.computeMidpoint(event, touchHandler.lastFocus);
+                    touchHandler.zoomFactor = touchHandler.pointerDistance(event);
                     touchHandler.action = EraserEffectTouchHandler.Action.ZOOM;
                     // A stroke in progress is cancelled as soon as a second finger lands.
-                    if (touchHandler.brush.getDragStatus() != DragStatus.NONE) {
-                        touchHandler.presenter.runOnGlThread(() -> touchHandler.cancelDrag());
-                        touchHandler.presenter.glView.requestRender();
+                    if (touchHandler.params.getDragStatus() != DragStatus.NONE) {
+                        touchHandler.renderer.runOnGlThread(() -> touchHandler.endDrag());
+                        touchHandler.renderer.glView.requestRender();
                     }
                 } catch (Exception e) {
                     touchHandler.action = EraserEffectTouchHandler.Action.NONE;

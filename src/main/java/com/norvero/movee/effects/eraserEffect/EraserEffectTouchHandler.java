@@ -43,6 +43,9 @@ public class EraserEffectTouchHandler implements TouchTarget {
     public float zoomFactor = 1;
     public Action action = Action.NONE;
     public boolean pinchLocked = false;
+    public boolean dragStarted = false;
+    public Transform focus = new Transform();
+    public Transform lastFocus = new Transform();
 
     /**
      * Maps a screen point to image coordinates by subtracting the image offset and then dividing
