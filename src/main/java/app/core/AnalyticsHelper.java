@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.huawei.hms.pay.R;
+import com.norvero.movee.R;
 
 /**
  * Holds the Firebase Analytics instance and the app name, read once from string resources at

@@ -146,8 +146,9 @@ public class AppNamesRepository {
                 Number number = documentSnapshot.get("ar", Number.class);
                 floatValue = (number != null ? Double.valueOf(number.doubleValue()) : null).floatValue();
             } catch (Exception e) {
-                // The aspect ratio may be stored as text.
-                floatValue = Float.parseFloat(documentSnapshot.get("ar", String.class));
+                // The aspect ratio may be stored as text, or be missing (then square).
+                String text = documentSnapshot.get("ar", String.class);
+                floatValue = text != null ? Float.parseFloat(text) : 1f;
             }
             // Each unknown name gets one shared placeholder, so every MediaItem for that app sees
             // the uri once it is filled in below.
