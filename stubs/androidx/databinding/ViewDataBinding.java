@@ -173,7 +173,7 @@ public abstract class ViewDataBinding {
         String[] includedNames = includes != null && index >= 0 ? includes.layouts[index] : null;
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View child = viewGroup.getChildAt(i);
-            int include = includedNames == null ? -1 : includeOf(child, includedNames);
+            int include = includedNames == null ? -1 : includeOf(child, includedNames, bindings, includes.indexes[index]);
             if (include >= 0) {
                 bindings[includes.indexes[index][include]] =
                         DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][include]);
@@ -183,8 +183,8 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** The place in names of the layout whose root child is ("layout/<name>_0" tag), or -1. */
-    private static int includeOf(View child, String[] names) {
+    /** The first unfilled place in names of the layout whose root child is ("layout/<name>_0" tag), or -1. */
+    private static int includeOf(View child, String[] names, Object[] bindings, int[] indexes) {
         Object childTag = child.getTag();
         if (!(childTag instanceof String)) {
             return -1;
@@ -196,7 +196,7 @@ public abstract class ViewDataBinding {
         }
         String name = tag.substring(slash + 1, tag.length() - 2);
         for (int i = 0; i < names.length; i++) {
-            if (name.equals(names[i])) {
+            if (name.equals(names[i]) && bindings[indexes[i]] == null) {
                 return i;
             }
         }

@@ -16,13 +16,13 @@ public class ElementMenuItemBinding extends ProfileHeaderBinding
 	public long dirtyFlags;
 	public final ConstraintLayout rootLayout;
 
-	public ElementMenuItemBinding(u.l.e component, View v)
+	public ElementMenuItemBinding(androidx.databinding.DataBindingComponent component, View v)
 	{
 		this(component, v, mapBindings(component, v, 3, null, null));
 	}
 
 	// Views are mapped once and handed over to the real constructor
-	private ElementMenuItemBinding(u.l.e component, View v, Object[] bindings)
+	private ElementMenuItemBinding(androidx.databinding.DataBindingComponent component, View v, Object[] bindings)
 	{
 		super(component, v, 0, (ImageView) bindings[1], (TextView) bindings[2]);
 		// -1 marks everything dirty until invalidateAll below replaces it with 8.
@@ -31,7 +31,7 @@ public class ElementMenuItemBinding extends ProfileHeaderBinding
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.titleView.setTag(null);
-		v.setTag(u.l.j.a.dataBinding, this);
+		v.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -59,7 +59,7 @@ public class ElementMenuItemBinding extends ProfileHeaderBinding
 			this.rootLayout.setOnClickListener(mClickListener);
 		}
 		if (n2 != 0x0L) {
-			t.a.b.b.g.i.U0(this.titleView, mTitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mTitle);
 		}
 	}
 

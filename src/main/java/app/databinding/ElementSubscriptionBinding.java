@@ -14,7 +14,7 @@ public class ElementSubscriptionBinding extends ProfileInfoBaseBinding
 	public long dirtyFlags;
 	public final ConstraintLayout rootLayout;
 
-	public ElementSubscriptionBinding(u.l.e component, View v)
+	public ElementSubscriptionBinding(androidx.databinding.DataBindingComponent component, View v)
 	{
 		// 4 slots: root at 0 and three text views at 1–3. No views are looked up by id, so the id
 		// map is null.
@@ -22,7 +22,7 @@ public class ElementSubscriptionBinding extends ProfileInfoBaseBinding
 	}
 
 	// Views are mapped once and handed over to the real constructor
-	private ElementSubscriptionBinding(u.l.e component, View v, Object[] bindings)
+	private ElementSubscriptionBinding(androidx.databinding.DataBindingComponent component, View v, Object[] bindings)
 	{
 		super(component, v, 0, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
 		// -1 marks everything dirty until invalidateAll replaces it with 0x10.
@@ -32,7 +32,7 @@ public class ElementSubscriptionBinding extends ProfileInfoBaseBinding
 		this.rootLayout.setTag(null);
 		this.bioView.setTag(null);
 		this.userNameView.setTag(null);
-		v.setTag(u.l.j.a.dataBinding, this);
+		v.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -56,16 +56,16 @@ public class ElementSubscriptionBinding extends ProfileInfoBaseBinding
 		final long n2 = 0x12L & dirtyFlags;
 		final long n3 = dirtyFlags & 0x18L;
 		if ((0x14L & dirtyFlags) != 0x0L) {
-			t.a.b.b.g.i.U0(this.instagramView, instagram);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.instagramView, instagram);
 		}
 		if (n != 0x0L) {
 			this.rootLayout.setOnClickListener(mClickListener);
 		}
 		if (n3 != 0x0L) {
-			t.a.b.b.g.i.U0(this.bioView, mBio);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioView, mBio);
 		}
 		if (n2 != 0x0L) {
-			t.a.b.b.g.i.U0(this.userNameView, mUserName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameView, mUserName);
 		}
 	}
 

@@ -16,14 +16,14 @@ public class ElementTopPanelBinding extends ActionButtonBaseBinding
 	public final ConstraintLayout rootLayout;
 	public final TextView labelView;
 
-	public ElementTopPanelBinding(u.l.e component, View v)
+	public ElementTopPanelBinding(androidx.databinding.DataBindingComponent component, View v)
 	{
 		// 3 slots: root, button and label. No views are looked up by id.
 		this(component, v, mapBindings(component, v, 3, null, null));
 	}
 
 	// Views are mapped once and handed over to the real constructor
-	private ElementTopPanelBinding(u.l.e component, View v, Object[] bindings)
+	private ElementTopPanelBinding(androidx.databinding.DataBindingComponent component, View v, Object[] bindings)
 	{
 		super(component, v, 0, (ImageButton) bindings[1]);
 		// -1 marks everything dirty until invalidateAll replaces it with 0x4.
@@ -33,7 +33,7 @@ public class ElementTopPanelBinding extends ActionButtonBaseBinding
 		this.rootLayout.setTag(null);
 		this.labelView = (TextView) bindings[2];
 		this.labelView.setTag(null);
-		v.setTag(u.l.j.a.dataBinding, this);
+		v.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -54,7 +54,7 @@ public class ElementTopPanelBinding extends ActionButtonBaseBinding
 			this.actionButton.setOnClickListener(mClickListener);
 		}
 		if (n != 0x0L) {
-			t.a.b.b.g.i.U0(this.labelView, mLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, mLabel);
 		}
 	}
 

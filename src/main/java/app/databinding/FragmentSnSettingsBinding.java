@@ -20,12 +20,11 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.DrawableResources;
 import app.binding.Event;
-import app.binding.Id;
-import app.binding.Layout;
 import app.binding.StringResources;
 import app.social.model.UserProfile;
 import app.shop.state.ShopStateViewModel;
 import app.ui.click.BindingClickListener;
+import com.norvero.movee.R;
 
 import com.norvero.sixhandssocialnetwork.enums.Status;
 import com.norvero.sixhandssocialnetwork.ui.fragments.settingsBase.SnSettingFragmentBase;
@@ -88,7 +87,7 @@ public class FragmentSnSettingsBinding extends SnSettingsFragmentBinding impleme
                         3
                 },
                 new int[]{
-                        Layout.element_top_panel
+                        R.layout.element_top_panel
                 }
         );
 
@@ -113,25 +112,25 @@ public class FragmentSnSettingsBinding extends SnSettingsFragmentBinding impleme
                         9
                 },
                 new int[] {
-                        Layout.element_menu_item,
-                        Layout.element_menu_item,
-                        Layout.element_menu_item,
-                        Layout.element_menu_item,
-                        Layout.element_menu_item,
-                        Layout.element_menu_item
+                        R.layout.element_menu_item,
+                        R.layout.element_menu_item,
+                        R.layout.element_menu_item,
+                        R.layout.element_menu_item,
+                        R.layout.element_menu_item,
+                        R.layout.element_menu_item
                 }
         );
 
         // Views found by id take slots 10–16, after the include slots, so no two entries share an
         // index.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(Id.logInOutIcon, 10);
-        VIEWS_WITH_IDS.put(Id.logInOutTitle, 11);
-        VIEWS_WITH_IDS.put(Id.logInOutProgress, 12);
-        VIEWS_WITH_IDS.put(Id.shopBtnTitle, 13);
-        VIEWS_WITH_IDS.put(Id.sixhandsBtn, 14);
-        VIEWS_WITH_IDS.put(Id.sixhands, 15);
-        VIEWS_WITH_IDS.put(Id.appVersion, 16);
+        VIEWS_WITH_IDS.put(R.id.logInOutIcon, 10);
+        VIEWS_WITH_IDS.put(R.id.logInOutTitle, 11);
+        VIEWS_WITH_IDS.put(R.id.logInOutProgress, 12);
+        VIEWS_WITH_IDS.put(R.id.shopBtnTitle, 13);
+        VIEWS_WITH_IDS.put(R.id.sixhandsBtn, 14);
+        VIEWS_WITH_IDS.put(R.id.sixhands, 15);
+        VIEWS_WITH_IDS.put(R.id.appVersion, 16);
     }
 
     public FragmentSnSettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
@@ -214,7 +213,7 @@ public class FragmentSnSettingsBinding extends SnSettingsFragmentBinding impleme
                     // case app data is reloaded; otherwise the login screen opens.
                     boolean loggedIn = user != null && user.data != null;
                     if (loggedIn)
-                        vm.appData.reload();
+                        vm.appData.signOut();
                     else
                         snSettingFragmentBase.navigateToLogin();
                 }
@@ -331,13 +330,13 @@ public class FragmentSnSettingsBinding extends SnSettingsFragmentBinding impleme
             this.sixthItem.setClickListener(this.termsClickListener);
         }
         // These calls run on every pass, even when no flag is set.
-        this.toolbarItem.f();
-        this.fifthItem.f();
-        this.secondItem.f();
-        this.firstItem.f();
-        this.fourthItem.f();
-        this.sixthItem.f();
-        this.thirdItem.f();
+        executeBindingsOn(this.toolbarItem);
+        executeBindingsOn(this.fifthItem);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.fourthItem);
+        executeBindingsOn(this.sixthItem);
+        executeBindingsOn(this.thirdItem);
     }
 
     @Override

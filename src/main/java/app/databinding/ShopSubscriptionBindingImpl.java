@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.core.BuildConfig;
+import app.binding.BuildConfig;
 import app.binding.Event;
-import app.binding.Id;
-import app.binding.Layout;
 import app.binding.SingleLiveEvent;
-import app.main.core.Skus;
+import app.binding.SubscriptionConfig;
 import app.binding.StringResources;
 import app.main.core.generated.callback.OnClickListener;
-import app.main.core.ui.screens.shop.ShopViewModel;
+import app.shop.view.ShopViewModel;
+import com.norvero.movee.R;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 import com.norvero.sixhandssocialnetwork.firebase.FConfig;
@@ -31,44 +31,44 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.shopBase.SnShopFragmentBas
  * Binding for the subscription shop screen: a top panel, two app subscription cards and two single
  * subscription cards, each an included layout with its own binding.
  */
-public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding implements OnClickListener.Listener {
+public class ShopSubscriptionBindingImpl extends FragmentSnShopBinding implements OnClickListener.Listener {
 
     @Nullable
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot table of 27 entries; the include indexes 3 to 7 and the id-only indexes 8 to 26 all
         // fall inside it.
-        sIncludes = new ViewDataBinding.c(27);
+        sIncludes = new ViewDataBinding.IncludedLayouts(27);
         // The two cards inside slot 2 take indexes 6 and 7; index 6 becomes singleMonthlySub and 7
         // becomes singleAnnualSub in the constructor.
-        sIncludes.a(2, new String[]{"element_subscription", "element_subscription"}, new int[]{6, 7}, new int[]{Layout.element_subscription, Layout.element_subscription});
+        sIncludes.setIncludes(2, new String[]{"element_subscription", "element_subscription"}, new int[]{6, 7}, new int[]{R.layout.element_subscription, R.layout.element_subscription});
         // The two cards inside slot 1 take indexes 4 and 5, which become monthlySub and annualSub.
-        sIncludes.a(1, new String[]{"element_subscription", "element_subscription"}, new int[]{4, 5}, new int[]{Layout.element_subscription, Layout.element_subscription});
-        sIncludes.a(0, new String[]{"element_top_panel"}, new int[]{3}, new int[]{Layout.element_top_panel});
+        sIncludes.setIncludes(1, new String[]{"element_subscription", "element_subscription"}, new int[]{4, 5}, new int[]{R.layout.element_subscription, R.layout.element_subscription});
+        sIncludes.setIncludes(0, new String[]{"element_top_panel"}, new int[]{3}, new int[]{R.layout.element_top_panel});
         sViewsWithIds = new SparseIntArray();
         // Views with an id but no binding expression get indexes 8 to 26, matching the bindings[]
         // casts in the constructor.
-        sViewsWithIds.put(Id.start, 8);
-        sViewsWithIds.put(Id.end, 9);
-        sViewsWithIds.put(Id.appSubsTitle, 10);
-        sViewsWithIds.put(Id.appSubExists, 11);
-        sViewsWithIds.put(Id.singleSubExists, 12);
-        sViewsWithIds.put(Id.appSubsLoading, 13);
-        sViewsWithIds.put(Id.appSubsProgress, 14);
-        sViewsWithIds.put(Id.singleSubsDescrLine1, 15);
-        sViewsWithIds.put(Id.singleSubsDescrLine2, 16);
-        sViewsWithIds.put(Id.shapicalX, 17);
-        sViewsWithIds.put(Id.movee, 18);
-        sViewsWithIds.put(Id.filterly, 19);
-        sViewsWithIds.put(Id.glitchy, 20);
-        sViewsWithIds.put(Id.texta, 21);
-        sViewsWithIds.put(Id.abstracta, 22);
-        sViewsWithIds.put(Id.singleSubsLoading, 23);
-        sViewsWithIds.put(Id.singleSubsProgress, 24);
-        sViewsWithIds.put(Id.star, 25);
-        sViewsWithIds.put(Id.sixhands, 26);
+        sViewsWithIds.put(R.id.start, 8);
+        sViewsWithIds.put(R.id.end, 9);
+        sViewsWithIds.put(R.id.appSubsTitle, 10);
+        sViewsWithIds.put(R.id.appSubExists, 11);
+        sViewsWithIds.put(R.id.singleSubExists, 12);
+        sViewsWithIds.put(R.id.appSubsLoading, 13);
+        sViewsWithIds.put(R.id.appSubsProgress, 14);
+        sViewsWithIds.put(R.id.singleSubsDescrLine1, 15);
+        sViewsWithIds.put(R.id.singleSubsDescrLine2, 16);
+        sViewsWithIds.put(R.id.shapicalX, 17);
+        sViewsWithIds.put(R.id.movee, 18);
+        sViewsWithIds.put(R.id.filterly, 19);
+        sViewsWithIds.put(R.id.glitchy, 20);
+        sViewsWithIds.put(R.id.texta, 21);
+        sViewsWithIds.put(R.id.abstracta, 22);
+        sViewsWithIds.put(R.id.singleSubsLoading, 23);
+        sViewsWithIds.put(R.id.singleSubsProgress, 24);
+        sViewsWithIds.put(R.id.star, 25);
+        sViewsWithIds.put(R.id.sixhands, 26);
     }
 
     /**
@@ -86,12 +86,12 @@ public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding impleme
     public final View.OnClickListener mCallback102;
     public final View.OnClickListener mCallback103;
 
-    public ShopSubscriptionBindingImpl(@Nullable u.l.e bindingComponent, @NonNull View root) {
+    public ShopSubscriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 27 must match the slot table, or the indexes used below would fall
         // outside it.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
-    private ShopSubscriptionBindingImpl(u.l.e bindingComponent, View root, Object[] bindings) {
+    private ShopSubscriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow the superclass constructor, not the index order; a
         // swapped index gives a cast failure or the wrong view.
         super(bindingComponent, root, 5
@@ -123,12 +123,12 @@ public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding impleme
             , (ElementSubscriptionBinding) bindings[5]);
         // Tags are cleared on the bound views so later lookups of the layout tag do not find them
         // again.
-        this.contentLayout.setTag(null);
+        this.appSubs.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.singleSubsLayout.setTag(null);
+        this.singleSubs.setTag(null);
         // Lets the binding be found from its root view.
-        root.setTag(u.l.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback99 = new OnClickListener(this, 1);
         // The ids given here are the sourceId values in _internalCallbackOnClick: 1 back, 2
@@ -138,44 +138,44 @@ public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding impleme
         mCallback102 = new OnClickListener(this, 4);
         mCallback103 = new OnClickListener(this, 5);
         // Requests a full rebind so the titles and listeners are set in the first e().
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any pending variable bits are replaced by the
                 // full-rebind bit.
                 mDirtyFlags = 0x80L;
         }
-        topPanel.j();
-        monthlySub.j();
-        annualSub.j();
-        singleMonthlySub.j();
-        singleAnnualSub.j();
-        o();
+        topPanel.invalidateAll();
+        monthly.invalidateAll();
+        yearly.invalidateAll();
+        singleMonthly.invalidateAll();
+        singleYearly.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (topPanel.h()) {
+        if (topPanel.hasPendingBindings()) {
             return true;
         }
-        if (monthlySub.h()) {
+        if (monthly.hasPendingBindings()) {
             return true;
         }
-        if (annualSub.h()) {
+        if (yearly.hasPendingBindings()) {
             return true;
         }
-        if (singleMonthlySub.h()) {
+        if (singleMonthly.hasPendingBindings()) {
             return true;
         }
-        if (singleAnnualSub.h()) {
+        if (singleYearly.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -189,8 +189,8 @@ public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding impleme
             // is only read when a click arrives.
             mDirtyFlags |= 0x20L;
         }
-        b(5);
-        super.o();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -201,12 +201,12 @@ public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding impleme
             // click.
             mDirtyFlags |= 0x40L;
         }
-        b(13);
-        super.o();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -214,21 +214,21 @@ public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding impleme
         }
         // Titles and listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            monthlySub.setTitle(d_4.getResources().getString(StringResources.monthly));
-            this.monthlySub.setOnClickListener(mCallback100);
-            this.singleMonthlySub.setOnClickListener(mCallback102);
-            this.singleAnnualSub.setOnClickListener(mCallback103);
-            this.topPanel.setTitle(d_4.getResources().getString(StringResources.shop));
-            this.topPanel.setOnClickListener(mCallback99);
-            annualSub.setTitle(d_4.getResources().getString(StringResources.yearly));
-            this.annualSub.setOnClickListener(mCallback101);
+            monthly.setBio(mRoot.getResources().getString(StringResources.monthly));
+            this.monthly.setClickListener(mCallback100);
+            this.singleMonthly.setClickListener(mCallback102);
+            this.singleYearly.setClickListener(mCallback103);
+            this.topPanel.setLabel(mRoot.getResources().getString(StringResources.shop));
+            this.topPanel.setClickListener(mCallback99);
+            yearly.setBio(mRoot.getResources().getString(StringResources.yearly));
+            this.yearly.setClickListener(mCallback101);
         }
         // The included bindings are run after the parent so they see the titles just set.
-        topPanel.f();
-        monthlySub.f();
-        annualSub.f();
-        singleMonthlySub.f();
-        singleAnnualSub.f();
+        executeBindingsOn(topPanel);
+        executeBindingsOn(monthly);
+        executeBindingsOn(yearly);
+        executeBindingsOn(singleMonthly);
+        executeBindingsOn(singleYearly);
     }
 
     @Override
@@ -249,13 +249,13 @@ public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding impleme
                 if (viewModel != null) {
                     // The return values of these Skus getters are discarded; the sku strings come
                     // from the literals below.
-                    Skus.getMonthlySub();
-                    d.h.c.t.g alternative = viewModel.config.getValue(FConfig.Param.ALTERNATIVE_SUBSCRIPTION);
+                    SubscriptionConfig.getMonthlySku();
+                    com.google.firebase.remoteconfig.FirebaseRemoteConfigValue alternative = viewModel.remoteConfig.getParamValue(FConfig.Param.ALTERNATIVE_SUBSCRIPTION);
                     String sku;
                     // The alternative subscription is chosen only when the remote config value is
                     // present and a() is true; a missing value falls back to the base sku.
-                    if (alternative != null && alternative.a()) {
-                        Skus.getMonthlySubAlt();
+                    if (alternative != null && alternative.asBoolean()) {
+                        SubscriptionConfig.getMonthlyAltSku();
                         sku = "monthly_sub_alt";
                     } else {
                         sku = "monthly_sub";
@@ -266,11 +266,11 @@ public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding impleme
                         appData.subscriptionId = sku;
                         // App subscriptions clear the single flag; cases 4 and 5 set it.
                         appData.singleSubscription = false;
-                        appData.purchaseResult.k(new Event<>(status, Boolean.TRUE, null));
+                        appData.paidStatusLiveData.setValue(new Event<>(status, Boolean.TRUE, null));
                     } else {
                         // A real purchase only posts purchase parameters; the billing flow is
                         // started by whatever observes purchaseFlow.
-                        viewModel.purchaseFlow.k(viewModel.buildPurchaseParams(sku));
+                        viewModel.purchaseRequests.setValue(viewModel.buildFlowParams(sku));
                     }
                 }
                 break;
@@ -278,11 +278,11 @@ public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding impleme
             case 3: {
                 ShopViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Skus.getAnnualSub();
-                    d.h.c.t.g alternative = viewModel.config.getValue(FConfig.Param.ALTERNATIVE_SUBSCRIPTION);
+                    SubscriptionConfig.getAnnualSku();
+                    com.google.firebase.remoteconfig.FirebaseRemoteConfigValue alternative = viewModel.remoteConfig.getParamValue(FConfig.Param.ALTERNATIVE_SUBSCRIPTION);
                     String sku;
-                    if (alternative != null && alternative.a()) {
-                        Skus.getAnnualSubAlt();
+                    if (alternative != null && alternative.asBoolean()) {
+                        SubscriptionConfig.getAnnualAltSku();
                         sku = "annual_sub_alt";
                     } else {
                         sku = "annual_sub";
@@ -291,9 +291,9 @@ public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding impleme
                         AppData appData = viewModel.appData;
                         appData.subscriptionId = sku;
                         appData.singleSubscription = false;
-                        appData.purchaseResult.k(new Event<>(status, Boolean.TRUE, null));
+                        appData.paidStatusLiveData.setValue(new Event<>(status, Boolean.TRUE, null));
                     } else {
-                        viewModel.purchaseFlow.k(viewModel.buildPurchaseParams(sku));
+                        viewModel.purchaseRequests.setValue(viewModel.buildFlowParams(sku));
                     }
                 }
                 break;
@@ -303,21 +303,21 @@ public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding impleme
                 if (viewModel != null) {
                     if (BuildConfig.FAKE_SHOP) {
                         AppData appData = viewModel.appData;
-                        Skus.getSingleMonthlySub();
+                        SubscriptionConfig.getSingleMonthlySku();
                         appData.subscriptionId = "single_monthly_sub";
                         appData = viewModel.appData;
                         appData.singleSubscription = true;
-                        appData.purchaseResult.k(new Event<>(status, Boolean.TRUE, null));
+                        appData.paidStatusLiveData.setValue(new Event<>(status, Boolean.TRUE, null));
                     } else {
                         // Outside the fake shop, single subscriptions need a loaded profile; a
                         // missing event or missing data asks for login instead of buying.
-                        Event<?> event = viewModel.userProfile.d();
+                        Event<?> event = viewModel.userResult.getValue();
                         if (event != null && event.data != null) {
-                            SingleLiveEvent<d.b.a.a.f> purchaseFlow = viewModel.purchaseFlow;
-                            Skus.getSingleMonthlySub();
-                            purchaseFlow.k(viewModel.buildPurchaseParams("single_monthly_sub"));
+                            SingleLiveEvent<com.android.billingclient.api.BillingFlowParams> purchaseFlow = viewModel.purchaseRequests;
+                            SubscriptionConfig.getSingleMonthlySku();
+                            purchaseFlow.setValue(viewModel.buildFlowParams("single_monthly_sub"));
                         } else {
-                            viewModel.loginRequired.k(null);
+                            viewModel.messages.setValue(null);
                         }
                     }
                 }
@@ -328,19 +328,19 @@ public class ShopSubscriptionBindingImpl extends ShopSubscriptionBinding impleme
                 if (viewModel != null) {
                     if (BuildConfig.FAKE_SHOP) {
                         AppData appData = viewModel.appData;
-                        Skus.getSingleAnnualSub();
+                        SubscriptionConfig.getSingleAnnualSku();
                         appData.subscriptionId = "single_annual_sub";
                         appData = viewModel.appData;
                         appData.singleSubscription = true;
-                        appData.purchaseResult.k(new Event<>(status, Boolean.TRUE, null));
+                        appData.paidStatusLiveData.setValue(new Event<>(status, Boolean.TRUE, null));
                     } else {
-                        Event<?> event = viewModel.userProfile.d();
+                        Event<?> event = viewModel.userResult.getValue();
                         if (event != null && event.data != null) {
-                            SingleLiveEvent<d.b.a.a.f> purchaseFlow = viewModel.purchaseFlow;
-                            Skus.getSingleAnnualSub();
-                            purchaseFlow.k(viewModel.buildPurchaseParams("single_annual_sub"));
+                            SingleLiveEvent<com.android.billingclient.api.BillingFlowParams> purchaseFlow = viewModel.purchaseRequests;
+                            SubscriptionConfig.getSingleAnnualSku();
+                            purchaseFlow.setValue(viewModel.buildFlowParams("single_annual_sub"));
                         } else {
-                            viewModel.loginRequired.k(null);
+                            viewModel.messages.setValue(null);
                         }
                     }
                 }

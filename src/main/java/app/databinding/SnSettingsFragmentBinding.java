@@ -13,7 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvero.sixhandssocialnetwork.ui.fragments.settingsBase.SnSettingFragmentBase;
 
-import app.binding.Layout;
+import androidx.databinding.DataBindingUtil;
+
+import com.norvero.movee.R;
 
 /**
  * Base binding for the settings screen. The six ProfileHeaderBinding items and toolbarItem are
@@ -23,54 +25,54 @@ public abstract class SnSettingsFragmentBinding extends ViewDataBinding {
     public final ProfileHeaderBinding fifthItem;
     public final ProfileHeaderBinding firstItem;
     public final ProfileHeaderBinding fourthItem;
-    public SnSettingFragmentBase mFragment;
+    public SnSettingFragmentBase fragment;
     public final LinearLayout optionsLayout;
     public final ProgressBar progress;
     public final ProfileHeaderBinding secondItem;
-    public final ToolbarBackBinding toolbarItem;
+    public final ActionButtonBaseBinding toolbarItem;
     public final ConstraintLayout rootLayout;
     public final ProfileHeaderBinding thirdItem;
     public final ProfileHeaderBinding sixthItem;
     public final TextView subtitle, title;
     public final AppCompatTextView versionText;
 
-    public SnSettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bottom, ProfileHeaderBinding firstItem, ProfileHeaderBinding secondItem, ImageView navigateMore, ProgressBar progress, TextView subtitle, ConstraintLayout rootLayout, ProfileHeaderBinding thirdItem, ProfileHeaderBinding fourthItem, LinearLayout optionsLayout, ToolbarBackBinding toolbarItem, ProfileHeaderBinding fifthItem, AppCompatTextView versionText, TextView title, ConstraintLayout topLayout, ProfileHeaderBinding sixthItem) {
+    public SnSettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bottom, ProfileHeaderBinding firstItem, ProfileHeaderBinding secondItem, ImageView navigateMore, ProgressBar progress, TextView subtitle, ConstraintLayout rootLayout, ProfileHeaderBinding thirdItem, ProfileHeaderBinding fourthItem, LinearLayout optionsLayout, ActionButtonBaseBinding toolbarItem, ProfileHeaderBinding fifthItem, AppCompatTextView versionText, TextView title, ConstraintLayout topLayout, ProfileHeaderBinding sixthItem) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = bottom;
         this.firstItem = firstItem;
         // Each included binding is null-checked before i_2 is set, so a null item is skipped
         // instead of failing the constructor.
         if (firstItem != null) {
-            firstItem.i_2 = this;
+            setContainedBinding(firstItem);
         }
         this.secondItem = secondItem;
         if (secondItem != null) {
-            secondItem.i_2 = this;
+            setContainedBinding(secondItem);
         }
         this.progress = progress;
         this.subtitle = subtitle;
         this.rootLayout = rootLayout;
         this.thirdItem = thirdItem;
         if (thirdItem != null) {
-            thirdItem.i_2 = this;
+            setContainedBinding(thirdItem);
         }
         this.fourthItem = fourthItem;
         if (fourthItem != null) {
-            fourthItem.i_2 = this;
+            setContainedBinding(fourthItem);
         }
         this.optionsLayout = optionsLayout;
         this.toolbarItem = toolbarItem;
         if (toolbarItem != null) {
-            toolbarItem.i_2 = this;
+            setContainedBinding(toolbarItem);
         }
         this.fifthItem = fifthItem;
         if (fifthItem != null) {
-            fifthItem.i_2 = this;
+            setContainedBinding(fifthItem);
         }
         this.versionText = versionText;
         this.sixthItem = sixthItem;
         if (sixthItem != null) {
-            sixthItem.i_2 = this;
+            setContainedBinding(sixthItem);
         }
     }
 
@@ -79,7 +81,7 @@ public abstract class SnSettingsFragmentBinding extends ViewDataBinding {
      * attach flag.
      */
     public static SnSettingsFragmentBinding inflate(LayoutInflater inflater) {
-        return (SnSettingsFragmentBinding)i(inflater, Layout.fragment_sn_settings, null, false, u.l.f.b);
+        return (SnSettingsFragmentBinding)inflateInternal(inflater, R.layout.fragment_sn_settings, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setFragment(SnSettingFragmentBase fragment);

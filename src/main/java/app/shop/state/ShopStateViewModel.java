@@ -7,14 +7,14 @@ import app.social.model.UserProfile;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 
-import u.p.o;
-import u.p.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class ShopStateViewModel extends w_2 {
+public final class ShopStateViewModel extends ViewModel {
 
     public final AppData appData;
 
-    public final o<Event<UserProfile>> userResult;
+    public final MutableLiveData<Event<UserProfile>> userResult;
 
     public ShopStateViewModel() {
         super();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.norvero.sixhandssocialnetwork.ui.fragments.shopBase.SnShopFragmentBase;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable link in shop text. A tap opens the fragment's link dialog with the span's URL.
@@ -27,12 +27,12 @@ public final class ShopLinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         // A null widget throws before the dialog is shown.
         if (widget == null) {
-            f.e("widget");
+            Intrinsics.checkNotNullParameter(null, "widget");
             throw null;
         }
         SnShopFragmentBase shopBase = shopFragment;
         String url = urlSpan.getURL();
-        f.b(url, "span.url");
-        SnShopFragmentBase.showGPLinkDialog(shopBase, url);
+        Intrinsics.checkNotNullExpressionValue(url, "span.url");
+        shopBase.openGPLinkDialog(url);
     }
 }

@@ -4,13 +4,13 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.shopBase.SnShopFragmentBas
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
-import u.p.p;
+import androidx.lifecycle.Observer;
 
-public final class ShopResultObserver<T> implements p {
+public final class ShopResultObserver<T> implements Observer<FirebaseRemoteConfigValue> {
 
-    public final SnShopFragmentBase.ShopHost host;
+    public final SnShopFragmentBase host;
 
-    public ShopResultObserver(SnShopFragmentBase.ShopHost host) {
+    public ShopResultObserver(SnShopFragmentBase host) {
         this.host = host;
     }
 
@@ -19,11 +19,11 @@ public final class ShopResultObserver<T> implements p {
      * labels.
      */
     @Override
-    public void a(Object t) {
+    public void onChanged(FirebaseRemoteConfigValue t) {
         FirebaseRemoteConfigValue data = (FirebaseRemoteConfigValue) t;
         try {
-            SnShopFragmentBase.updatePriceLabels(
-                    host.fragment, data.asBoolean());
+            host.updatePriceLabels(
+                    data.asBoolean());
         } catch (Exception exc) {
 
         }

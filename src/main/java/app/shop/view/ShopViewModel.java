@@ -21,14 +21,16 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import java.util.Map;
 
-import u.p.o;
-import u.p.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shop screen state. The user, paid status and SKU details come from the LiveData held by AppData
  * and BillingHelper.
  */
-public final class ShopViewModel extends w_2 {
+public final class ShopViewModel extends ViewModel {
 
     public final AppData appData;
 
@@ -36,12 +38,12 @@ public final class ShopViewModel extends w_2 {
 
     public final FConfig remoteConfig;
 
-    public final o<Event<UserProfile>> userResult;
+    public final MutableLiveData<Event<UserProfile>> userResult;
     public final LiveData<Event<Boolean>> loadingState;
 
-    public final o<Map<String, SkuDetails>> skuDetailsMap;
+    public final MutableLiveData<Map<String, SkuDetails>> skuDetailsMap;
     public final SingleLiveEvent<BillingFlowParams> purchaseRequests;
-    public final SingleLiveEvent<z.d_2> messages;
+    public final SingleLiveEvent<Unit> messages;
 
     public final LiveData<FirebaseRemoteConfigValue> subscriptionConfig;
 
@@ -63,17 +65,17 @@ public final class ShopViewModel extends w_2 {
         // The alternative-subscription parameter must already be registered in the remote config,
         // or construction aborts with an exception.
         if (paramValue == null) {
-            z.h.b.f.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         subscriptionConfig = (LiveData) paramValue;
         // In FAKE_SHOP builds, paid is cleared and paidStatusLiveData gets a SUCCESS event
         // carrying false.
         Boolean fakeShop = BuildConfig.FAKE_SHOP;
-        z.h.b.f.b(fakeShop, "BuildConfig.FAKE_SHOP");
+        Intrinsics.checkNotNullExpressionValue(fakeShop, "BuildConfig.FAKE_SHOP");
         if (fakeShop) {
-            appData.paid = false;
-            appData.paidStatusLiveData.k(
+            appData.isPaid = false;
+            appData.paidStatusLiveData.setValue(
                     new Event<Boolean>(Status.SUCCESS, false, null));
         }
     }
@@ -84,12 +86,12 @@ public final class ShopViewModel extends w_2 {
      */
     public final BillingFlowParams buildFlowParams(String str) {
         BillingFlowParams params = null;
-        Map<String, SkuDetails> map = skuDetailsMap.d();
+        Map<String, SkuDetails> map = skuDetailsMap.getValue();
         if (map != null) {
             SkuDetails skuDetails = map.get(str);
             if (skuDetails != null) {
                 UserData user = appData.activeUser;
-                String userId = user != null ? user.userId : null;
+                String userId = user != null ? user.getUserId() : null;
                 // userId is null when there is no active user, and then both fields get null.
                 params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails)
                         .setObfuscatedAccountId(userId).setObfuscatedProfileId(userId).build();

@@ -76,6 +76,9 @@ class AppData() {
 
     @JvmField var isPaid: Boolean = false
     @JvmField var redirectUrl: String = ""
+    // the current subscription, shown by the shop
+    @JvmField var subscriptionId: String = ""
+    @JvmField var singleSubscription: Boolean = false
 
     init {
         retrieveAppsInfo()
@@ -269,6 +272,8 @@ class AppData() {
                 // any of the subscription products marks the user as paid
                 isPaid = purchase.sku == SubscriptionConfig.getSingleMonthlySku() ||
                         purchase.sku == SubscriptionConfig.getSingleAnnualSku()
+                subscriptionId = purchase.sku
+                singleSubscription = isPaid
 
                 data
             }

@@ -1,5 +1,6 @@
 package com.norvero.sixhandssocialnetwork.billingHelper;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -17,6 +18,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
@@ -99,6 +101,18 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
      * Builds a new client with this helper passed as listener and starts connecting; the outcome
      * arrives in onBillingSetupFinished.
      */
+    /**
+     * Starts the purchase flow of the shop; the result arrives in onPurchasesUpdated.
+     */
+    public final void launchBillingFlow(Activity activity, BillingFlowParams params) {
+        BillingClient client = this.billingClient;
+        if (client == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+            throw null;
+        }
+        client.launchBillingFlow(activity, params);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void create() {
         // Any throwable, including the builder's missing-Context error, is rethrown unchanged; the

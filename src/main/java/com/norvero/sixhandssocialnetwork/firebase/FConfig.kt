@@ -10,7 +10,7 @@ class FConfig {
 
     private val remoteConfig: FirebaseRemoteConfig
 
-    private val paramValues: HashMap<Param, MutableLiveData<FirebaseRemoteConfigValue>>
+    @JvmField val paramValues: HashMap<Param, MutableLiveData<FirebaseRemoteConfigValue>>
 
     init {
         remoteConfig = FirebaseRemoteConfig.getInstance()

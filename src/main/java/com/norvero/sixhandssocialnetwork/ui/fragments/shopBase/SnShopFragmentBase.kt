@@ -21,7 +21,10 @@ import com.norvero.sixhandssocialnetwork.R
 import com.norvero.sixhandssocialnetwork.SnAppBase
 import app.binding.SubscriptionConfig
 import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper
-import com.norvero.sixhandssocialnetwork.databinding.FragmentSnShopBinding
+import app.databinding.FragmentSnShopBinding
+import app.shop.view.ShopLinkSpan
+import app.shop.view.ShopResultObserver
+import app.shop.view.ShopViewModel
 import d.a.a.di.AppComponent
 import com.norvero.sixhandssocialnetwork.enums.Status
 import com.norvero.sixhandssocialnetwork.ui.SnActivity
@@ -40,7 +43,7 @@ abstract class SnShopFragmentBase : Fragment() {
     /**
      * Payment methods provider.
      */
-    private val billingHelper: BillingHelper = (SnAppBase.appComponent as AppComponent).billingHelper
+    private val billingHelper: BillingHelper = (SnAppBase.getAppComponent() as AppComponent).billingHelper
 
     /**
      * Fragment view model.
@@ -61,6 +64,11 @@ abstract class SnShopFragmentBase : Fragment() {
      * Hook for subclasses to refresh their subscriptions.
      */
     abstract fun refreshSubscriptions()
+
+    /**
+     * Callback of the top panel's back button.
+     */
+    abstract fun onBackClick()
 
     /**
      * Sets link text onto the view.
@@ -140,12 +148,12 @@ abstract class SnShopFragmentBase : Fragment() {
             binding.singleSubsLoading.visibility = View.GONE
             val perMonth = resources.getString(R.string.perMonth)
             // If a SKU is missing from the map, its view keeps its layout text.
-            var skuDetails = list[SubscriptionConfig.monthlySub]
+            var skuDetails = list[SubscriptionConfig.getMonthlySku()]
             if (skuDetails != null) {
                 binding.monthly.setInstagram(skuDetails.price)
                 binding.monthly.setUserName(perMonth.replace("#VALUE", skuDetails.price))
             }
-            skuDetails = list[SubscriptionConfig.annualSub]
+            skuDetails = list[SubscriptionConfig.getAnnualSku()]
 
             if (skuDetails != null) {
                 binding.yearly.setInstagram(skuDetails.price)
@@ -155,12 +163,12 @@ abstract class SnShopFragmentBase : Fragment() {
                 val text = NetworkErrors.roundUpToDecimals(skuDetails.priceAmountMicros / 12f / 1000000f, 2).toString() + " " + NetworkErrors.getCurrencySymbol(skuDetails.priceCurrencyCode)
                 binding.yearly.setUserName(perMonth.replace("#VALUE", text))
             }
-            skuDetails = list[SubscriptionConfig.singleMonthlySub]
+            skuDetails = list[SubscriptionConfig.getSingleMonthlySku()]
             if (skuDetails != null) {
                 binding.singleMonthly.setInstagram(skuDetails.price)
                 binding.singleMonthly.setUserName(perMonth.replace("#VALUE", skuDetails.price))
             }
-            skuDetails = list[SubscriptionConfig.singleAnnualSub]
+            skuDetails = list[SubscriptionConfig.getSingleAnnualSku()]
             if (skuDetails != null) {
                 binding.singleYearly.setInstagram(skuDetails.price)
                 val text = NetworkErrors.roundUpToDecimals(skuDetails.priceAmountMicros / 12f / 1000000f, 2).toString() + " " + NetworkErrors.getCurrencySymbol(skuDetails.priceCurrencyCode)
@@ -168,8 +176,8 @@ abstract class SnShopFragmentBase : Fragment() {
             }
             // skuDetailsMap can emit more than once. Removing old observers first keeps exactly
             // one ShopResultObserver, and config updates are only observed once prices are known.
-            vm.subscriptionConfigUpdates.removeObservers(viewLifecycleOwner)
-            vm.subscriptionConfigUpdates.observe(viewLifecycleOwner, ShopResultObserver(this))
+            vm.subscriptionConfig.removeObservers(viewLifecycleOwner)
+            vm.subscriptionConfig.observe(viewLifecycleOwner, ShopResultObserver<Any>(this))
         })
 
         vm.purchaseRequests.observe(viewLifecycleOwner, Observer<BillingFlowParams> { p ->
@@ -192,13 +200,13 @@ abstract class SnShopFragmentBase : Fragment() {
                 if (event.data!!) {
                     // A single-app subscription hides the whole single section. An app-wide one
                     // still shows the single options.
-                    if (vm.subscriptionConfig.isSingle) {
-                        binding.singleSubExists.text = getString(R.string.singleSubscriptionExists).replace("#SUB_NAME", getSubscriptionName(vm.subscriptionConfig.sku))
+                    if (vm.appData.singleSubscription) {
+                        binding.singleSubExists.text = getString(R.string.singleSubscriptionExists).replace("#SUB_NAME", getSubscriptionName(vm.appData.subscriptionId))
                         binding.singleSubExists.visibility = View.VISIBLE
                         binding.appSubExists.visibility = View.GONE
                         binding.singleSubs.visibility = View.GONE
                     } else {
-                        binding.appSubExists.text = getString(R.string.appSubscriptionExists).replace("#SUB_NAME", getSubscriptionName(vm.subscriptionConfig.sku))
+                        binding.appSubExists.text = getString(R.string.appSubscriptionExists).replace("#SUB_NAME", getSubscriptionName(vm.appData.subscriptionId))
                         binding.singleSubExists.visibility = View.GONE
                         binding.appSubExists.visibility = View.VISIBLE
                         binding.singleSubs.visibility = View.VISIBLE
@@ -226,18 +234,18 @@ abstract class SnShopFragmentBase : Fragment() {
      * This does nothing until the SKU map has loaded. When single is true, the Alt SKUs are priced
      * into the monthly and yearly views instead of the regular ones.
      */
-    private fun updatePriceLabels(single: Boolean) {
+    fun updatePriceLabels(single: Boolean) {
         var skuDetails: SkuDetails?
         val list = vm.skuDetailsMap.value
                 ?: return
         val perMonth = resources.getString(R.string.perMonth)
 
-        skuDetails = list[if (single) SubscriptionConfig.monthlySubAlt else SubscriptionConfig.monthlySub]
+        skuDetails = list[if (single) SubscriptionConfig.getMonthlyAltSku() else SubscriptionConfig.getMonthlySku()]
         if (skuDetails != null) {
             binding.monthly.setInstagram(skuDetails.price)
             binding.monthly.setUserName(perMonth.replace("#VALUE", skuDetails.price))
         }
-        skuDetails = list[if (single) SubscriptionConfig.annualSubAlt else SubscriptionConfig.annualSub]
+        skuDetails = list[if (single) SubscriptionConfig.getAnnualAltSku() else SubscriptionConfig.getAnnualSku()]
 
         if (skuDetails != null) {
             binding.yearly.setInstagram(skuDetails.price)
@@ -246,7 +254,7 @@ abstract class SnShopFragmentBase : Fragment() {
         }
     }
 
-    private fun openGPLinkDialog(link: String) {
+    fun openGPLinkDialog(link: String) {
         val message = getString(R.string.goToGPQuestion)
         val yesText = getString(R.string.yesAnswer)
         val noText = getString(R.string.noAnswer)
@@ -266,8 +274,8 @@ abstract class SnShopFragmentBase : Fragment() {
      */
     private fun getSubscriptionName(skuId: String): String {
         return getString(when (skuId) {
-            SubscriptionConfig.monthlySub, SubscriptionConfig.singleMonthlySub -> R.string.monthly
-            SubscriptionConfig.annualSub, SubscriptionConfig.singleAnnualSub -> R.string.yearly
+            SubscriptionConfig.getMonthlySku(), SubscriptionConfig.getSingleMonthlySku() -> R.string.monthly
+            SubscriptionConfig.getAnnualSku(), SubscriptionConfig.getSingleAnnualSku() -> R.string.yearly
             else -> R.string.lifeTime
         })
     }
