@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvero.movee.R;
@@ -21,6 +22,6 @@ public abstract class FragmentAppBinding extends ViewDataBinding {
     }
 
     public static FragmentAppBinding inflate(LayoutInflater layoutInflater) {
-        return (FragmentAppBinding) ViewDataBinding.i(layoutInflater, R.layout.fragment_app, null, false, u.l.f.b);
+        return new FragmentAppBindingImpl(DataBindingUtil.getDefaultComponent(), layoutInflater.inflate(R.layout.fragment_app, null, false));
     }
 }

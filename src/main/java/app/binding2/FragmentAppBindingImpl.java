@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvero.movee.R;
@@ -29,33 +30,33 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
         FragmentAppBindingImpl.viewIdMap.put(R.id.extraContainer, 6);
     }
 
-    public FragmentAppBindingImpl(final u.l.e dataBindingComponent, final View view) {
+    public FragmentAppBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // 7 is root slot 0 plus the six mapped ids.
-        this(dataBindingComponent, view, ViewDataBinding.m(dataBindingComponent, view, 7, null, FragmentAppBindingImpl.viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, FragmentAppBindingImpl.viewIdMap));
     }
 
     // Receives the views found once by mapping the layout's bindings.
-    private FragmentAppBindingImpl(final u.l.e dataBindingComponent, final View view, final Object[] bindings) {
+    private FragmentAppBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         super(dataBindingComponent, view, 0, (BrushContour) bindings[3], (FrameLayout) bindings[6], (GLSurfaceView) bindings[1], (FrameLayout) bindings[5], (PixelGridView) bindings[2], (FrameLayout) bindings[4]);
-        // Replaced by 1 when j() runs at the end of the constructor.
+        // Replaced by 1 when invalidateAll() runs at the end of the constructor.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        view.setTag(u.l.j.a.dataBinding, (Object) this);
-        this.j();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound from variables, so this only clears the flag under the lock shared
-            // with h() and j().
+            // with hasPendingBindings() and invalidateAll().
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,11 +66,11 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Set under the lock; o() is called after release.
+            // Set under the lock; requestRebind() is called after release.
             this.dirtyFlags = 1;
         }
-        this.o();
+        this.requestRebind();
     }
 }

@@ -17,6 +17,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.norvero.movee.App;
 import com.norvero.movee.R;
 import com.norvero.movee.effects.eraserEffect.EraserEffectTouchHandler;
@@ -112,8 +117,8 @@ public class MainPresenter implements MessageHandler {
                 glView.requestRender();
                 break;
             case 2:
-                if (preview.receiver != null)
-                    preview.receiver.onMessage(msg);
+                if (preview.scene != null)
+                    preview.scene.onMessage(msg);
                 break;
             case 3:
                 // messages handled by the presenter itself, by MsgType ordinal
@@ -149,21 +154,21 @@ public class MainPresenter implements MessageHandler {
                         if (previous != null) {
                             EraserEffectTouchHandler previousHandler = (EraserEffectTouchHandler) previous;
                             // The old handler is detached before the new one is attached.
-                            previousHandler.presenter.onMessage(previousHandler.detachMsg);
+                            previousHandler.renderer.onMessage(previousHandler.hideContourMessage);
                         }
                         holder.handler = listener;
                         if (listener != null) {
                             EraserEffectTouchHandler newHandler = (EraserEffectTouchHandler) listener;
-                            newHandler.presenter.onMessage(newHandler.attachMsg);
-                            PreviewRenderer handlerPreview = newHandler.preview;
+                            newHandler.renderer.onMessage(newHandler.showContourMessage);
+                            PreviewRenderer handlerPreview = newHandler.brushState;
                             // The brush contour starts at the view centre. For example, a
                             // 1080×1920 view gives (540, 960).
-                            newHandler.presenter.onMessage(new SetBrushContourPosMsg(
+                            newHandler.renderer.onMessage(new SetBrushContourPosMsg(
                                     handlerPreview.viewWidth / 2.0F, handlerPreview.viewHeight / 2.0F));
                             // The offset is the brush size times 500. For example, a size of 0.1
                             // gives 50.
-                            newHandler.presenter.onMessage(new SetBrushContourOffsetMsg(
-                                    newHandler.brush.getBrushSize() * 500.0F));
+                            newHandler.renderer.onMessage(new SetBrushContourOffsetMsg(
+                                    newHandler.params.getBrushOffset() * 500.0F));
                         }
                         break;
                     }
@@ -221,12 +226,12 @@ public class MainPresenter implements MessageHandler {
         Log.d("l", "Image loading... " + url);
         onMessage(new StatusMessage());
 
-        d.c.a.g builder = d.c.a.c.d(context)
-                .m()
-                .M(url);
-        d.c.a.p.i.c target = new d.c.a.p.i.c(displayWidth, displayHeight) {
+        RequestBuilder<Bitmap> builder = Glide.with(context)
+                .asBitmap()
+                .load(url);
+        CustomTarget<Bitmap> target = new CustomTarget<Bitmap>(displayWidth, displayHeight) {
                             @Override
-                            public void c(Object resource, d.c.a.p.j.b transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 Bitmap bitmap = (Bitmap) resource;
                                 Log.d("l", "Image loaded");
                                 GradientIconRenderer renderer =
@@ -243,17 +248,17 @@ public class MainPresenter implements MessageHandler {
                             }
 
                             @Override
-                            public void d(Drawable drawable) {
+                            public void onLoadFailed(Drawable drawable) {
                                 // Failure is only logged and no message follows, so nothing
                                 // reverses the earlier StatusMessage.
                                 Log.d("l", "Image load failed");
                             }
 
                             @Override
-                            public void i(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
                             }
                         };
-        builder.G(target, null, builder, d.c.a.r.e.a);
+        builder.into(target);
     }
 
     public void onVideoPicked(String path) {

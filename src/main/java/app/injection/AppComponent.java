@@ -2,8 +2,6 @@ package app.injection;
 
 import android.content.Context;
 
-import app.data.DiscoverRepository;
-import app.data.GalleryHistoryRepository;
 import d.a.c.screen.ScreenState;
 
 /**
@@ -13,7 +11,4 @@ import d.a.c.screen.ScreenState;
 public interface AppComponent {
     Context getContext();
     ScreenState getScreenState();
-    public DiscoverRepository getDiscoverRepository();
-
-    public GalleryHistoryRepository getGalleryHistoryRepository();
 }

@@ -14,7 +14,7 @@ public final class ContextProvider implements Provider<Context> {
         // No explicit module check: a null AppModule fails here with NullPointerException on the
         // field read.
         Context provideContext = this.appModule.context;
-        d.h.c.u.i0.e.A(provideContext, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideContext, "Cannot return null from a non-@Nullable @Provides method");
         return provideContext;
     }
 }

@@ -17,6 +17,7 @@ import app.render.preview.PreviewRenderer;
 import d.a.c.screen.ScreenState;
 import app.ui.adapter.ScreenHostFragment;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import norvero.com.hueme.HMSBillingHelper;
 
 /**
@@ -59,7 +60,7 @@ public final class DaggerFragmentComponent implements ActivityComponent {
         // Comes from the app graph, so with DaggerAppComponent every fragment component on the
         // same AppComponent sees the same Context.
         Context context = appComponent.getContext();
-        d.h.c.u.i0.e.A(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
@@ -78,7 +79,7 @@ public final class DaggerFragmentComponent implements ActivityComponent {
         // ScreenState is app-wide. hostFragment is this component's own fragment, the same one
         // getFragment returns.
         ScreenState screenState = appComponent.getScreenState();
-        d.h.c.u.i0.e.A(screenState, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenState, "Cannot return null from a non-@Nullable component method");
         viewHostFragment.screenState = screenState;
         viewHostFragment.hostFragment = this.fragmentProvider.get();
     }
@@ -117,18 +118,18 @@ public final class DaggerFragmentComponent implements ActivityComponent {
 
     @Override
     public void injectProjectSettings(MainPresenter mainPresenter) {
-        // image receives the app-wide ScreenState, and renderState receives the same
+        // image receives the app-wide ScreenState, and preview receives the same
         // PreviewRenderer that getPalette returns.
         Context context = appComponent.getContext();
-        d.h.c.u.i0.e.A(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         mainPresenter.context = context;
         ScreenState screenState = appComponent.getScreenState();
-        d.h.c.u.i0.e.A(screenState, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenState, "Cannot return null from a non-@Nullable component method");
         mainPresenter.image = screenState;
-        mainPresenter.renderState = this.previewRendererProvider.get();
-        // navigator is the component's single ScreenHostFragment. Its screenState and hostFragment
+        mainPresenter.preview = this.previewRendererProvider.get();
+        // screenHost is the component's single ScreenHostFragment. Its screenState and hostFragment
         // are set only when it is passed to injectViewHost.
-        mainPresenter.navigator = this.screenHostFragmentProvider.get();
+        mainPresenter.screenHost = this.screenHostFragmentProvider.get();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class EffectMapProvider implements Provider<EffectMap> {
         }
         // Each call builds a new map. DoubleCheck in the component keeps only the first one.
         EffectMap provideSessionState = new EffectMap();
-        d.h.c.u.i0.e.A(provideSessionState, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideSessionState, "Cannot return null from a non-@Nullable @Provides method");
         return provideSessionState;
     }
 }

@@ -18,7 +18,7 @@ public final class EffectResourcesProvider implements Provider<EffectResources> 
         }
         // A new instance per call. The component's DoubleCheck keeps only the first one.
         EffectResources provideResourceManager = new EffectResources();
-        d.h.c.u.i0.e.A(provideResourceManager, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideResourceManager, "Cannot return null from a non-@Nullable @Provides method");
         return provideResourceManager;
     }
 }

@@ -14,7 +14,7 @@ public final class FragmentActivityProvider implements Provider<FragmentActivity
         // Returns the activity captured when the module was built, not whatever the fragment is
         // attached to now.
         FragmentActivity fragmentActivity = this.module.activity;
-        d.h.c.u.i0.e.A(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
         return fragmentActivity;
     }
 }

@@ -11,7 +11,7 @@ public final class FragmentProvider implements Provider<Fragment> {
         // Always the fragment the module was built with. The component's DoubleCheck adds
         // memoization on top.
         Fragment fragment = this.module.fragment;
-        d.h.c.u.i0.e.A(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
     public FragmentProvider(FragmentModule fragmentModule) {

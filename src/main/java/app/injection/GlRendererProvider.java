@@ -15,7 +15,7 @@ public final class GlRendererProvider implements Provider<GlRenderer> {
         }
         // A new renderer per call. getAppConfig sees one memoized instance per component.
         GlRenderer provideAppConfig = new GlRenderer();
-        d.h.c.u.i0.e.A(provideAppConfig, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideAppConfig, "Cannot return null from a non-@Nullable @Provides method");
         return provideAppConfig;
     }
     public GlRendererProvider(FragmentModule fragmentModule) {

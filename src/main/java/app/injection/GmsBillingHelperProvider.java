@@ -9,6 +9,8 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
 
 /**
@@ -32,15 +34,15 @@ public final class GmsBillingHelperProvider implements Provider<BillingHelper> {
         // These checks run before the shared instance is read, so a null activity fails even when
         // the helper already exists.
         if (appContext == null) {
-            z.h.b.f.e("appContext");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
             throw null;
         }
         if (subs == null) {
-            z.h.b.f.e("subs");
+            Intrinsics.checkNotNullParameter(subs, "subs");
             throw null;
         }
         if (inapps == null) {
-            z.h.b.f.e("inapps");
+            Intrinsics.checkNotNullParameter(inapps, "inapps");
             throw null;
         }
         // Shared instance, created once under the companion's lock
@@ -58,7 +60,7 @@ public final class GmsBillingHelperProvider implements Provider<BillingHelper> {
                 }
             }
         }
-        d.h.c.u.i0.e.A(provideGmsBillingHelper, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideGmsBillingHelper, "Cannot return null from a non-@Nullable @Provides method");
         return provideGmsBillingHelper;
     }
 }

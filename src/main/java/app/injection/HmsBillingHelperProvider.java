@@ -14,7 +14,7 @@ public final class HmsBillingHelperProvider implements Provider<HMSBillingHelper
         // Never creates the helper. It returns whatever the static field holds now, and the
         // component keeps that first result.
         HMSBillingHelper provideHmsBillingHelper = HMSBillingHelper.instance;
-        d.h.c.u.i0.e.A(provideHmsBillingHelper, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideHmsBillingHelper, "Cannot return null from a non-@Nullable @Provides method");
         return provideHmsBillingHelper;
     }
     public HmsBillingHelperProvider(FragmentModule fragmentModule) {

@@ -19,7 +19,7 @@ public final class MainPresenterProvider implements Provider<MainPresenter> {
         // A bare presenter with no injected fields. Use injectProjectSettings to fill context,
         // image, renderState and navigator.
         MainPresenter provideProjectSettings = new MainPresenter();
-        d.h.c.u.i0.e.A(provideProjectSettings, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideProjectSettings, "Cannot return null from a non-@Nullable @Provides method");
         return provideProjectSettings;
     }
 }

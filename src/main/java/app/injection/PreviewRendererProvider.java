@@ -16,7 +16,7 @@ public final class PreviewRendererProvider implements Provider<PreviewRenderer> 
         // A new renderer per call. DoubleCheck makes getPalette and injectProjectSettings share
         // one instance.
         PreviewRenderer providePalette = new PreviewRenderer();
-        d.h.c.u.i0.e.A(providePalette, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(providePalette, "Cannot return null from a non-@Nullable @Provides method");
         return providePalette;
     }
     public PreviewRendererProvider(FragmentModule fragmentModule) {

@@ -15,7 +15,7 @@ public final class RenderLayerProvider implements Provider<RenderLayer> {
         }
         // A new layer per call. The component's DoubleCheck keeps the first one.
         RenderLayer provideToolState = new RenderLayer();
-        d.h.c.u.i0.e.A(provideToolState, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideToolState, "Cannot return null from a non-@Nullable @Provides method");
         return provideToolState;
     }
     public RenderLayerProvider(FragmentModule fragmentModule) {

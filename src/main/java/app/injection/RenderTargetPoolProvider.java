@@ -18,7 +18,7 @@ public final class RenderTargetPoolProvider implements Provider<RenderTargetPool
         }
         // A fresh pool per call. DaggerFragmentComponent memoizes it into one pool per component.
         RenderTargetPool provideCatalogData = new RenderTargetPool();
-        d.h.c.u.i0.e.A(provideCatalogData, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideCatalogData, "Cannot return null from a non-@Nullable @Provides method");
         return provideCatalogData;
     }
 }

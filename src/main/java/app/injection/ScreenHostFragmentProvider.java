@@ -19,7 +19,7 @@ public final class ScreenHostFragmentProvider implements Provider<ScreenHostFrag
         // A new fragment with empty fields. screenState and hostFragment are set only by
         // injectViewHost.
         ScreenHostFragment provideNavigator = new ScreenHostFragment();
-        d.h.c.u.i0.e.A(provideNavigator, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideNavigator, "Cannot return null from a non-@Nullable @Provides method");
         return provideNavigator;
     }
 }

@@ -18,7 +18,7 @@ public final class ScreenStateProvider implements Provider<ScreenState> {
         }
         // A fresh state per call. DaggerAppComponent memoizes it into one app-wide instance.
         ScreenState provideScreenState = new ScreenState();
-        d.h.c.u.i0.e.A(provideScreenState, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideScreenState, "Cannot return null from a non-@Nullable @Provides method");
         return provideScreenState;
     }
 }

@@ -10,13 +10,13 @@ public class PhotoInfo {
      * Copies the needed values out of the API model once, at construction.
      */
     public PhotoInfo(Photo photo){
-        width = photo.d;
-        height = photo.e;
-        smallUrl = photo.m.b;
-        regularUrl = photo.m.d;
-        username = photo.p.c;
-        displayName = photo.p.d;
-        photoId = photo.a;
+        width = photo.getWidth();
+        height = photo.getHeight();
+        smallUrl = photo.getUrls().getSmall();
+        regularUrl = photo.getUrls().getRegular();
+        username = photo.getUser().getUsername();
+        displayName = photo.getUser().getName();
+        photoId = photo.getId();
     }
 
     public String attributionHtml(){

@@ -25,17 +25,16 @@ import com.norvero.movee.ui.PixelGridView;
 import com.norvero.movee.ui.enums.ScreenName;
 import com.norvero.movee.ui.loading.LoadingFragment;
 
-import d.h.c.u.i0.e;
+import app.lib.common.util.reflect.Reflection;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.a.b.b.g.i;
-
-import u.n.d.m;
-import u.n.d.t;
-import u.u.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 /**
  * Hosts a screen fragment inside a host fragment and forwards messages to it.
@@ -61,16 +60,16 @@ public class ScreenHostFragment implements MessageHandler {
      */
     public ScreenHostFragment() {
         App.component.injectViewHost(this);
-        navController = i.M(hostFragment.requireActivity(), R.id.appFullscreenNavHostFragment);
+        navController = Navigation.findNavController(hostFragment.requireActivity(), R.id.appFullscreenNavHostFragment);
         brushContour = hostFragment.getView().findViewById(R.id.brushContour);
         pixelGrid = hostFragment.getView().findViewById(R.id.pixelGrid);
         EventBus.getDefault().register(this);
     }
 
     public void navigateToShop() {
-        j current = navController.d();
-        if (current != null && current.c == R.id.empty)
-            navController.f(R.id.toShop, new Bundle());
+        NavDestination current = navController.getCurrentDestination();
+        if (current != null && current.getId() == R.id.empty)
+            navController.navigate(R.id.toShop, new Bundle());
     }
 
     /**
@@ -99,10 +98,10 @@ public class ScreenHostFragment implements MessageHandler {
             args.putString("loadingMsg", loadingMsg);
             loadingFragment.setArguments(args);
 
-            m manager = hostFragment.getChildFragmentManager();
-            t transaction = new u.n.d.a(manager);
-            transaction.i(R.id.loadingContainer, loadingFragment);
-            transaction.d();
+            FragmentManager manager = hostFragment.getChildFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.loadingContainer, loadingFragment);
+            transaction.commit();
         } else
             loadingCount++;
     }
@@ -115,10 +114,10 @@ public class ScreenHostFragment implements MessageHandler {
         if (loadingCount > 0) {
             loadingCount--;
             if (loadingCount == 0) {
-                m manager = hostFragment.getChildFragmentManager();
-                t transaction = new u.n.d.a(manager);
-                transaction.h(loadingFragment);
-                transaction.d();
+                FragmentManager manager = hostFragment.getChildFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.remove(loadingFragment);
+                transaction.commit();
                 loadingFragment = null;
             }
         }
@@ -127,23 +126,23 @@ public class ScreenHostFragment implements MessageHandler {
     public void showOverlay(Fragment fragment) {
         // Overwrites any earlier overlay reference, and only the newest one is kept for dismissal.
         overlayFragment = fragment;
-        m manager = hostFragment.getChildFragmentManager();
-        t transaction = new u.n.d.a(manager);
-        transaction.i(R.id.extraContainer, overlayFragment);
-        transaction.d();
+        FragmentManager manager = hostFragment.getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.extraContainer, overlayFragment);
+        transaction.commit();
     }
 
     public void dismissOverlay() {
-        m manager = hostFragment.getChildFragmentManager();
-        t transaction = new u.n.d.a(manager);
-        transaction.h(overlayFragment);
-        transaction.d();
+        FragmentManager manager = hostFragment.getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.remove(overlayFragment);
+        transaction.commit();
         overlayFragment = null;
     }
 
     // creates the screen's fragment and attaches it here
     public void showScreen(ScreenName screenName) {
-        Fragment fragment = (Fragment) e.N(screenName.fragmentClass);
+        Fragment fragment = (Fragment) Reflection.newInstance(screenName.fragmentClass);
         // When no fragment is produced, the screen state and active child stay unchanged.
         if (fragment != null) {
 
@@ -153,11 +152,19 @@ public class ScreenHostFragment implements MessageHandler {
             // previous screen.
             activeChild = fragment instanceof MessageHandler ? (MessageHandler) fragment : null;
 
-            m manager = hostFragment.getChildFragmentManager();
-            t transaction = new u.n.d.a(manager);
-            transaction.i(R.id.screenContainer, fragment);
-            transaction.d();
+            FragmentManager manager = hostFragment.getChildFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.screenContainer, fragment);
+            transaction.commit();
         }
+    }
+
+    // Back goes to the overlay when it handles messages, otherwise to the active screen.
+    public void onBackPressed() {
+        if (overlayFragment != null && overlayFragment instanceof MessageHandler)
+            ((MessageHandler) overlayFragment).handleBackPressed();
+        else if (activeChild != null)
+            activeChild.handleBackPressed();
     }
 
     @Override

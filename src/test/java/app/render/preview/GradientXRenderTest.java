@@ -12,6 +12,7 @@ import com.norvero.movee.effects.gradientXEffect.GradientXEffect;
 import com.norvero.movee.effects.gradientXEffect.GradientXParams;
 import com.norvero.movee.effects.gradientXEffect.GradientXSet;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,9 +25,17 @@ import d.a.c.effects.EffectStack;
 @RunWith(RobolectricTestRunner.class)
 public class GradientXRenderTest {
 
+    private OpenedImage opened;
+
+    @After
+    public void tearDown() {
+        if (opened != null)
+            opened.controller.close();
+    }
+
     @Test
-    public void everyChainOfEverySetDrawsAFrame() {
-        EngineHarness engine = new EngineHarness();
+    public void everyChainOfEverySetDrawsAFrame() throws Exception {
+        OpenedImage engine = opened = new OpenedImage();
         EffectStack stack = engine.scene.scene.effects.get(0);
         assertTrue(stack.activeEffects.contains(EffectName.GRADIENT_X));
         assertTrue(stack.activeEffects.contains(EffectName.ERASER));
@@ -49,8 +58,8 @@ public class GradientXRenderTest {
     }
 
     @Test
-    public void thumbnailsOfASetAreWritten() {
-        EngineHarness engine = new EngineHarness();
+    public void thumbnailsOfASetAreWritten() throws Exception {
+        OpenedImage engine = opened = new OpenedImage();
         List<Pair<String, Bitmap>> icons = engine.scene.renderIcons(GradientXSet.BOKEH);
         assertEquals(3, icons.size());
         assertEquals("BOKEH2", icons.get(2).first);

@@ -22,4 +22,7 @@ public class Consts {
     public static float borderScale = 0.1f;
     public static float renderScale = 1f;
     public static int scaledUnit = MathUtils.dpToPx(25);
+    // The Play products (the HMS build sells the same ids with the suffix _hms).
+    public static final String[] SUBSCRIPTION_IDS = {"monthly_sub", "annual_sub"};
+    public static final String[] IN_APP_IDS = {"unlock_all"};
 }

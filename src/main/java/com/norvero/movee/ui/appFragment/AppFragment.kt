@@ -20,23 +20,23 @@ import com.norvero.movee.messages.messageBase.MsgType
 import com.norvero.movee.ui.screens.ProgressDialogFragment
 import com.norvero.movee.videoEncodeService.VideoEncodeService
 import com.norvero.sixhandssocialnetwork.ui.SnActivity
-import lib.shared.editor.MainPresenter
-import lib.shared.editor.databinding.FragmentAppBinding
-import lib.shared.editor.di.ActivityModule
-import lib.shared.editor.di.DaggerActivityComponent
-import lib.shared.editor.di.DaggerFragmentComponent
-import lib.shared.editor.events.OpenImageEvent
-import lib.shared.editor.events.RequestPermissionsEvent
-import lib.shared.editor.messages.app.PickImageMsg
-import lib.shared.editor.messages.app.RenderStartMsg
-import lib.shared.editor.messages.app.RequestPermissionsMsg
-import lib.shared.editor.messages.base.Message
-import lib.shared.editor.messages.base.MessageHandler
-import lib.shared.editor.messages.render.SetRenderModeMsg
-import lib.shared.editor.ui.callbacks.PermissionsResultCallback
-import lib.shared.editor.ui.callbacks.PickImageCallback
-import lib.shared.editor.ui.progress.messages.RenderProgressMsg
-import lib.shared.editor.utils.PermissionUtils
+import app.core.MainPresenter
+import app.binding2.FragmentAppBinding
+import app.injection.FragmentModule
+import com.norvero.movee.ui.enums.ScreenName
+import app.injection.DaggerFragmentComponent
+import app.model2.OpenImageEvent
+import app.model2.RequestPermissionsEvent
+import d.a.c.messages.empty.EmptyMessage
+import d.a.c.messages.empty.SaveVideoMsg
+import app.core.main.messages.empty.ToggleTarget
+import d.a.c.messages.base.Message
+import d.a.c.messages.base.MessageHandler
+import d.a.c.messages.view.SetRenderModeMsg
+import app.discover.handlers.ToggleHandler
+import app.discover.handlers.LinkHandler
+import app.render.msg.RenderProgressMsg
+import app.util.StoragePermissions
 import app.billing.callback.BooleanCallback
 import app.billing.callback.UriCallback
 import org.greenrobot.eventbus.EventBus
@@ -55,18 +55,17 @@ class AppFragment : Fragment(), MessageHandler {
         super.onActivityCreated(savedInstanceState)
 
         // Init dagger components
-        App.setActivityComponent(DaggerActivityComponent.builder().appComponent(App.getAppComponent()).activityModule(ActivityModule(this)).build())
-        App.setFragmentComponent(DaggerFragmentComponent.builder().activityComponent(App.getActivityComponent()).build())
+        App.component = DaggerFragmentComponent(FragmentModule(this), App.editorComponent)
 
-        mainHandler = App.getActivityComponent().mainHandler
+        mainHandler = App.component.projectSettings
         // The presenter holds a reference to this fragment. It is dropped when the components are
         // nulled in onDestroyView.
-        mainHandler.appFragment = this
+        mainHandler.receiver = this
 
         // Back presses are routed to the screen manager while the view lifecycle is active. The
         // callback is removed automatically with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = mainHandler.screenManager.onBackPressed()
+            override fun handleOnBackPressed() = mainHandler.screenHost.onBackPressed()
         })
     }
 
@@ -83,8 +82,7 @@ class AppFragment : Fragment(), MessageHandler {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        App.setActivityComponent(null)
-        App.setFragmentComponent(null)
+        App.component = null
         EventBus.getDefault().unregister(this)
     }
 
@@ -99,14 +97,14 @@ class AppFragment : Fragment(), MessageHandler {
                 override fun onUriReceived(uri: Uri?) {
                     // The uri may be null, for example when picking is cancelled. It is passed
                     // through unchanged.
-                    event.callback.onImageOpened(uri)
+                    event.item.onImageOpened(uri)
                 }
             })
         } else {
             // Android P and lower: the image is picked only after the storage permissions are granted
             val activity = requireActivity() as SnActivity
             activity.checkPermissions(
-                PermissionUtils.STORAGE_PERMISSIONS,
+                StoragePermissions.permissions,
                 object : BooleanCallback {
                     override fun onResult(result: Boolean) {
                         // When permission is denied the callback is never invoked, so the caller
@@ -115,7 +113,7 @@ class AppFragment : Fragment(), MessageHandler {
                             val activity = requireActivity() as SnActivity
                             activity.pickImage(object : UriCallback {
                                 override fun onUriReceived(uri: Uri?) {
-                                    event.callback.onImageOpened(uri)
+                                    event.item.onImageOpened(uri)
                                 }
                             })
                         }
@@ -133,15 +131,15 @@ class AppFragment : Fragment(), MessageHandler {
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(renderReceiver)
         super.onPause()
 
-        mainHandler.surfaceView.onPause()
+        mainHandler.glView.onPause()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRequestPermissionsEvent(event: RequestPermissionsEvent) {
         val activity = requireActivity() as SnActivity
-        activity.checkPermissions(event.permissions, object : BooleanCallback {
+        activity.checkPermissions(event.names, object : BooleanCallback {
             override fun onResult(result: Boolean) {
-                event.callback.onPermissionsResult(result)
+                event.source.onResult(result)
             }
         })
     }
@@ -159,7 +157,7 @@ class AppFragment : Fragment(), MessageHandler {
         // is never registered twice.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(renderReceiver, intentFilter)
 
-        mainHandler.surfaceView.onResume()
+        mainHandler.glView.onResume()
 
         // Paused during render in background
         if (encoding && !VideoEncodeService.isRunning) {
@@ -167,12 +165,12 @@ class AppFragment : Fragment(), MessageHandler {
             renderCompleted = false
             if (VideoEncodeService.isCompleted) {
                 // If completed
-                mainHandler.onRenderCompleted(VideoEncodeService.videoPath)
+                mainHandler.onVideoPicked(VideoEncodeService.videoPath)
             } else {
                 // If failed
-                mainHandler.screenManager.hideDialog()
+                mainHandler.screenHost.dismissOverlay()
             }
-            mainHandler.surfaceView.requestRender()
+            mainHandler.glView.requestRender()
         }
     }
 
@@ -184,45 +182,35 @@ class AppFragment : Fragment(), MessageHandler {
         if (firstStart) {
             firstStart = false
             // Requests the app state from the app component
-            App.getAppComponent().appState
+            App.editorComponent.screenState
 
-            // Saved data restores the previous editing session. Without it the editor opens on the
-            // initial screen.
-            val restoredData = mainHandler.savedState.restoredData
-            if (restoredData != null) {
-                mainHandler.restore(
-                    restoredData.source,
-                    restoredData.params,
-                    restoredData.options
-                )
-            } else {
-                mainHandler.screenManager.showScreen(mainHandler.screenManager.screens.initial)
-            }
+            // The editor opens on the initial screen.
+            mainHandler.screenHost.showScreen(ScreenName.MAIN)
         }
     }
 
     /**
      * Message types not listed here are ignored.
      */
-    override fun handleMessage(msg: Message) = when (msg.type) {
-        MsgType.FINISH -> requireActivity().finish()
+    override fun onMessage(msg: Message) { when (msg.type) {
+        MsgType.BACK -> requireActivity().finish()
         MsgType.REQUEST_PERMISSIONS -> {
-            val message = msg as RequestPermissionsMsg
+            val message = msg as ToggleTarget
             val activity = requireActivity() as SnActivity
             activity.checkPermissions(message.permissions,
-                PermissionsResultCallback(message))
+                ToggleHandler(message))
         }
 
-        MsgType.PICK_IMAGE -> {
-            val message = msg as PickImageMsg
+        MsgType.GET_IMAGE_URI_FROM_GALLERY -> {
+            val message = msg as EmptyMessage
             val activity = requireActivity() as SnActivity
-            activity.pickImage(PickImageCallback(message))
+            activity.pickImage(LinkHandler(message))
         }
 
-        MsgType.RENDER_START -> {
-            val videoFormat = (msg as RenderStartMsg).videoFormat
+        MsgType.SAVE_VIDEO -> {
+            val videoFormat = (msg as SaveVideoMsg).videoFormat
             // Rendering to the surface is switched off before the encode service starts.
-            mainHandler.sendMessage(SetRenderModeMsg(RenderMode.NONE))
+            mainHandler.onMessage(SetRenderModeMsg(RenderMode.NONE))
             val intent = Intent(requireContext(), VideoEncodeService::class.java)
             intent.putExtra("videoFormat", videoFormat)
             requireActivity().startService(intent)
@@ -232,7 +220,7 @@ class AppFragment : Fragment(), MessageHandler {
             renderCompleted = false
         }
 
-        MsgType.RENDER_STOP -> {
+        MsgType.STOP_RENDERING -> {
             // Stopping the service does not reset encoding. The end broadcast or the onResume
             // check clears it.
             val intent = Intent(requireContext(), VideoEncodeService::class.java)
@@ -241,7 +229,7 @@ class AppFragment : Fragment(), MessageHandler {
 
         else -> {
         }
-    }
+    } }
 
     private val renderReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -254,11 +242,11 @@ class AppFragment : Fragment(), MessageHandler {
                             intent.getIntExtra("progressKey", 0)
                         }"
                     )
-                    mainHandler.sendMessage(RenderProgressMsg(progress))
+                    mainHandler.onMessage(RenderProgressMsg(progress))
                 }
 
                 "com.norvero.movee.renderStartAction" -> {
-                    mainHandler.screenManager.showDialog(
+                    mainHandler.screenHost.showOverlay(
                         ProgressDialogFragment()
                     )
                 }
@@ -270,7 +258,7 @@ class AppFragment : Fragment(), MessageHandler {
                     if (!renderCompleted) {
                         // Encoding end was called without complete
                         encoding = false
-                        mainHandler.screenManager.hideDialog()
+                        mainHandler.screenHost.dismissOverlay()
                     }
                 }
 
@@ -281,7 +269,7 @@ class AppFragment : Fragment(), MessageHandler {
                     renderCompleted = true
                     // The path may be null when the broadcast lacks the extra. It is passed on as
                     // is.
-                    mainHandler.onRenderCompleted(
+                    mainHandler.onVideoPicked(
                         intent.getStringExtra(
                             "videoPathKey"
                         )

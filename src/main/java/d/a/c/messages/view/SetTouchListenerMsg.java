@@ -3,7 +3,7 @@ package d.a.c.messages.view;
 import com.norvero.movee.messages.messageBase.MsgType;
 
 import d.a.c.messages.base.Message;
-import app.editor.core.touch.TouchTarget;
+import app.core.touch.TouchTarget;
 
 public class SetTouchListenerMsg extends Message {
 

@@ -9,15 +9,24 @@ import com.norvero.movee.effects.EffectName;
 import com.norvero.movee.enums.DragStatus;
 import com.norvero.movee.ogl.enums.PixelFormat;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.render.preview.EngineHarness;
+import app.render.preview.OpenedImage;
 import d.a.c.gl.GlTexture;
 
 @RunWith(RobolectricTestRunner.class)
 public class EraserParamsTest {
+
+    private OpenedImage opened;
+
+    @After
+    public void tearDown() {
+        if (opened != null)
+            opened.controller.close();
+    }
 
     private static void stroke(EraserEffect eraser, EraserParams params) {
         for (DragStatus status : new DragStatus[] {DragStatus.START, DragStatus.MOVE, DragStatus.END}) {
@@ -34,8 +43,8 @@ public class EraserParamsTest {
     }
 
     @Test
-    public void undoAndRedoListsKeepFiveBrushesAndBakeTheOldest() {
-        EngineHarness engine = new EngineHarness();
+    public void undoAndRedoListsKeepFiveBrushesAndBakeTheOldest() throws Exception {
+        OpenedImage engine = opened = new OpenedImage();
         EraserEffect eraser = (EraserEffect) engine.effects().getEffect(EffectName.ERASER);
         EraserParams params = (EraserParams) engine.scene.scene.effects.get(0).effectObjects.get(EffectName.ERASER);
         GlTexture mask = new GlTexture(64, 48, PixelFormat.RED);
