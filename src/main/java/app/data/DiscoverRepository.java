@@ -60,7 +60,7 @@ public class DiscoverRepository {
      * listener callbacks run on the main thread.
      */
     public DiscoverRepository(Context context) {
-        this.settings = App.component.getProjectSettings().appNamesRepository;
+        this.settings = App.component.getProjectSettings().touchHolder;
         this.items = new ArrayList<>();
         this.localItems = new ArrayList<>();
         this.cacheMap = new HashMap<>();

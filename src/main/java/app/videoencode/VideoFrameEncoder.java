@@ -47,14 +47,14 @@ public class VideoFrameEncoder implements VideoEncoder.FrameRenderer {
     public VideoFrameEncoder(Context context, VideoEncoder.VideoFormat videoFormat) {
         this.context = context;
 
-        ActivityComponent component = App.activityComponent;
+        ActivityComponent component = App.component;
         // The pool is sized to the destination rect, not to the output width and height.
         frameSize = new RenderTargetPool();
         frameSize.width = videoFormat.dstRect.width();
         frameSize.height = videoFormat.dstRect.height();
         eventBus = component.getProjectSettings();
         shaderProgram = component.getAppConfig().shaders.get(ShaderName.SHAPE_TEXTURING);
-        videoSource = component.getPalette().renderable;
+        videoSource = component.getPalette().scene;
 
         cropRect = videoFormat.srcRect;
         frameRect = videoFormat.dstRect;
@@ -93,7 +93,7 @@ public class VideoFrameEncoder implements VideoEncoder.FrameRenderer {
      */
     public void release() {
         frameSize.clear();
-        eventBus.handleMsg(new SignalMessage(MsgType.SET_DEFAULT_FBO_MANAGER));
+        eventBus.onMessage(new SignalMessage(MsgType.SET_DEFAULT_FBO_MANAGER));
 
         if (frameTexture != null)
             frameTexture.delete();
@@ -106,10 +106,10 @@ public class VideoFrameEncoder implements VideoEncoder.FrameRenderer {
         // GL_BLEND.
         glBlendFunc(GL_ONE, GL_ONE_MINUS_SRC_ALPHA);
         // Set frame size
-        eventBus.handleMsg(new SetFboManagerMsg(frameSize));
+        eventBus.onMessage(new SetFboManagerMsg(frameSize));
 
         // The project background's name is used as the Glide load source.
-        NamedSize size = App.projectProvider.getProject().background;
+        NamedSize size = App.editorComponent.getScreenState().router;
         try {
             // get() blocks until the bitmap is decoded at the pool size. Glide refuses this call
             // on the main thread.
@@ -121,7 +121,7 @@ public class VideoFrameEncoder implements VideoEncoder.FrameRenderer {
                     .get();
 
             frameTexture = new GlTexture(frame, false);
-            eventBus.handleMsg(new SetTextureMsg(frameTexture));
+            eventBus.onMessage(new SetTextureMsg(frameTexture));
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

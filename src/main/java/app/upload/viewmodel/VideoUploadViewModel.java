@@ -36,11 +36,11 @@ public final class VideoUploadViewModel extends ViewModel {
         super();
         this.progress = new o();
 
-        // Dependencies come from static app and activity components. App.activityComponent must
+        // Dependencies come from static app and activity components. App.component must
         // already be set when this ViewModel is created.
         userData = ((AppComponent) App.getAppComponent()).getAppData().userData;
         storage = ((AppComponent) SnAppBase.appComponent).getStorageRefs();
-        ActivityComponent activityComponent = App.activityComponent;
+        ActivityComponent activityComponent = App.component;
         mainHandler = activityComponent.getProjectSettings();
 
         // The first value is 0, set before any upload starts.
@@ -80,8 +80,8 @@ public final class VideoUploadViewModel extends ViewModel {
                 public void onSuccess(UploadTask.TaskSnapshot snapshot) {
                     VideoUploadViewModel.this.progress.k(100);
                     MainPresenter mainHandler = VideoUploadViewModel.this.mainHandler;
-                    mainHandler.navigator.back();
-                    VideoUploadViewModel.this.mainHandler.handleMsg(new RenderCompletedMsg(videoPath));
+                    mainHandler.screenHost.dismissOverlay();
+                    VideoUploadViewModel.this.mainHandler.onMessage(new RenderCompletedMsg(videoPath));
                 }
             });
         }

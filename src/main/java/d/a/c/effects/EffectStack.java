@@ -68,7 +68,7 @@ public class EffectStack {
     public Float opacity = 1f;     // opacity the stack is drawn with
     public boolean lastPreview = false;
     /**
-     * Initialised as part of construction, so App.core must already be set up when an EffectStack
+     * Initialised as part of construction, so App.component must already be set up when an EffectStack
      * is created.
      */
     public EffectMap pipeline = App.component.getSessionState();
