@@ -1,7 +1,7 @@
 package unnamed
 
 import app.binding.StringResources
-import app.client.core.ui.views.usernames.UsernameViewModel
+import app.usernames.viewmodel.UsernameView as UsernameViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,10 +11,10 @@ class ErrorStateLambda(@JvmField val id: Int) : Lambda<Unit>(1), (UsernameViewMo
 
     override fun invoke(view: UsernameViewModel) {
         when (id) {
-            0 -> view.showError(StringResources.noInternetConnectionError)
-            1 -> view.showError(StringResources.unknownError)
-            2 -> view.enableInput()
-            3 -> view.setLoading(false)
+            0 -> view.showUsernameError(StringResources.noInternetConnectionError)
+            1 -> view.showUsernameError(StringResources.unknownError)
+            2 -> view.setBlocked(false)
+            3 -> view.showSaveButton()
             else -> throw NullPointerException()
         }
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 import app.binding.StringResources
-import app.client.core.ui.views.usernames.UsernameViewModel
+import app.usernames.viewmodel.UsernameView as UsernameViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,14 +11,14 @@ class StateViewActionLambda(@JvmField val id: Int) : Lambda<Unit>(1), (UsernameV
 
     override fun invoke(view: UsernameViewModel) {
         when (id) {
-            0 -> view.hideError()
-            1 -> view.enableInput()
-            2 -> view.setLoading(false)
+            0 -> view.showErrorIcon()
+            1 -> view.setBlocked(false)
+            2 -> view.showSaveButton()
             // Ids 3 and 4 pass a shared string resource to showError.
-            3 -> view.showError(StringResources.noInternetConnectionError)
-            4 -> view.showError(StringResources.unknownError)
-            5 -> view.enableInput()
-            6 -> view.setLoading(false)
+            3 -> view.showUsernameError(StringResources.noInternetConnectionError)
+            4 -> view.showUsernameError(StringResources.unknownError)
+            5 -> view.setBlocked(false)
+            6 -> view.showSaveButton()
             else -> throw NullPointerException()
         }
     }

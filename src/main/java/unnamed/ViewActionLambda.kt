@@ -1,6 +1,6 @@
 package unnamed
 
-import app.client.core.ui.views.usernames.UsernameViewModel
+import app.usernames.viewmodel.UsernameView as UsernameViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,10 +10,10 @@ class ViewActionLambda(@JvmField val id: Int) : Lambda<Unit>(1), (UsernameViewMo
 
     override fun invoke(view: UsernameViewModel) {
         when (id) {
-            0 -> view.hideKeyboard()
-            1 -> view.clearFocus()
-            2 -> view.disableInput()
-            3 -> view.setLoading(true)
+            0 -> view.hideUsernameError()
+            1 -> view.hideErrorIcon()
+            2 -> view.setBlocked(true)
+            3 -> view.showProgress()
             else -> throw NullPointerException()
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import app.client.core.ui.views.usernames.UsernameViewModel
+import app.usernames.viewmodel.UsernameView as UsernameViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,9 +10,9 @@ class ViewStateLambda(@JvmField val id: Int) : Lambda<Unit>(1), (UsernameViewMod
 
     override fun invoke(view: UsernameViewModel) {
         when (id) {
-            0 -> view.hideError()
-            1 -> view.enableInput()
-            2 -> view.setLoading(false)
+            0 -> view.showErrorIcon()
+            1 -> view.setBlocked(false)
+            2 -> view.showSaveButton()
             else -> throw NullPointerException()
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Observer that runs the consumer it receives with a fixed value. A null consumer is ignored.
  */
-public final class ConsumerObserver<T> implements Observer {
+public final class ConsumerObserver implements Observer<Object> {
     public final Object value;
 
     @Override

@@ -13,8 +13,8 @@ public final class AvatarLoadContinuation
     public final FirebaseRepository source;
 
     @Override
-    public Object then(Task task) {
-        return FirebaseRepository.parseResponse(this.source, task);
+    public TContinuationResult then(Task task) {
+        return (TContinuationResult) this.source.parseResponse(task);
     }
 
     public AvatarLoadContinuation(FirebaseRepository source) {

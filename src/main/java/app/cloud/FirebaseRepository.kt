@@ -48,6 +48,15 @@ class FirebaseRepository {
         Tasks.await(functions.getHttpsCallable("${contentPrefix}dislikeContent").call(mapOf("contentId" to contentId)))
     }
 
+    /**
+     * Blocks until the server has changed the signed-in user's name; the result tells whether the
+     * name was taken.
+     */
+    fun changeUserName(userName: String): PurchaseReasonResult {
+        return Tasks.await(functions.getHttpsCallable("${usersPrefix}changeUserName").call(mapOf("userName" to userName))
+            .continueWith { parseResponse(it) })
+    }
+
     fun parseResponse(task: Task<HttpsCallableResult>): PurchaseReasonResult {
         // Extract data from function result
         val rawContent = task.result?.data

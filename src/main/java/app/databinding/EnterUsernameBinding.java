@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.SnEnterUsernameFragmentBase;
 
 /**
@@ -66,9 +66,9 @@ public abstract class EnterUsernameBinding extends ViewDataBinding {
 
     @NonNull
     public static EnterUsernameBinding inflate(@NonNull LayoutInflater inflater) {
-        u.l.e defaultComponent = u.l.f.b;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates without a parent and without attaching, so the caller must add the root view
         // itself.
-        return (EnterUsernameBinding) ViewDataBinding.i(inflater, Layout.fragment_sn_enter_username, null, false, defaultComponent);
+        return new EnterUsernameBindingImpl(defaultComponent, inflater.inflate(R.layout.fragment_sn_enter_username, null, false));
     }
 }

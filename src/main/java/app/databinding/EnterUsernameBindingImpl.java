@@ -14,27 +14,27 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Id;
-import app.main.core.generated.callback.OnClickListener;
+import com.norvero.movee.R;
+import app.ui.click.BindingClickListener;
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.SnEnterUsernameFragmentBase;
 
 /**
  * Binding for the username entry screen; same layout as the Instagram screen, with usernameField
  * at slot 4.
  */
-public class EnterUsernameBindingImpl extends EnterUsernameBinding implements OnClickListener.Listener {
+public class EnterUsernameBindingImpl extends EnterUsernameBinding implements BindingClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Id.title, 3);
-        sViewsWithIds.put(Id.usernameField, 4);
-        sViewsWithIds.put(Id.errorIcon, 5);
-        sViewsWithIds.put(Id.usernameExistsError, 6);
-        sViewsWithIds.put(Id.block, 7);
-        sViewsWithIds.put(Id.topPanel, 8);
-        sViewsWithIds.put(Id.progress, 9);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.usernameField, 4);
+        sViewsWithIds.put(R.id.errorIcon, 5);
+        sViewsWithIds.put(R.id.usernameExistsError, 6);
+        sViewsWithIds.put(R.id.block, 7);
+        sViewsWithIds.put(R.id.topPanel, 8);
+        sViewsWithIds.put(R.id.progress, 9);
     }
 
     /**
@@ -48,11 +48,11 @@ public class EnterUsernameBindingImpl extends EnterUsernameBinding implements On
     public final View.OnClickListener mCallback5;
     public final View.OnClickListener mCallback6;
 
-    public EnterUsernameBindingImpl(@Nullable u.l.e bindingComponent, @NonNull View root) {
+    public EnterUsernameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: 0 is the root, 1 and 2 are the buttons, 3 to 9 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private EnterUsernameBindingImpl(u.l.e bindingComponent, View root, Object[] bindings) {
+    private EnterUsernameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order; index 4 is the EditText, passed last.
         super(bindingComponent, root, 0
             , (ImageButton) bindings[1]
@@ -69,23 +69,23 @@ public class EnterUsernameBindingImpl extends EnterUsernameBinding implements On
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.submitButton.setTag(null);
-        root.setTag(u.l.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        mCallback5 = new OnClickListener(this, 1);
-        mCallback6 = new OnClickListener(this, 2);
-        j();
+        mCallback5 = new BindingClickListener(this, 1);
+        mCallback6 = new BindingClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,12 +102,12 @@ public class EnterUsernameBindingImpl extends EnterUsernameBinding implements On
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(5);
-        super.o();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -121,7 +121,7 @@ public class EnterUsernameBindingImpl extends EnterUsernameBinding implements On
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onIndexClick(int sourceId , View callbackArg_0) {
         SnEnterUsernameFragmentBase fragment = mFragment;
 
         switch(sourceId) {

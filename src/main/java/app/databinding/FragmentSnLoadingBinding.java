@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 
 public class FragmentSnLoadingBinding extends SnLoadingBinding {
 
@@ -43,8 +43,8 @@ public class FragmentSnLoadingBinding extends SnLoadingBinding {
     }
 
     static {
-        sViewsWithIds.put(Id.progress, 1);
-        sViewsWithIds.put(Id.noInternetConnection, 2);
+        sViewsWithIds.put(R.id.progress, 1);
+        sViewsWithIds.put(R.id.noInternetConnection, 2);
     }
 
     /**

@@ -8,15 +8,15 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModel$onFacebookBtnClick$1;
-import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModel$onFacebookBtnClick$2;
-import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModel$onFacebookBtnClick$3;
-import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModel$onGoogleBtnClick$1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModelOnFacebookBtnClick1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModelOnFacebookBtnClick2;
+import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModelOnFacebookBtnClick3;
+import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModelOnGoogleBtnClick1;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 import app.binding.StringResources;
 import d.a.a.b.b.login.LoginViewModel;
 import app.ui.click.BindingClickListener;
@@ -74,11 +74,11 @@ public class FragmentSnLoginBinding extends FragmentSnLoginBinding2 implements B
     }
 
     static {
-        sViewsWithIds.put(Id.loginBtns, 3);
-        sViewsWithIds.put(Id.fbLogo, 4);
-        sViewsWithIds.put(Id.googleLogo, 5);
-        sViewsWithIds.put(Id.progressLayout, 6);
-        sViewsWithIds.put(Id.progress, 7);
+        sViewsWithIds.put(R.id.loginBtns, 3);
+        sViewsWithIds.put(R.id.fbLogo, 4);
+        sViewsWithIds.put(R.id.googleLogo, 5);
+        sViewsWithIds.put(R.id.progressLayout, 6);
+        sViewsWithIds.put(R.id.progress, 7);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class FragmentSnLoginBinding extends FragmentSnLoginBinding2 implements B
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 boolean handlerLoginViewModelJavaLangObjectNull = (this.loginViewModel) != (null);
@@ -123,15 +123,15 @@ public class FragmentSnLoginBinding extends FragmentSnLoginBinding2 implements B
                     LoginViewModel loginViewModel = this.loginViewModel;
                     // Each click creates a fresh callback manager and registers it on the shared
                     // LoginManager.
-                    CallbackManagerImpl callbackManager = new CallbackManagerImpl();
+                    CallbackManager callbackManager = CallbackManager.Factory.create();
                     LoginManager loginManager = LoginManager.getInstance();
-                    SnLoginFragmentViewModel$onFacebookBtnClick$1 callback
-                            = new SnLoginFragmentViewModel$onFacebookBtnClick$1(loginViewModel);
+                    SnLoginFragmentViewModelOnFacebookBtnClick1 callback
+                            = new SnLoginFragmentViewModelOnFacebookBtnClick1(loginViewModel);
                     loginManager.registerCallback(callbackManager, callback);
                     // Events are sent in this order: first the one carrying callbackManager, then
                     // the shared INSTANCE event.
-                    loginViewModel.loginViewEvents.setValue(new SnLoginFragmentViewModel$onFacebookBtnClick$2(callbackManager));
-                    loginViewModel.loginViewEvents.setValue(SnLoginFragmentViewModel$onFacebookBtnClick$3.INSTANCE);
+                    loginViewModel.loginViewEvents.setValue(new SnLoginFragmentViewModelOnFacebookBtnClick2(callbackManager));
+                    loginViewModel.loginViewEvents.setValue(SnLoginFragmentViewModelOnFacebookBtnClick3.INSTANCE);
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public class FragmentSnLoginBinding extends FragmentSnLoginBinding2 implements B
                     // Requests an ID token for the client id in StringResources.web_client_id.
                     tmp.requestIdToken(clientId);
                     GoogleSignInOptions signInOptions = tmp.build();
-                    loginViewModel.googleSignInEvents.setValue(new SnLoginFragmentViewModel$onGoogleBtnClick$1(loginViewModel, signInOptions));
+                    loginViewModel.googleSignInEvents.setValue(new SnLoginFragmentViewModelOnGoogleBtnClick1(loginViewModel, signInOptions));
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 
 public abstract class SnLoadingBinding extends ViewDataBinding {
 
@@ -17,20 +17,20 @@ public abstract class SnLoadingBinding extends ViewDataBinding {
             ProgressBar progress) {
         super(bindingComponent, root_, localFieldCount);
         // loadingText receives the view registered under Id.noInternetConnection.
-        this.loadingText = noInternetConnection;
-        this.progressBar = progress;
+        this.noInternetConnection = noInternetConnection;
+        this.progress = progress;
     }
 
-    public final TextView loadingText;
+    public final TextView noInternetConnection;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     /**
      * Inflates detached from any parent, so the caller attaches the root.
      */
-    public static SnLoadingBinding inflate(LayoutInflater inflater) {
-        return (SnLoadingBinding) inflateInternal(inflater, Layout.fragment_sn_loading,
-                    null, false, DataBindingUtil.getDefaultComponent());
+    public static FragmentSnLoadingBinding inflate(LayoutInflater inflater) {
+        return new FragmentSnLoadingBinding(DataBindingUtil.getDefaultComponent(),
+                    inflater.inflate(R.layout.fragment_sn_loading, null, false));
     }
 
 }

@@ -3,7 +3,7 @@ package app.navigation.actions
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import app.binding.Id
+import com.norvero.movee.R
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.Mode
 import java.io.Serializable
 
@@ -16,9 +16,9 @@ class ToEnterUsernameAction(
      */
     constructor() : this(Mode.ENTER)
 
-    override fun getActionId(): Int = Id.toEnterUsername
+    override val actionId: Int get() = R.id.toEnterUsername
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // This has no else branch, unlike ToAppFeedAction: if Mode were neither Parcelable nor
         // Serializable, "mode" would be left out of the bundle with no error.

@@ -7,24 +7,24 @@ import unnamed.StateViewActionLambda;
 /**
  * Handles a failed createUser call by picking a message and restoring the view state.
  */
-public final class CreateUserErrorConsumer<T> implements x.c.p.c {
+public final class CreateUserErrorConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final UsernameRegistrationViewModel host;
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
         Throwable it = (Throwable) o;
         it.printStackTrace();
         Throwable cause = it.getCause();
         // Only an UnknownHostException that is the cause's cause matches; one thrown directly or
         // wrapped once goes to else.
         if ((cause != null ? cause.getCause() : null) instanceof UnknownHostException) {
-            this.host.viewEvents.subscribe(StateViewActionLambda.showUnknownErrorAction);
+            this.host.getViewEvents().subscribe(StateViewActionLambda.showUnknownErrorAction);
         } else {
-            this.host.viewEvents.subscribe(StateViewActionLambda.clearErrorAction);
+            this.host.getViewEvents().subscribe(StateViewActionLambda.clearErrorAction);
         }
         // Both branches end with these two actions, in this order.
-        this.host.viewEvents.subscribe(StateViewActionLambda.resumeAction);
-        this.host.viewEvents.subscribe(StateViewActionLambda.disableAction);
+        this.host.getViewEvents().subscribe(StateViewActionLambda.resumeAction);
+        this.host.getViewEvents().subscribe(StateViewActionLambda.disableAction);
     }
 
     public CreateUserErrorConsumer(UsernameRegistrationViewModel host, String email) {

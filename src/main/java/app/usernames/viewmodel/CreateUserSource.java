@@ -7,25 +7,24 @@ import app.repo.firestore.model.PurchaseReasonResult;
 
 import app.social.model.UserProfile;
 
-import app.support.ChainUtils;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.functions.FirebaseFunctions;
 
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import kotlin.Pair;
 
-import x.c.k;
-import x.c.m;
 
-import z.h.b.f;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single source that sends the user's id, name and instagram to the createUser function and emits
  * the parsed result.
  */
-public final class CreateUserSource<T> implements m<PurchaseReasonResult> {
+public final class CreateUserSource<T> implements SingleOnSubscribe<PurchaseReasonResult> {
     public final UserProfile user;
     public final UsernameRegistrationViewModel host;
 
@@ -34,19 +33,19 @@ public final class CreateUserSource<T> implements m<PurchaseReasonResult> {
      * never reaches the emitter.
      */
     @Override
-    public final void a(k<PurchaseReasonResult> emitter) {
+    public final void subscribe(SingleEmitter<PurchaseReasonResult> emitter) {
         try {
             FirebaseRepository repository = this.host.userRepository;
             UserProfile user = this.user;
             // A null user fails here, before any payload is built.
             if (user == null) {
-                f.e("user");
+                Intrinsics.checkNotNullParameter(null, "user");
                 throw null;
             }
             FirebaseFunctions functions = repository.functions;
             // Function name is the repository prefix followed by "createUser"; a prefix "dev_"
             // gives "dev_createUser".
-            String name = ChainUtils.concat(new StringBuilder(), repository.functionPrefix, "createUser");
+            String name = repository.usersPrefix + "createUser";
             if (functions == null) {
                 throw null;
             }
@@ -58,13 +57,13 @@ public final class CreateUserSource<T> implements m<PurchaseReasonResult> {
             pairs[1] = new Pair<>("userName", userName);
             String instagram = user.instagram;
             pairs[2] = new Pair<>("instagram", instagram);
-            Object data = z.e.g.a(pairs);
+            Object data = MapsKt.mapOf(pairs);
             Object awaited = Tasks.await(functions.getHttpsCallable(name).call(data).continueWith(new AvatarLoadContinuation<>(repository)));
-            f.b(awaited, "Tasks.await(functions.ge\u2026parseGeneralResult(it) })");
+            Intrinsics.checkNotNullExpressionValue(awaited, "Tasks.await(functions.ge\u2026parseGeneralResult(it) })");
             // The continuation must yield a PurchaseReasonResult, otherwise this cast throws
             // ClassCastException.
             PurchaseReasonResult result = (PurchaseReasonResult) awaited;
-            ((SingleCreate.Emitter) emitter).b(result);
+            emitter.onSuccess(result);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

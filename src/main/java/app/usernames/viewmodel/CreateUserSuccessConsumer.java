@@ -5,8 +5,8 @@ import app.repo.firestore.model.PurchaseReasonResult;
 import app.social.model.UserProfile;
 
 import com.norvero.sixhandssocialnetwork.enums.Reason;
-import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.SnEnterUsernameViewModel$createUser$$inlined$let$lambda$2$1;
-import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.SnEnterUsernameViewModel$createUser$1$6$1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.SnEnterUsernameCreateError;
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.SnEnterUsernameCreateNavigation;
 
 import unnamed.StateViewActionLambda;
 
@@ -14,26 +14,26 @@ import unnamed.StateViewActionLambda;
  * Handles the createUser result: a paid result makes this user active, any other result queues
  * view actions.
  */
-public final class CreateUserSuccessConsumer<T> implements x.c.p.c {
+public final class CreateUserSuccessConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final UserProfile user;
     public final UsernameRegistrationViewModel host;
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
         PurchaseReasonResult it = (PurchaseReasonResult) o;
         // The active user is set before the navigation event is queued.
         if (it.paid) {
             this.host.appData.setActiveUser(this.user);
-            this.host.navigationEvents.subscribe(SnEnterUsernameViewModel$createUser$1$6$1.INSTANCE);
+            this.host.getNavigationEvents().subscribe(SnEnterUsernameCreateNavigation.INSTANCE);
         } else {
             // Every unpaid result gets this event and the last two actions; USER_NAME_EXISTS adds
             // one more in between.
-            this.host.viewEvents.subscribe(new SnEnterUsernameViewModel$createUser$$inlined$let$lambda$2$1(it));
+            this.host.getViewEvents().subscribe(new SnEnterUsernameCreateError(it));
             if (it.reason == Reason.USER_NAME_EXISTS) {
-                this.host.viewEvents.subscribe(StateViewActionLambda.showFormAction);
+                this.host.getViewEvents().subscribe(StateViewActionLambda.showFormAction);
             }
-            this.host.viewEvents.subscribe(StateViewActionLambda.hideFormAction);
-            this.host.viewEvents.subscribe(StateViewActionLambda.showNetworkErrorAction);
+            this.host.getViewEvents().subscribe(StateViewActionLambda.hideFormAction);
+            this.host.getViewEvents().subscribe(StateViewActionLambda.showNetworkErrorAction);
         }
     }
 

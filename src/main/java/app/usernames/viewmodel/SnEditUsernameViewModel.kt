@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import app.binding.ActionSubject
 import app.binding.StringResources
 import app.binding.SubscriptionConfig
-import app.social.core.data.result.UsernameChangeResult
-import app.social.core.di.AppComponent
+import app.repo.firestore.model.PurchaseReasonResult as UsernameChangeResult
+import d.a.a.di.AppComponent
 import com.norvero.sixhandssocialnetwork.SnAppBase
 import com.norvero.sixhandssocialnetwork.enums.Reason
-import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.UsernameChangeFailed
-import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.UsernameChangeSucceeded
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.SnEditUsernameSaveError as UsernameChangeFailed
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.SnEditUsernameSaveNavigation as UsernameChangeSucceeded
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -18,8 +18,8 @@ import unnamed.ErrorStateLambda
 import unnamed.ViewStateLambda
 
 class SnEditUsernameViewModel : ViewModel(), UsernameViewModel {
-    private val userRepository = (SnAppBase.component() as AppComponent).userRepository()
-    private val appData = (SnAppBase.component() as AppComponent).appData()
+    private val userRepository = (SnAppBase.getAppComponent() as AppComponent).getFRepository()
+    private val appData = (SnAppBase.getAppComponent() as AppComponent).getAppData()
     override val viewEvents = ActionSubject<UsernameView>()
     override val navigationEvents = ActionSubject<UsernameNavigation>()
 
@@ -28,20 +28,20 @@ class SnEditUsernameViewModel : ViewModel(), UsernameViewModel {
             // The checks match UsernameRegistrationViewModel, so both screens reject the same
             // input.
             userName.isEmpty() -> {
-                viewEvents.subscribe { hideProgress() }
-                viewEvents.subscribe { showError(StringResources.emptyUsernameError) }
+                viewEvents.subscribe { it.showSaveButton() }
+                viewEvents.subscribe { it.showUsernameError(StringResources.emptyUsernameError) }
                 return
             }
             userName.length < SubscriptionConfig.minUserNameLength -> {
-                viewEvents.subscribe { hideProgress() }
-                viewEvents.subscribe { showError(StringResources.minUsernameLengthError) }
+                viewEvents.subscribe { it.showSaveButton() }
+                viewEvents.subscribe { it.showUsernameError(StringResources.minUsernameLengthError) }
                 return
             }
         }
-        viewEvents.subscribe { showSpinner() }
-        viewEvents.subscribe { hideSpinner() }
-        viewEvents.subscribe { showInitialProgress() }
-        viewEvents.subscribe { setSaveEnabled(true) }
+        viewEvents.subscribe { it.hideUsernameError() }
+        viewEvents.subscribe { it.hideErrorIcon() }
+        viewEvents.subscribe { it.setBlocked(true) }
+        viewEvents.subscribe { it.showProgress() }
         // changeUserName runs on the io scheduler. A thrown exception reaches the error handler
         // below, and a failure reported through the result reaches the else branch.
         Single.create<UsernameChangeResult> { emitter ->
@@ -51,11 +51,11 @@ class SnEditUsernameViewModel : ViewModel(), UsernameViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { result: UsernameChangeResult ->
-                            if (result.success) {
+                            if (result.paid) {
                                 // The in-memory user is updated before navigating, so the next
                                 // screen reads the new name; if the live data or its data is null,
                                 // this step is skipped.
-                                appData.userLiveData.value?.data?.username = userName
+                                appData.userLiveData.value?.data?.userName = userName
                                 navigationEvents.subscribe(UsernameChangeSucceeded)
                             } else {
                                 viewEvents.subscribe(UsernameChangeFailed(result))

@@ -59,7 +59,7 @@ class AppData() {
     val retryHandler =
         SnAppBase.getAppComponent().getFDatabase()
 
-    val pendingCallbacks = hashSetOf<() -> Unit>()
+    @JvmField val pendingCallbacks = hashSetOf<() -> Unit>()
 
     val appsLiveData = MutableLiveData<Resource<List<App>>>()
     @JvmField val userLiveData = MutableLiveData<Resource<User>>()

@@ -15,35 +15,35 @@ import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.Mode;
 
 import app.binding.Event;
-import app.binding.Id;
+import com.norvero.movee.R;
 import app.binding.PreferencesFile;
-import app.social.core.databinding.FragmentSnLoadingBinding;
-import app.social.core.di.AppComponentImpl;
+import app.databinding.FragmentSnLoadingBinding;
+import d.a.a.di.AppComponent;
 import app.navigation.actions.ToEnterUsernameAction;
-import app.social.core.network.NetworkErrors;
-import app.social.core.profile.UserProfile;
+import app.util.NetworkErrors;
+import app.social.model.UserProfile;
 
-import t.a.b.b.g.i;
+import androidx.navigation.Navigation;
 
-import u.p.p;
-import u.u.a;
-import u.u.k;
+import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public final class SnProfileTab extends Fragment {
 
   public FragmentSnLoadingBinding    binding;
   public NavController nc;
 
-  public          p<Event<UserProfile>> activeUserObserver;
+  public          Observer<Event<UserProfile>> activeUserObserver;
 
   public @NonNull final AppData         appData;
 
   {
-    appData = ((AppComponentImpl) SnAppBase.getAppComponent()).appData();
+    appData = ((AppComponent) SnAppBase.getAppComponent()).getAppData();
     {
-      ((AppComponentImpl) SnAppBase.getAppComponent()).initBilling();
-      PreferencesFile preferences = ((AppComponentImpl) SnAppBase.getAppComponent()).preferencesProvider.get();
-      ((AppComponentImpl) SnAppBase.getAppComponent()).initPreferences();
+      ((AppComponent) SnAppBase.getAppComponent()).getBillingHelper();
+      PreferencesFile preferences = ((AppComponent) SnAppBase.getAppComponent()).appHelperProvider.get();
+      ((AppComponent) SnAppBase.getAppComponent()).appHelperProvider.get();
     }
   }
 
@@ -54,8 +54,8 @@ public final class SnProfileTab extends Fragment {
   @Override public View onCreateView(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup group, @Nullable Bundle savedInstanceState) {
     binding = FragmentSnLoadingBinding.inflate(inflater);
-    NetworkErrors.instance.setTint(binding.progress, 0xffffffff);
-    nc = i.M(requireActivity(), Id.profileNavHostFragment);
+    NetworkErrors.INSTANCE.setProgressColor(binding.progress, 0xffffffff);
+    nc = Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment);
 
     showLoading();
     // Status ordinals 0, 1 and 2 are handled as loaded, failed and loading; any other ordinal is
@@ -64,10 +64,10 @@ public final class SnProfileTab extends Fragment {
       switch (event.status.ordinal()) {
         case 0: {
           // user loaded: open the profile, or ask for a user name if there is none
-          appData.userLiveData.j(activeUserObserver);
-          k directions;
+          appData.userLiveData.removeObserver(activeUserObserver);
+          NavDirections directions;
           if (event.data != null) {
-            directions = new a(Id.toProfile);
+            directions = new ActionOnlyNavDirections(R.id.toProfile);
           } else {
             directions = new ToEnterUsernameAction(Mode.ENTER);
           }
@@ -80,11 +80,11 @@ public final class SnProfileTab extends Fragment {
             event.error.printStackTrace();
           // A network error keeps the observer attached, so a retry that emits again can still
           // navigate; any other error goes to login.
-          if (NetworkErrors.instance.isNetworkError(event.error))
+          if (NetworkErrors.INSTANCE.isNetworkError(event.error))
             binding.noInternetConnection.setVisibility(View.VISIBLE);
           else {
-            appData.userLiveData.j(activeUserObserver);
-            navigateTo(new a(Id.toLogin));
+            appData.userLiveData.removeObserver(activeUserObserver);
+            navigateTo(new ActionOnlyNavDirections(R.id.toLogin));
           }
           break;
         }
@@ -98,13 +98,13 @@ public final class SnProfileTab extends Fragment {
     };
     // Bound to the view lifecycle, so it stops receiving events automatically once the view is
     // destroyed.
-    appData.userLiveData.f(getViewLifecycleOwner(), activeUserObserver);
+    appData.userLiveData.observe(getViewLifecycleOwner(), activeUserObserver);
 
-    return binding.d_4;
+    return binding.getRoot();
   }
 
-  private void navigateTo(k directions) {
-    nc.i(directions);
+  private void navigateTo(NavDirections directions) {
+    nc.navigate(directions);
     // The spinner is hidden only after navigation, and only by this path.
     binding.progress.setVisibility(View.GONE);
   }
@@ -112,6 +112,6 @@ public final class SnProfileTab extends Fragment {
   @Override public void onDestroyView() {
     super.onDestroyView();
     // Also detaches the observer here, because the success and error paths may never run.
-    appData.userLiveData.j(activeUserObserver);
+    appData.userLiveData.removeObserver(activeUserObserver);
   }
 }

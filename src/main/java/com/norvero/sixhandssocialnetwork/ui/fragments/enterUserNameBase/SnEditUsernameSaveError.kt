@@ -1,8 +1,9 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase
 
 import app.binding.StringResources
-import app.social.client.data.results.RegistrationResult
-import app.social.client.ui.screens.username.UsernameView
+import app.repo.firestore.model.PurchaseReasonResult as RegistrationResult
+import com.norvero.sixhandssocialnetwork.enums.Reason
+import app.usernames.viewmodel.UsernameView
 
 /**
  * View event for a failed save; the status ordinal picks between the taken-name message and a
@@ -11,8 +12,7 @@ import app.social.client.ui.screens.username.UsernameView
 class SnEditUsernameSaveError(val result: RegistrationResult) : (UsernameView) -> Unit {
 
     override fun invoke(view: UsernameView) {
-        // Status ordinal 2 means the name is already taken
-        val resId = if (result.status.ordinal == 2)
+        val resId = if (result.reason == Reason.USER_NAME_EXISTS)
             StringResources.usernameExistsError
         else
             StringResources.unknownError

@@ -1,6 +1,6 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase
 
-import app.social.client.ui.screens.username.UsernameNavigator
+import app.usernames.viewmodel.UsernameNavigation as UsernameNavigator
 
 /**
  * Navigation event sent after an existing username is saved; it hands off to the navigator's
@@ -9,6 +9,6 @@ import app.social.client.ui.screens.username.UsernameNavigator
 object SnEditUsernameSaveNavigation : (UsernameNavigator) -> Unit {
 
     override fun invoke(navigator: UsernameNavigator) {
-        navigator.onUsernameChanged()
+        navigator.onFinish()
     }
 }

@@ -1,6 +1,6 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase
 
-import app.social.client.ui.screens.username.UsernameNavigator
+import app.usernames.viewmodel.UsernameNavigation as UsernameNavigator
 
 /**
  * Navigation event sent once a new username is created.
@@ -8,6 +8,6 @@ import app.social.client.ui.screens.username.UsernameNavigator
 object SnEnterUsernameCreateNavigation : (UsernameNavigator) -> Unit {
 
     override fun invoke(navigator: UsernameNavigator) {
-        navigator.onUsernameCreated()
+        navigator.navigateNext()
     }
 }

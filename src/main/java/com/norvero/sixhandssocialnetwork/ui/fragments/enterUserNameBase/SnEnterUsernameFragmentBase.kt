@@ -9,15 +9,15 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ConsumerObserver
-import app.social.client.databinding.FragmentSnEnterUsernameBinding
-import app.social.client.ui.screens.username.SnEditUsernameViewModel
-import app.social.client.ui.screens.username.SnEnterUsernameViewModel
-import app.social.client.ui.screens.username.UsernameNavigator
-import app.social.client.ui.screens.username.UsernameView
-import app.social.client.ui.screens.username.UsernameViewModel
-import app.social.client.utils.ViewUtils.hideKeyboard
-import app.social.client.utils.ViewUtils.tint
-import app.social.client.utils.ViewUtils.visibility
+import app.databinding.EnterUsernameBinding as FragmentSnEnterUsernameBinding
+import app.usernames.viewmodel.SnEditUsernameViewModel
+import app.usernames.viewmodel.UsernameRegistrationViewModel as SnEnterUsernameViewModel
+import app.usernames.viewmodel.UsernameNavigation as UsernameNavigator
+import app.usernames.viewmodel.UsernameView
+import app.usernames.viewmodel.UsernameViewModel
+import app.util.NetworkErrors.hideKeyboard
+import app.util.NetworkErrors.setProgressColor as tint
+import app.util.NetworkErrors.toVisibility as visibility
 import com.norvero.sixhandssocialnetwork.ui.SnActivity
 
 abstract class SnEnterUsernameFragmentBase : Fragment(), UsernameView, UsernameNavigator {
@@ -39,24 +39,24 @@ abstract class SnEnterUsernameFragmentBase : Fragment(), UsernameView, UsernameN
      */
     fun submitUsername() {
         val un = binding.usernameField.text.toString()
-        vm.submitUsername(un)
+        vm.onSaveBtnClick(un)
         hideKeyboard(requireActivity())
     }
 
     override fun showSaveButton() {
-        binding.saveBtn.visibility = View.VISIBLE
+        binding.submitButton.visibility = View.VISIBLE
         binding.progress.visibility = View.INVISIBLE
     }
 
     override fun showProgress() {
-        binding.saveBtn.visibility = View.INVISIBLE
+        binding.submitButton.visibility = View.INVISIBLE
         binding.progress.visibility = View.VISIBLE
     }
 
     override fun setBlocked(blocked: Boolean) {
         // The back button shows only in EDIT mode and hides while blocked, so a pending request
         // cannot be abandoned.
-        binding.backBtn.visibility = visibility(!blocked && mode == Mode.EDIT)
+        binding.backButton.visibility = visibility(!blocked && mode == Mode.EDIT)
         binding.block.visibility = visibility(blocked)
         // Enabling the callback while blocked makes it swallow back presses, so the user cannot
         // leave mid-request.
@@ -91,7 +91,7 @@ abstract class SnEnterUsernameFragmentBase : Fragment(), UsernameView, UsernameN
         binding.setFragment(this)
 
         val snActivity = requireActivity() as SnActivity
-        snActivity.setTopBarVisible(true)
+        snActivity.setLayoutListening(true)
         tint(binding.progress, 0xff_ff_ff_ff.toInt())
 
         // Only the IME Done action submits; returning false lets other editor actions keep their
@@ -107,7 +107,7 @@ abstract class SnEnterUsernameFragmentBase : Fragment(), UsernameView, UsernameN
         // A missing or non-Mode argument falls back to ENTER, so a bare fragment behaves as
         // first-time entry.
         mode = (arguments?.getSerializable("mode") as? Mode) ?: Mode.ENTER
-        binding.backBtn.visibility = visibility(mode == Mode.EDIT)
+        binding.backButton.visibility = visibility(mode == Mode.EDIT)
 
         // The mode picks the view model: ENTER creates a username, EDIT changes an existing one.
         vm = if (mode == Mode.ENTER) {

@@ -16,9 +16,9 @@ import sn.app.core.R;
 import app.cloud.AnalyticsTracker;
 import d.a.a.di.AppComponent;
 
-import t.a.b.b.g.i;
+import androidx.navigation.Navigation;
 
-import u.u.a;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Which controller this screen uses depends on mode: ENTER uses the profile-tab controller, EDIT
@@ -35,16 +35,16 @@ public final class SnEnterUsernameFragment extends SnEnterUsernameFragmentBase {
      * this fragment is created.
      */
     public SnEnterUsernameFragment() {
-        analytics = ((AppComponent) SnAppBase.getAppComponent()).getAnalyticsTracker();
+        analytics = ((AppComponent) SnAppBase.getAppComponent()).getFAnalytics();
     }
 
     @Override
     public void onReady() {
         // Anything other than ENTER, currently only EDIT, goes to the full-screen controller.
         if (mode == Mode.ENTER) {
-            profileTabNavController.j();
+            profileTabNavController.popBackStack();
         } else {
-            fullScreenNavController.j();
+            fullScreenNavController.popBackStack();
         }
     }
 
@@ -56,21 +56,20 @@ public final class SnEnterUsernameFragment extends SnEnterUsernameFragmentBase {
     @Override
     public void navigateNext() {
         // Always uses the profile-tab controller with an empty bundle, whatever the mode.
-        profileTabNavController.f(
-                R.id.toProfile, new Bundle()
+        profileTabNavController.navigate(R.id.toProfile, new Bundle()
         );
     }
 
     @Override
     public void onFinish() {
-        fullScreenNavController.j();
+        fullScreenNavController.popBackStack();
         // Refresh the profile only when it is the current destination
-        if (profileTabNavController.d() == null
-            || profileTabNavController.d().c_3 != R.id.snProfileFragment) {
+        if (profileTabNavController.getCurrentDestination() == null
+            || profileTabNavController.getCurrentDestination().getId() != R.id.snProfileFragment) {
             return;
         }
         profileTabNavController
-                .i(new a(R.id.refresh));
+                .navigate(new ActionOnlyNavDirections(R.id.refresh));
     }
 
     @Override
@@ -80,9 +79,9 @@ public final class SnEnterUsernameFragment extends SnEnterUsernameFragmentBase {
         // Looked up here, not in the constructor, because requireActivity throws before the
         // fragment is attached. onReady, onFinish and navigateNext need these fields set.
         profileTabNavController =
-                i.M(requireActivity(), R.id.profileNavHostFragment);
+                Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment);
         fullScreenNavController =
-                i.M(requireActivity(), R.id.fullscreenNavHostFragment);
+                Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment);
 
         // A non-ENTER mode is reported as EDIT_USER_NAME.
         if (mode ==  Mode.ENTER) {

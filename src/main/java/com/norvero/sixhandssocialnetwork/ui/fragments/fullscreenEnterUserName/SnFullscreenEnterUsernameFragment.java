@@ -15,7 +15,7 @@ import sn.app.core.R;
 import app.cloud.AnalyticsTracker;
 import d.a.a.di.AppComponent;
 
-import t.a.b.b.g.i;
+import androidx.navigation.Navigation;
 
 /**
  * Full-screen variant: it uses only the full-screen controller and always reports ENTER_USER_NAME.
@@ -26,12 +26,12 @@ public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFrag
     public final AnalyticsTracker analytics;
 
     public SnFullscreenEnterUsernameFragment() {
-        analytics = ((AppComponent) SnAppBase.getAppComponent()).getAnalyticsTracker();
+        analytics = ((AppComponent) SnAppBase.getAppComponent()).getFAnalytics();
     }
 
     @Override
     public void onReady() {
-        nc.j();
+        nc.popBackStack();
     }
 
     @Override
@@ -44,32 +44,32 @@ public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFrag
         // Destinations are tried in a fixed priority order. The first one the controller can find
         // wins, and R.id.empty is the fallback when none is found.
         if (canNavigateTo(R.id.snSettingsFragment)) {
-            nc.l(R.id.snSettingsFragment, true);
+            nc.popBackStack(R.id.snSettingsFragment, true);
             return;
         }
         if (canNavigateTo(R.id.snShopFragment)) {
-            nc.l(R.id.snShopFragment, true);
+            nc.popBackStack(R.id.snShopFragment, true);
             return;
         }
         if (canNavigateTo(R.id.profileFeed)) {
-            nc.l(R.id.profileFeed, true);
+            nc.popBackStack(R.id.profileFeed, true);
             return;
         }
         if (canNavigateTo(R.id.guestProfileFragment)) {
-            nc.l(R.id.guestProfileFragment, true);
+            nc.popBackStack(R.id.guestProfileFragment, true);
             return;
         }
         if (canNavigateTo(R.id.appFeedFragment)) {
-            nc.l(R.id.appFeedFragment, true);
+            nc.popBackStack(R.id.appFeedFragment, true);
             return;
         }
-        nc.l(R.id.empty, true);
+        nc.popBackStack(R.id.empty, true);
     }
 
     public final boolean canNavigateTo(int destinationId) {
         // The lookup throws when the destination can't be found
         try {
-            nc.c(destinationId);
+            nc.getBackStackEntry(destinationId);
             return true;
         } catch (Exception e) {
             // Any exception counts as unreachable, not only a missing destination.
@@ -83,7 +83,7 @@ public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFrag
         // Must be set before onReady, navigateNext or canNavigateTo run, since all of them
         // dereference nc.
         nc =
-                i.M(requireActivity(), R.id.fullscreenNavHostFragment);
+                Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment);
         // Unlike the tab variant, this never reports EDIT_USER_NAME.
         analytics.setScreen(AnalyticsScreen.ENTER_USER_NAME);
         return view;

@@ -16,9 +16,9 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentB
 import sn.app.core.R;
 import d.a.a.di.AppComponent;
 
-import t.a.b.b.g.i;
+import androidx.navigation.Navigation;
 
-import u.a.b;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Login shown in the full-screen host. Leaving by back press discards appData's pending callbacks,
@@ -34,24 +34,22 @@ public final class SnFullscreenLoginFragment extends SnLoginFragmentBase {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         nc =
-                i.M(requireActivity(), R.id.fullscreenNavHostFragment);
+                Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment);
 
         // On back button pressed hook
         ComponentActivity activity = requireActivity();
         OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
         // The callback is created enabled and is registered again on every onCreateView.
-        b callback = new b(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // Cleared before the controller call, so the pending callbacks are already empty
                 // when it runs.
                 appData.pendingCallbacks.clear();
-                nc.j();
+                nc.popBackStack();
             }
         };
-        onBackPressedDispatcher.b.add(callback);
-        OnBackPressedDispatcher.a cancellable = onBackPressedDispatcher.new a(callback);
-        callback.b.add(cancellable);
+        onBackPressedDispatcher.addCallback(callback);
 
         return view;
     }
@@ -63,13 +61,13 @@ public final class SnFullscreenLoginFragment extends SnLoginFragmentBase {
 
     @Override
     public void onNavigateToHome() {
-        nc.j();
+        nc.popBackStack();
     }
 
     @Override
     public void onNavigateToRegistration() {
         // Registration gets an empty bundle here. The tab login passes mode ENTER instead.
-        nc.f(R.id.toEnterUsername, new Bundle());
+        nc.navigate(R.id.toEnterUsername, new Bundle());
     }
 
     @Override

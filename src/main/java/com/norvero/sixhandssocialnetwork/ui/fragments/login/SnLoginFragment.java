@@ -19,9 +19,9 @@ import d.a.a.di.AppComponent;
 
 import java.io.Serializable;
 
-import t.a.b.b.g.i;
+import androidx.navigation.Navigation;
 
-import u.p.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Login inside the profile tab. It moves to the profile by itself once the user live data reports
@@ -35,15 +35,15 @@ public final class SnLoginFragment extends SnLoginFragmentBase {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         nc =
-                i.M(requireActivity(), R.id.profileNavHostFragment);
+                Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment);
 
-        ((AppComponent) SnAppBase.getAppComponent()).getAppData().userLiveData.f(
+        ((AppComponent) SnAppBase.getAppComponent()).getAppData().userLiveData.observe(
                 getViewLifecycleOwner(),
-                new p() {
+                new Observer() {
                     // The observer is bound to the view lifecycle, so it stops with the view and
                     // is added again on each onCreateView.
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         Event accountEvent = (Event) value;
                         // Events with any other status, or with null data, are ignored.
                         if (accountEvent.status == Status.SUCCESS
@@ -61,7 +61,7 @@ public final class SnLoginFragment extends SnLoginFragmentBase {
     public void onNavigateToHome() {
         // This is the same action the tab username screen uses in navigateNext, also with an empty
         // bundle.
-        nc.f(R.id.toProfile, new Bundle());
+        nc.navigate(R.id.toProfile, new Bundle());
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class SnLoginFragment extends SnLoginFragmentBase {
         } else if (Serializable.class.isAssignableFrom(Mode.class)) {
             bundle.putSerializable("mode", mode);
         }
-        nc.f(R.id.toEnterUsername, bundle);
+        nc.navigate(R.id.toEnterUsername, bundle);
     }
 
     @Override

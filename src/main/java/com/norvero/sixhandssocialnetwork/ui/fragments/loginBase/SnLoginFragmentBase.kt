@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ConsumerObserver
-import app.sn.core.databinding.FragmentSnLoginBinding
+import app.databinding.FragmentSnLoginBinding2 as FragmentSnLoginBinding
 import app.billing.callback.TokenCallback
 import d.a.a.b.b.login.GoogleSignInCallback
 import d.a.a.b.b.login.LoginCallback
 import d.a.a.b.b.login.LoginNavigator
 import d.a.a.b.b.login.LoginView
 import d.a.a.b.b.login.LoginViewModel
-import app.sn.core.util.ViewUtils
+import app.util.NetworkErrors as ViewUtils
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -37,7 +37,7 @@ abstract class SnLoginFragmentBase : Fragment(), LoginView,
         // Scoped to this fragment, so the same view model survives configuration changes but is
         // not shared with the activity.
         vm = ViewModelProvider(this).get(LoginViewModel::class.java)
-        binding.viewModel = vm
+        binding.setViewModel(vm)
 
         // init observers
         vm.loginViewEvents.observe(viewLifecycleOwner, ConsumerObserver(this))
@@ -67,7 +67,7 @@ abstract class SnLoginFragmentBase : Fragment(), LoginView,
         binding.progressLayout.visibility = View.GONE
     }
 
-    override fun setScopes(scopes: MutableCollection<String>?) {
+    override fun setScopes(scopes: MutableCollection<String>) {
         // The host must be an SnActivity; any other activity makes this cast throw
         // ClassCastException.
         val activity = requireActivity() as SnActivity

@@ -1,12 +1,12 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.loginBase
 
-import app.navigation.actions.ui.login.auth.NavigationView
+import d.a.a.b.b.login.LoginNavigator
 
 /**
  * Action posted to a navigation view; sends the user to the registration screen.
  */
-object SnLoginFragmentViewModelCheckIfUserCompleteRegistration2_1: (NavigationView)->Unit {
-    override fun invoke(view: NavigationView) {
-        view.navigateToRegistration()
+object SnLoginFragmentViewModelCheckIfUserCompleteRegistration2_1: (LoginNavigator)->Unit {
+    override fun invoke(view: LoginNavigator) {
+        view.onNavigateToRegistration()
     }
 }

@@ -1,12 +1,12 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.loginBase
 
-import app.navigation.actions.ui.login.auth.AuthAction
+import d.a.a.b.b.login.LoginCallback
 
 /**
  * Loading action that hides the progress indicator once the registration check finishes.
  */
-object SnLoginFragmentViewModelCheckIfUserCompleteRegistration3_1: (AuthAction)->Unit {
-    override fun invoke(loading: AuthAction) {
+object SnLoginFragmentViewModelCheckIfUserCompleteRegistration3_1: (LoginCallback)->Unit {
+    override fun invoke(loading: LoginCallback) {
         loading.hideLoading()
     }
 }

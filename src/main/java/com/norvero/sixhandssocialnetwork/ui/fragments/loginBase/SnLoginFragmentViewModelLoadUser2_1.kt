@@ -1,12 +1,12 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.loginBase
 
-import app.navigation.actions.ui.login.auth.NavigationView
+import d.a.a.b.b.login.LoginNavigator
 
 /**
  * Navigation action that sends the user to the main screen.
  */
-object SnLoginFragmentViewModelLoadUser2_1 : (NavigationView) -> Unit {
-    override fun invoke(view: NavigationView) {
-        view.navigateToMain()
+object SnLoginFragmentViewModelLoadUser2_1 : (LoginNavigator) -> Unit {
+    override fun invoke(view: LoginNavigator) {
+        view.onNavigateToHome()
     }
 }

@@ -1,12 +1,12 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.loginBase
 
-import app.navigation.actions.ui.login.auth.AuthAction
+import d.a.a.b.b.login.LoginCallback
 
 /**
  * Loading action that hides the progress indicator once loading the user finishes.
  */
-object SnLoginFragmentViewModelLoadUser3_1: (AuthAction)->Unit {
-    override fun invoke(loading: AuthAction) {
+object SnLoginFragmentViewModelLoadUser3_1: (LoginCallback)->Unit {
+    override fun invoke(loading: LoginCallback) {
         loading.hideLoading()
     }
 }

@@ -1,12 +1,12 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.loginBase
 
-import app.navigation.actions.ui.login.auth.LoginView
+import d.a.a.b.b.login.LoginView
 
 /**
  * Posted when the Facebook login fails; the error itself is not passed to the view.
  */
 object SnLoginFragmentViewModelOnFacebookBtnClick1OnError1: (LoginView)->Unit {
     override fun invoke(view: LoginView) {
-        view.resetState()
+        view.showError()
     }
 }

@@ -1,6 +1,6 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.loginBase
 
-import app.navigation.actions.ui.login.auth.LoginView
+import d.a.a.b.b.login.LoginView
 import com.facebook.CallbackManager
 
 /**
@@ -8,6 +8,6 @@ import com.facebook.CallbackManager
  */
 class SnLoginFragmentViewModelOnFacebookBtnClick2(val callbackManager: CallbackManager) : (LoginView) -> Unit {
     override fun invoke(view: LoginView) {
-        view.registerCallback(callbackManager)
+        view.showSignInResult(callbackManager)
     }
 }

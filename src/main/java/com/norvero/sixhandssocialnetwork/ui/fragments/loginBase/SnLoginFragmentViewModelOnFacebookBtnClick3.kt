@@ -1,6 +1,6 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.loginBase
 
-import app.navigation.actions.ui.login.auth.LoginView
+import d.a.a.b.b.login.LoginView
 
 import java.util.Arrays
 
@@ -9,6 +9,6 @@ import java.util.Arrays
  */
 object SnLoginFragmentViewModelOnFacebookBtnClick3: (LoginView)->Unit {
     override fun invoke(view: LoginView) {
-        view.logInWithReadPermissions(Arrays.asList("public_profile"))
+        view.setScopes(Arrays.asList("public_profile"))
     }
 }

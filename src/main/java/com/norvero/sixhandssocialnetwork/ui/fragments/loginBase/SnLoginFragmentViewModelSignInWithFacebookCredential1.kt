@@ -1,12 +1,12 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.loginBase
 
-import app.navigation.actions.ui.login.auth.AuthAction
+import d.a.a.b.b.login.LoginCallback
 
 /**
  * Shows loading while the Facebook credential sign-in runs.
  */
-object SnLoginFragmentViewModelSignInWithFacebookCredential1: (AuthAction)->Unit {
-    override fun invoke(loading: AuthAction) {
+object SnLoginFragmentViewModelSignInWithFacebookCredential1: (LoginCallback)->Unit {
+    override fun invoke(loading: LoginCallback) {
         loading.showLoading()
     }
 }

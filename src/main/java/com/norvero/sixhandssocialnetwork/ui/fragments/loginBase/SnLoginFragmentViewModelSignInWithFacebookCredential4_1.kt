@@ -1,12 +1,12 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.loginBase
 
-import app.navigation.actions.ui.login.auth.AuthAction
+import d.a.a.b.b.login.LoginCallback
 
 /**
  * Hides loading once the Facebook credential sign-in ends.
  */
-object SnLoginFragmentViewModelSignInWithFacebookCredential4_1: (AuthAction)->Unit {
-    override fun invoke(loading: AuthAction) {
+object SnLoginFragmentViewModelSignInWithFacebookCredential4_1: (LoginCallback)->Unit {
+    override fun invoke(loading: LoginCallback) {
         loading.hideLoading()
     }
 }

@@ -1,12 +1,12 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.loginBase
 
-import app.navigation.actions.ui.login.auth.AuthAction
+import d.a.a.b.b.login.LoginCallback
 
 /**
  * Shows loading while the Google credential sign-in runs.
  */
-object SnLoginFragmentViewModelSignInWithGoogleCredential1: (AuthAction)->Unit {
-    override fun invoke(loading: AuthAction) {
+object SnLoginFragmentViewModelSignInWithGoogleCredential1: (LoginCallback)->Unit {
+    override fun invoke(loading: LoginCallback) {
         loading.showLoading()
     }
 }

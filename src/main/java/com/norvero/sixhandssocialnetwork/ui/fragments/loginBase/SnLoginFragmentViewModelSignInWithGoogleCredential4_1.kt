@@ -1,12 +1,12 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.loginBase
 
-import app.navigation.actions.ui.login.auth.AuthAction
+import d.a.a.b.b.login.LoginCallback
 
 /**
  * Hides loading once the Google credential sign-in ends.
  */
-object SnLoginFragmentViewModelSignInWithGoogleCredential4_1: (AuthAction)->Unit {
-    override fun invoke(loading: AuthAction) {
+object SnLoginFragmentViewModelSignInWithGoogleCredential4_1: (LoginCallback)->Unit {
+    override fun invoke(loading: LoginCallback) {
         loading.hideLoading()
     }
 }

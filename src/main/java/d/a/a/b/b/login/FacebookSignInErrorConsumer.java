@@ -1,18 +1,19 @@
 package d.a.a.b.b.login;
 
-import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModel$signInWithFacebookCredential$4$1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModelSignInWithFacebookCredential4_1;
+import io.reactivex.functions.Consumer;
 
-public final class FacebookSignInErrorConsumer<T> implements x.c.p.c {
+public final class FacebookSignInErrorConsumer<T> implements Consumer<Object> {
 
     public final LoginViewModel viewModel;
 
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         Throwable it = (Throwable) obj;
         // Logs, then emits the Facebook sign-in error event, which is separate from the Google
         // one.
         it.printStackTrace();
-        this.viewModel.errorEvents.emit(SnLoginFragmentViewModel$signInWithFacebookCredential$4$1.INSTANCE);
+        this.viewModel.errorEvents.subscribe(SnLoginFragmentViewModelSignInWithFacebookCredential4_1.INSTANCE);
     }
 
     public FacebookSignInErrorConsumer(LoginViewModel viewModel) {

@@ -9,19 +9,20 @@ import com.google.firebase.auth.FirebaseUser;
 
 import app.cloud.FAuth;
 
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exchanges a Facebook access token for a Firebase user and emits that user.
  */
-public final class FacebookSignInSingle<T> implements x.c.m<FirebaseUser> {
+public final class FacebookSignInSingle<T> implements SingleOnSubscribe<FirebaseUser> {
     public final AccessToken accessToken;
     public final LoginViewModel viewModel;
 
     @Override
-    public final void a(x.c.k<FirebaseUser> emitter) {
+    public final void subscribe(SingleEmitter<FirebaseUser> emitter) {
         FirebaseUser user;
         try {
             FAuth authManager = this.viewModel.authManager;
@@ -32,21 +33,21 @@ public final class FacebookSignInSingle<T> implements x.c.m<FirebaseUser> {
             } else if (token != null) {
                 String accessTokenString = token.getToken();
                 AuthCredential credential = FacebookAuthProvider.getCredential(accessTokenString);
-                f.b(credential, "FacebookAuthProvider.getCredential(token.token)");
+                Intrinsics.checkNotNullExpressionValue(credential, "FacebookAuthProvider.getCredential(token.token)");
                 // Tasks.await blocks until sign-in finishes and throws on the main thread, so this
                 // must run off it.
                 Object results = Tasks.await(authManager.auth.signInWithCredential(credential));
-                f.b(results, "Tasks.await(auth.signInWithCredential(credential))");
+                Intrinsics.checkNotNullExpressionValue(results, "Tasks.await(auth.signInWithCredential(credential))");
                 user = ((AuthResult) results).getUser();
                 // A completed sign-in without a user is still reported as an error.
                 if (user != null) {
-                    ((SingleCreate.Emitter) emitter).onSuccess(user);
+                    emitter.onSuccess(user);
                 } else {
                     Exception exception = new Exception("Login error");
-                    ((SingleCreate.Emitter) emitter).onError(exception);
+                    emitter.onError(exception);
                 }
             } else {
-                f.e("token");
+                Intrinsics.checkNotNullParameter(null, "token");
                 throw null;
             }
         } catch (Throwable th) {

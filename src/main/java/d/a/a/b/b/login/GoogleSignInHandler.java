@@ -1,16 +1,19 @@
 package d.a.a.b.b.login;
 
 import com.google.android.gms.common.api.ApiException;
-import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModel$onGoogleBtnClick$1;
-import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModel$signInWithGoogleCredential$1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModelOnGoogleBtnClick1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModelSignInWithGoogleCredential1;
 
 import app.billing.callback.TokenCallback;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class GoogleSignInHandler implements TokenCallback {
 
-    public final SnLoginFragmentViewModel$onGoogleBtnClick$1 clickCallback;
+    public final SnLoginFragmentViewModelOnGoogleBtnClick1 clickCallback;
 
-    public GoogleSignInHandler(SnLoginFragmentViewModel$onGoogleBtnClick$1 snLoginFragmentViewModel) {
+    public GoogleSignInHandler(SnLoginFragmentViewModelOnGoogleBtnClick1 snLoginFragmentViewModel) {
         this.clickCallback = snLoginFragmentViewModel;
     }
 
@@ -18,10 +21,10 @@ public final class GoogleSignInHandler implements TokenCallback {
     public void onToken(String token) {
         // This event goes out on errorEvents before the sign-in chain starts.
         LoginViewModel vm = this.clickCallback.viewModel;
-        vm.errorEvents.emit(SnLoginFragmentViewModel$signInWithGoogleCredential$1.INSTANCE);
+        vm.errorEvents.subscribe(SnLoginFragmentViewModelSignInWithGoogleCredential1.INSTANCE);
 
         // Overwrites vm.disposable, so k() disposes only the most recent chain.
-        vm.disposable = x.c.j.a(new GoogleSignInSingle(vm, token)).f(x.c.r.a.b_3).b(x.c.n.a.a.a()).c(new GoogleSignInSuccessConsumer(vm), new GoogleSignInErrorConsumer(vm));
+        vm.disposable = Single.create(new GoogleSignInSingle(vm, token)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GoogleSignInSuccessConsumer(vm), new GoogleSignInErrorConsumer(vm));
     }
 
     @Override

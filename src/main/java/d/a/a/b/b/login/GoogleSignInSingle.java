@@ -8,20 +8,21 @@ import com.google.firebase.auth.GoogleAuthProvider;
 
 import app.cloud.FAuth;
 
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exchanges a Google ID token for a Firebase user and emits that user.
  */
-public final class GoogleSignInSingle<T> implements x.c.m<FirebaseUser> {
+public final class GoogleSignInSingle<T> implements SingleOnSubscribe<FirebaseUser> {
 
     public final String idToken;
     public final LoginViewModel viewModel;
 
     @Override
-    public final void a(x.c.k<FirebaseUser> emitter) {
+    public final void subscribe(SingleEmitter<FirebaseUser> emitter) {
         FirebaseUser user;
         try {
             FAuth authManager = this.viewModel.authManager;
@@ -31,21 +32,21 @@ public final class GoogleSignInSingle<T> implements x.c.m<FirebaseUser> {
             } else if (idToken != null) {
                 // Only the ID token is given. The access token is null.
                 AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
-                f.b(credential, "GoogleAuthProvider.getCredential(idToken, null)");
+                Intrinsics.checkNotNullExpressionValue(credential, "GoogleAuthProvider.getCredential(idToken, null)");
                 // Blocks until sign-in finishes. Tasks.await throws on the main thread, so this
                 // must run off it.
                 Object results = Tasks.await(authManager.auth.signInWithCredential(credential));
-                f.b(results, "Tasks.await(auth.signInWithCredential(credential))");
+                Intrinsics.checkNotNullExpressionValue(results, "Tasks.await(auth.signInWithCredential(credential))");
                 user = ((AuthResult) results).getUser();
                 // A completed sign-in without a user is still reported as an error.
                 if (user != null) {
-                    ((SingleCreate.Emitter) emitter).onSuccess(user);
+                    emitter.onSuccess(user);
                 } else {
                     Exception exception = new Exception("Login error");
-                    ((SingleCreate.Emitter) emitter).onError(exception);
+                    emitter.onError(exception);
                 }
             } else {
-                f.e("idToken");
+                Intrinsics.checkNotNullParameter(null, "idToken");
                 throw null;
             }
         } catch (Throwable th) {

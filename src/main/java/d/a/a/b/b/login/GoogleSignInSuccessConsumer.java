@@ -2,17 +2,18 @@ package d.a.a.b.b.login;
 
 import com.google.firebase.auth.FirebaseUser;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class GoogleSignInSuccessConsumer<T> implements x.c.p.c {
+public final class GoogleSignInSuccessConsumer<T> implements Consumer<Object> {
 
     public final LoginViewModel viewModel;
 
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         FirebaseUser user = (FirebaseUser) obj;
         LoginViewModel viewModel = this.viewModel;
-        f.b(user, "it");
+        Intrinsics.checkNotNullExpressionValue(user, "it");
         // This is the same path as the Facebook success consumer, with the registration check
         // next.
         LoginViewModel.checkUserRegistration(viewModel, user);

@@ -9,7 +9,7 @@ public interface LoginView {
 
     void setScopes(Collection<String> scopes);
 
-    void showSignInResult(d.e.d_2 result);
+    void showSignInResult(com.facebook.CallbackManager result);
 
     void showError();
 }

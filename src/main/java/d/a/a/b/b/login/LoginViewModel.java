@@ -13,21 +13,26 @@ import app.cloud.FirebaseRepository;
 
 import d.a.a.di.AppComponent;
 
-import u.p.w_2;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
-// Auth and registration
-public final class LoginViewModel extends w_2 {
+// Auth and registrationimport io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public final class LoginViewModel extends ViewModel {
 
     /**
      * All dependencies are taken from the app component when the view model is created.
      */
     public final Context context = ((AppComponent) SnAppBase.getAppComponent()).getContext();
 
-    public final FAuth authManager = ((AppComponent) SnAppBase.getAppComponent()).getAuthManager();
+    public final FAuth authManager = ((AppComponent) SnAppBase.getAppComponent()).getFAuth();
 
-    public final ContentStore profileRepository = ((AppComponent) SnAppBase.getAppComponent()).getProfileRepository();
+    public final ContentStore profileRepository = ((AppComponent) SnAppBase.getAppComponent()).getFContentStore();
 
-    public final FirebaseRepository registrationRepository = ((AppComponent) SnAppBase.getAppComponent()).getRegistrationRepository();
+    public final FirebaseRepository registrationRepository = ((AppComponent) SnAppBase.getAppComponent()).getFRepository();
 
     public final AppData appData = ((AppComponent) SnAppBase.getAppComponent()).getAppData();
 
@@ -35,7 +40,7 @@ public final class LoginViewModel extends w_2 {
      * Each new sign-in or registration check overwrites this field, so it holds only the latest
      * chain.
      */
-    public x.c.o.b disposable;
+    public Disposable disposable;
 
     public final ActionSubject<LoginView> loginViewEvents = new ActionSubject();
 
@@ -54,16 +59,16 @@ public final class LoginViewModel extends w_2 {
         }
 
         // The registration consumers handle the answer and any profile load that follows.
-        viewModel.disposable = x.c.j.a(new RegistrationCheckSingle(viewModel, user)).f(x.c.r.a.b_3).b(x.c.n.a.a.a()).c(new RegistrationCheckConsumer(viewModel, user), new RegistrationCheckErrorConsumer(viewModel));
+        viewModel.disposable = Single.create(new RegistrationCheckSingle(viewModel, user)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegistrationCheckConsumer(viewModel, user), new RegistrationCheckErrorConsumer(viewModel));
     }
 
     // Disposes the pending request when the view model is cleared
     @Override
-    public void k() {
+    protected void onCleared() {
         // Null until a chain has started. After that, only the latest chain is disposed.
-        x.c.o.b disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable != null) {
-            disposable.h();
+            disposable.dispose();
         }
     }
 

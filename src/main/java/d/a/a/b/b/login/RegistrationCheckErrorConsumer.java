@@ -1,17 +1,18 @@
 package d.a.a.b.b.login;
 
-import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModel$checkIfUserCompleteRegistration$3$1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModelCheckIfUserCompleteRegistration3_1;
+import io.reactivex.functions.Consumer;
 
-public final class RegistrationCheckErrorConsumer<T> implements x.c.p.c {
+public final class RegistrationCheckErrorConsumer<T> implements Consumer<Object> {
 
     public final LoginViewModel viewModel;
 
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         // Logs the failure, then emits the error event for the registration check.
         Throwable it = (Throwable) obj;
         it.printStackTrace();
-        this.viewModel.errorEvents.emit(SnLoginFragmentViewModel$checkIfUserCompleteRegistration$3$1.INSTANCE);
+        this.viewModel.errorEvents.subscribe(SnLoginFragmentViewModelCheckIfUserCompleteRegistration3_1.INSTANCE);
     }
 
     public RegistrationCheckErrorConsumer(LoginViewModel viewModel) {

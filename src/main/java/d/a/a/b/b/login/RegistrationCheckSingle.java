@@ -2,13 +2,14 @@ package d.a.a.b.b.login;
 
 import com.google.firebase.auth.FirebaseUser;
 
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import app.cloud.FirebaseRepository;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RegistrationCheckSingle<T> implements x.c.m<Boolean> {
+public final class RegistrationCheckSingle<T> implements SingleOnSubscribe<Boolean> {
 
     public final FirebaseUser user;
     public final LoginViewModel viewModel;
@@ -18,12 +19,12 @@ public final class RegistrationCheckSingle<T> implements x.c.m<Boolean> {
      * exception becomes the chain's error, and a null user fails on getUid.
      */
     @Override
-    public final void a(x.c.k<Boolean> emitter) {
+    public final void subscribe(SingleEmitter<Boolean> emitter) {
         FirebaseRepository registrationRepository = this.viewModel.registrationRepository;
         String uid = this.user.getUid();
-        f.b(uid, "firebaseUser.uid");
+        Intrinsics.checkNotNullExpressionValue(uid, "firebaseUser.uid");
         Boolean isComplete = registrationRepository.isRegistrationComplete(uid);
-        ((SingleCreate.Emitter) emitter).onSuccess(isComplete);
+        emitter.onSuccess(isComplete);
     }
 
     public RegistrationCheckSingle(LoginViewModel viewModel, FirebaseUser user) {

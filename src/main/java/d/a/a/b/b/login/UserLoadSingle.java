@@ -2,23 +2,24 @@ package d.a.a.b.b.login;
 
 import app.social.model.UserProfile;
 
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public final class UserLoadSingle<T> implements x.c.m<UserProfile> {
+public final class UserLoadSingle<T> implements SingleOnSubscribe<UserProfile> {
 
     public final String userId;
     public final LoginViewModel viewModel;
 
     @Override
-    public final void a(x.c.k<UserProfile> emitter) {
+    public final void subscribe(SingleEmitter<UserProfile> emitter) {
         UserProfile u = this.viewModel.profileRepository.getUser(this.userId);
         // A missing profile becomes an error, so the user-load error consumer handles it instead
         // of the success path.
         if (u != null) {
-            ((SingleCreate.Emitter) emitter).onSuccess(u);
+            emitter.onSuccess(u);
         } else {
             Exception exception = new Exception("User doesn't exist");
-            ((SingleCreate.Emitter) emitter).onError(exception);
+            emitter.onError(exception);
         }
     }
 
