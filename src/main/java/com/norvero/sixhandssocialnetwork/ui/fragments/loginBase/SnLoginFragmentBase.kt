@@ -16,6 +16,7 @@ import d.a.a.b.b.login.LoginView
 import d.a.a.b.b.login.LoginViewModel
 import app.util.NetworkErrors as ViewUtils
 import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -30,6 +31,8 @@ abstract class SnLoginFragmentBase : Fragment(), LoginView,
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View? {
+        // LoginManager, which the Facebook button reaches, needs the SDK initialised first
+        FacebookSdk.sdkInitialize(requireContext().applicationContext)
         binding = FragmentSnLoginBinding.inflate(inflater)
         ViewUtils.setProgressColor(binding.progress, -1)
         binding.progressLayout.visibility = View.GONE

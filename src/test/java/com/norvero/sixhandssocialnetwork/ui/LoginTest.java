@@ -1,0 +1,230 @@
+package com.norvero.sixhandssocialnetwork.ui;
+
+import static com.norvero.movee.StartTest.signInRegistered;
+import static com.norvero.movee.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.auth.FacebookAuthProvider;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.norvero.movee.MainActivity;
+import com.norvero.movee.R;
+import com.norvero.sixhandssocialnetwork.SnAppBase;
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.Mode;
+import com.norvero.sixhandssocialnetwork.ui.fragments.login.SnLoginFragment;
+import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModelOnFacebookBtnClick1;
+
+import java.util.Collections;
+import java.util.HashSet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Login (N8), username entry and editing (N9), reached through the profile tab's graph from MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private NavController profile;
+    private NavController fullscreen;
+
+    @Before
+    public void noFacebookNetwork() {
+        // the SDK's background work (app settings, gatekeepers) would call Facebook's servers
+        FacebookSdk.setExecutor(runnable -> { });
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseAuth.getInstance().signOut();
+        if (controller != null) {
+            controller.close();
+        }
+    }
+
+    /** MainActivity with the profile-tab and fullscreen hosts the social shell holds (nav_profile, nav_overlay). */
+    private void start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        FrameLayout content = activity.findViewById(android.R.id.content);
+        FragmentContainerView profileHost = new FragmentContainerView(activity);
+        profileHost.setId(R.id.profileNavHostFragment);
+        FragmentContainerView fullscreenHost = new FragmentContainerView(activity);
+        fullscreenHost.setId(R.id.fullscreenNavHostFragment);
+        content.addView(profileHost);
+        content.addView(fullscreenHost);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fullscreenNavHostFragment, NavHostFragment.create(R.xml.nav_overlay))
+                .add(R.id.profileNavHostFragment, NavHostFragment.create(R.xml.nav_profile))
+                .commitNow();
+        profile = Navigation.findNavController(activity, R.id.profileNavHostFragment);
+        fullscreen = Navigation.findNavController(activity, R.id.fullscreenNavHostFragment);
+    }
+
+    private static int at(NavController nc) {
+        return nc.getCurrentDestination() == null ? 0 : nc.getCurrentDestination().getId();
+    }
+
+    private void startAtLogin() {
+        start();
+        waitFor(() -> at(profile) == R.id.snLoginFragment);
+    }
+
+    /** The result play-services-auth hands back: the account and status extras GoogleSignIn reads. */
+    private static Intent googleResult(String idToken) {
+        // the library's own factory for an account (id, id token, email, names, photo, expiry, obfuscated id, scopes)
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-" + idToken, idToken, null, null, null, null,
+                null, Long.MAX_VALUE / 1000, "g-" + idToken, new HashSet<>());
+        return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+    }
+
+    /** Clicks a view once its binding has attached the click listener (bindings run on the main looper). */
+    private void click(int id) {
+        waitFor(() -> activity.findViewById(id) != null && activity.findViewById(id).hasOnClickListeners());
+        activity.findViewById(id).performClick();
+    }
+
+    private void signInWithGoogle(String idToken) {
+        click(R.id.googleBtn);
+        waitFor(() -> activity.googleSignInCallback != null);
+        activity.onActivityResult(0, Activity.RESULT_OK, googleResult(idToken));
+    }
+
+    /** Facebook's login result, handed to the callback the login button registers with LoginManager. */
+    private void signInWithFacebook(String token) {
+        Fragment login = NavHostFragment.findNavController(profileTabFragment()).getCurrentDestination() == null
+                ? null : profileTabFragment();
+        AccessToken accessToken = new AccessToken(token, "000000000000000", "fb-" + token,
+                Collections.singleton("public_profile"), null, null, null, null, null, null);
+        new SnLoginFragmentViewModelOnFacebookBtnClick1(((SnLoginFragment) login).vm)
+                .onSuccess(new LoginResult(accessToken, Collections.singleton("public_profile"), new HashSet<>()));
+    }
+
+    private Fragment profileTabFragment() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.profileNavHostFragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String uidOf(com.google.firebase.auth.AuthCredential credential) {
+        String uid = FirebaseAuth.getInstance().signInWithCredential(credential).getResult().getUser().getUid();
+        FirebaseAuth.getInstance().signOut();
+        return uid;
+    }
+
+    private static DocumentSnapshot user(String uid) {
+        return FirebaseFirestore.getInstance().collection("users").document(uid).get().getResult();
+    }
+
+    @Test
+    public void aGoogleSignInOfANewUserLeadsToUsernameEntry() {
+        startAtLogin();
+        signInWithGoogle("login-google-new");
+        waitFor(() -> at(profile) == R.id.snEnterUsernameFragment);
+    }
+
+    @Test
+    public void aGoogleSignInOfARegisteredUserLoadsTheProfileAndSetsTheActiveUser() {
+        String uid = signInRegistered("login-google-known", "grace").getUid();
+        FirebaseAuth.getInstance().signOut();
+        startAtLogin();
+        signInWithGoogle("login-google-known");
+        waitFor(() -> at(profile) == R.id.snProfileFragment);
+        assertEquals(uid, SnAppBase.getAppComponent().getAppData().activeUser.getUserId());
+    }
+
+    @Test
+    public void aFacebookLoginOfANewUserLeadsToUsernameEntry() {
+        startAtLogin();
+        signInWithFacebook("login-facebook-new");
+        waitFor(() -> at(profile) == R.id.snEnterUsernameFragment);
+    }
+
+    @Test
+    public void aFacebookLoginOfARegisteredUserLeadsToTheProfile() {
+        String uid = uidOf(FacebookAuthProvider.getCredential("login-facebook-known"));
+        java.util.HashMap<String, Object> doc = new java.util.HashMap<>();
+        doc.put("userId", uid);
+        doc.put("userName", "linus");
+        FirebaseFirestore.getInstance().collection("users").document(uid).set(doc);
+        startAtLogin();
+        signInWithFacebook("login-facebook-known");
+        waitFor(() -> at(profile) == R.id.snProfileFragment);
+        assertEquals(uid, SnAppBase.getAppComponent().getAppData().activeUser.getUserId());
+    }
+
+    private void submit(String name) {
+        ((EditText) activity.findViewById(R.id.usernameField)).setText(name);
+        click(R.id.saveBtn);
+    }
+
+    private void waitForError(int message) {
+        TextView error = activity.findViewById(R.id.usernameExistsError);
+        String text = activity.getString(message);
+        waitFor(() -> text.contentEquals(error.getText()) && error.getVisibility() == android.view.View.VISIBLE);
+        ((TextView) error).setText("");
+    }
+
+    @Test
+    public void emptyShortAndTakenNamesAreRefusedAndAFreeOneCreatesTheUser() {
+        signInRegistered("login-taken-owner", "takenname");
+        String uid = FirebaseAuth.getInstance().signInWithCredential(
+                GoogleAuthProvider.getCredential("login-username-new", null)).getResult().getUser().getUid();
+        start();
+        waitFor(() -> at(profile) == R.id.snEnterUsernameFragment);
+
+        submit("");
+        waitForError(R.string.emptyUsernameError);
+        submit("ab");
+        waitForError(R.string.minUsernameLengthError);
+        assertFalse(user(uid).exists());
+        submit("takenname");
+        waitForError(R.string.usernameExistsError);
+        assertFalse(user(uid).exists());
+
+        submit("freename");
+        waitFor(() -> at(profile) == R.id.snProfileFragment);
+        assertEquals("freename", user(uid).get("userName"));
+        assertEquals(uid, SnAppBase.getAppComponent().getAppData().activeUser.getUserId());
+    }
+
+    @Test
+    public void editingTheUsernameChangesItInTheStore() {
+        String uid = signInRegistered("login-username-edit", "oldname").getUid();
+        start();
+        waitFor(() -> at(profile) == R.id.snProfileFragment);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("mode", Mode.EDIT);
+        fullscreen.navigate(R.id.snEditUsernameFragment, args);
+        waitFor(() -> activity.findViewById(R.id.usernameField) != null);
+
+        submit("newname");
+        waitFor(() -> at(fullscreen) == R.id.empty);
+        assertEquals("newname", user(uid).get("userName"));
+    }
+}
