@@ -4,6 +4,7 @@ import static com.norvero.movee.StartTest.signInRegistered;
 import static com.norvero.movee.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,15 +12,17 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
-import com.facebook.login.LoginResult;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FacebookAuthProvider;
@@ -31,10 +34,7 @@ import com.norvero.movee.MainActivity;
 import com.norvero.movee.R;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.Mode;
-import com.norvero.sixhandssocialnetwork.ui.fragments.login.SnLoginFragment;
-import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModelOnFacebookBtnClick1;
 
-import java.util.Collections;
 import java.util.HashSet;
 
 import org.junit.After;
@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Login (N8), username entry and editing (N9), reached through the profile tab's graph from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +57,10 @@ public class LoginTest {
 
     @Before
     public void noFacebookNetwork() {
-        // the SDK's background work (app settings, gatekeepers) would call Facebook's servers
+        // the SDK's background work (app settings, gatekeepers, profile) and its event uploads would call
+        // Facebook's servers
         FacebookSdk.setExecutor(runnable -> { });
+        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
     }
 
     @After
@@ -116,19 +119,20 @@ public class LoginTest {
         activity.onActivityResult(0, Activity.RESULT_OK, googleResult(idToken));
     }
 
-    /** Facebook's login result, handed to the callback the login button registers with LoginManager. */
+    /**
+     * Facebook login as LoginManager runs it: the button starts FacebookActivity with a login request, and its
+     * token result comes back through SnActivity.onActivityResult to the registered CallbackManager.
+     */
     private void signInWithFacebook(String token) {
-        Fragment login = NavHostFragment.findNavController(profileTabFragment()).getCurrentDestination() == null
-                ? null : profileTabFragment();
-        AccessToken accessToken = new AccessToken(token, "000000000000000", "fb-" + token,
-                Collections.singleton("public_profile"), null, null, null, null, null, null);
-        new SnLoginFragmentViewModelOnFacebookBtnClick1(((SnLoginFragment) login).vm)
-                .onSuccess(new LoginResult(accessToken, Collections.singleton("public_profile"), new HashSet<>()));
-    }
-
-    private Fragment profileTabFragment() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.profileNavHostFragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        click(R.id.facebookBtn);
+        waitFor(() -> activity.callbackManager != null);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        LoginClient.Request request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)
+                .getParcelable(LoginFragment.EXTRA_REQUEST);
+        AccessToken accessToken = new AccessToken(token, request.getApplicationId(), "fb-" + token,
+                request.getPermissions(), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        Intent data = new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken));
+        activity.onActivityResult(started.requestCode, Activity.RESULT_OK, data);
     }
 
     private static String uidOf(com.google.firebase.auth.AuthCredential credential) {
