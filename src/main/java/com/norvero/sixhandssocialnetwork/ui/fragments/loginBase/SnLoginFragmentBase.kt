@@ -7,15 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ConsumerObserver
-import app.sn.core.databinding.FragmentSnLoginBinding
+import app.databinding.FragmentSnLoginBinding2 as FragmentSnLoginBinding
 import app.billing.callback.TokenCallback
 import d.a.a.b.b.login.GoogleSignInCallback
 import d.a.a.b.b.login.LoginCallback
 import d.a.a.b.b.login.LoginNavigator
 import d.a.a.b.b.login.LoginView
 import d.a.a.b.b.login.LoginViewModel
-import app.sn.core.util.ViewUtils
+import app.util.NetworkErrors as ViewUtils
 import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -30,6 +31,8 @@ abstract class SnLoginFragmentBase : Fragment(), LoginView,
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View? {
+        // LoginManager, which the Facebook button reaches, needs the SDK initialised first
+        FacebookSdk.sdkInitialize(requireContext().applicationContext)
         binding = FragmentSnLoginBinding.inflate(inflater)
         ViewUtils.setProgressColor(binding.progress, -1)
         binding.progressLayout.visibility = View.GONE
@@ -37,7 +40,7 @@ abstract class SnLoginFragmentBase : Fragment(), LoginView,
         // Scoped to this fragment, so the same view model survives configuration changes but is
         // not shared with the activity.
         vm = ViewModelProvider(this).get(LoginViewModel::class.java)
-        binding.viewModel = vm
+        binding.setViewModel(vm)
 
         // init observers
         vm.loginViewEvents.observe(viewLifecycleOwner, ConsumerObserver(this))
@@ -67,7 +70,7 @@ abstract class SnLoginFragmentBase : Fragment(), LoginView,
         binding.progressLayout.visibility = View.GONE
     }
 
-    override fun setScopes(scopes: MutableCollection<String>?) {
+    override fun setScopes(scopes: MutableCollection<String>) {
         // The host must be an SnActivity; any other activity makes this cast throw
         // ClassCastException.
         val activity = requireActivity() as SnActivity
