@@ -53,6 +53,11 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
         mMediaPlayer.setLooping(looping);
     }
 
+    /** Stops the video; its source stays set. */
+    public void stop() {
+        mMediaPlayer.stop();
+    }
+
     /** Stops the video and drops its source, ready for the next setDataSource/setRawData. */
     public void reset() {
         if (mMediaPlayer != null) {

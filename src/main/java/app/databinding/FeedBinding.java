@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.Layout;
@@ -21,16 +23,16 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.feed.SnFeedFragment;
  */
 public abstract class FeedBinding extends ViewDataBinding {
     @NonNull
-    public final Button leftButton;
+    public final Button mLeftButton;
     @NonNull
-    public final Button rightButton;
+    public final Button mRightButton;
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout mRoot;
     @NonNull
     public final ImageButton menuButton;
     public SnFeedFragment mFragment;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 mViewPager;
 
     /**
      * The root argument comes last, after the pager, so callers must keep this order.
@@ -44,18 +46,18 @@ public abstract class FeedBinding extends ViewDataBinding {
         , ConstraintLayout root
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
+        this.mLeftButton = leftButton;
+        this.mRightButton = rightButton;
         this.menuButton = menuButton;
-        this.viewPager = viewPager;
-        this.root = root;
+        this.mViewPager = viewPager;
+        this.mRoot = root;
     }
     public abstract void setFragment(@Nullable SnFeedFragment Fragment);
 
     @NonNull
-    public static FeedBinding inflate(@NonNull LayoutInflater inflater) {
-        u.l.e defaultComponent = u.l.f.b;
+    public static FragmentSnFeedBinding inflate(@NonNull LayoutInflater inflater) {
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates without a parent or attaching; the caller adds the root view.
-        return (FeedBinding) ViewDataBinding.i(inflater, Layout.fragment_sn_feed, null, false, defaultComponent);
+        return new FragmentSnFeedBinding(defaultComponent, inflater.inflate(Layout.fragment_sn_feed, null, false));
     }
 }

@@ -63,8 +63,8 @@ public class FragmentSnFeedBinding extends FeedBinding implements BindingClickLi
                 (ViewPager2) bindings[4],
                 (ConstraintLayout) bindings[5]);
         // The buttons and root were located by tag, and the tags are cleared once mapped.
-        this.leftButton.setTag(null);
-        this.rightButton.setTag(null);
+        this.mLeftButton.setTag(null);
+        this.mRightButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.menuButton.setTag(null);
@@ -93,8 +93,8 @@ public class FragmentSnFeedBinding extends FeedBinding implements BindingClickLi
         // Only a full invalidation attaches listeners. setFragment alone does not, since the
         // handlers read mFragment at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.leftButton.setOnClickListener(this.clickListener3);
-            this.rightButton.setOnClickListener(this.clickListener1);
+            this.mLeftButton.setOnClickListener(this.clickListener3);
+            this.mRightButton.setOnClickListener(this.clickListener1);
             this.menuButton.setOnClickListener(this.clickListener2);
         }
     }
@@ -118,7 +118,7 @@ public class FragmentSnFeedBinding extends FeedBinding implements BindingClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Left button. With no fragment set, the click is ignored.
             case 1: {

@@ -17,7 +17,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.binding.Id;
 import app.ui.click.BindingClickListener;
 
-import com.norvero.sixhandssocialnetwork.UserData;
+import com.norvero.sixhandssocialnetwork.SnAppBase;
+import d.a.a.di.UserDataHolder;
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
 import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
 
@@ -70,10 +71,10 @@ public class FragmentSnMainBinding extends SnMainBinding implements BindingClick
     );
     // Clears the layout's binding tags from the views now held in fields.
     this.overlay.setTag(null);
-    this.feedButton.setTag(null);
+    this.feedIcon.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.profileButton.setTag(null);
+    this.profileIcon.setTag(null);
     // Lets this binding be looked up later from the root view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
@@ -96,8 +97,8 @@ public class FragmentSnMainBinding extends SnMainBinding implements BindingClick
     // A fragment change needs no rebind because clicks read the fragment when they fire.
     if ((dirtyFlags & 2L) != 0L) {
       this.overlay.setOnClickListener(onLogoutClickListener);
-      this.feedButton.setOnClickListener(onFeedClickListener);
-      this.profileButton.setOnClickListener(onSettingsClickListener);
+      this.feedIcon.setOnClickListener(onFeedClickListener);
+      this.profileIcon.setOnClickListener(onSettingsClickListener);
     }
   }
 
@@ -134,10 +135,10 @@ public class FragmentSnMainBinding extends SnMainBinding implements BindingClick
         SnMainFragment instance = fragment;
         boolean mayInvokeListener = instance != null;
         if (mayInvokeListener) {
-          instance.analytics.trackScreen(AnalyticsScreen.APP);
-          UserData userData = instance.appData.userData;
+          instance.analytics.setScreen(AnalyticsScreen.APP);
+          UserDataHolder userData = SnAppBase.userDataHolder;
           if (userData != null) {
-            userData.clear();
+            SnAppBase.userDataHolder = null;
           }
           NavController navController = NavHostFragment.findNavController(instance);
           navController.navigate(Uri.parse("app://appDestination"));

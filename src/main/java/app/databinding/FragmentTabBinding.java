@@ -28,33 +28,33 @@ public abstract class FragmentTabBinding extends ViewDataBinding {
             ProgressBar progress, ConstraintLayout progressLayout,
             SwipeRefreshLayout swipeToRefresh) {
         super(bindingComponent, root_, localFieldCount);
-        this.contentRecyclerView = contentRV;
-        this.noInternetText = noInternetConnection;
-        this.noSubscriptionsText = noSubscriptions;
-        this.progressBar = progress;
+        this.contentRV = contentRV;
+        this.noInternetConnection = noInternetConnection;
+        this.noSubscriptions = noSubscriptions;
+        this.progress = progress;
         this.progressLayout = progressLayout;
-        this.swipeRefresh = swipeToRefresh;
+        this.swipeToRefresh = swipeToRefresh;
     }
 
-    public final RecyclerView contentRecyclerView;
+    public final RecyclerView contentRV;
 
-    public final TextView noInternetText;
+    public final TextView noInternetConnection;
 
-    public final TextView noSubscriptionsText;
+    public final TextView noSubscriptions;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     public final ConstraintLayout progressLayout;
 
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout swipeToRefresh;
 
     /**
      * Inflates with no parent and without attaching. The caller must add the root to a container
      * itself.
      */
-    public static FragmentTabBinding inflate(LayoutInflater inflater) {
-        return (FragmentTabBinding) inflateInternal(inflater, Layout.fragment_sn_feed_tab,
-                    null, false, DataBindingUtil.getDefaultComponent());
+    public static FragmentSnFeedTabBinding inflate(LayoutInflater inflater) {
+        return new FragmentSnFeedTabBinding(DataBindingUtil.getDefaultComponent(), inflater.inflate(Layout.fragment_sn_feed_tab,
+                    null, false));
     }
 
 }

@@ -37,23 +37,23 @@ public abstract class ItemSnContentBinding2 extends ViewDataBinding {
             FrameLayout userBtn, ScalableVideoView videoContent) {
         super(bindingComponent, root_, localFieldCount);
         this.appIcon = app;
-        this.appButton = appBtn;
+        this.appBtn = appBtn;
         this.avatar = avatar;
         this.avatarProgress = avatarProgress;
         this.contentControls = contentControls;
         this.contentLayout = contentLayout;
         this.imageContent = imageContent;
-        this.likeButton = likeBtn;
+        this.likeBtn = likeBtn;
         this.likeCount = likeCount;
-        this.settingsButton = settingsBtn;
-        this.shareButton = shareBtn;
-        this.userButton = userBtn;
+        this.settingsBtn = settingsBtn;
+        this.shareBtn = shareBtn;
+        this.userBtn = userBtn;
         this.videoContent = videoContent;
     }
 
     public final ImageView appIcon;
 
-    public final FrameLayout appButton;
+    public final FrameLayout appBtn;
 
     public final ImageView avatar;
 
@@ -65,15 +65,15 @@ public abstract class ItemSnContentBinding2 extends ViewDataBinding {
 
     public final ImageView imageContent;
 
-    public final ImageButton likeButton;
+    public final ImageButton likeBtn;
 
     public final TextView likeCount;
 
-    public final ImageButton settingsButton;
+    public final ImageButton settingsBtn;
 
-    public final ImageButton shareButton;
+    public final ImageButton shareBtn;
 
-    public final FrameLayout userButton;
+    public final FrameLayout userBtn;
 
     public final ScalableVideoView videoContent;
 
@@ -82,7 +82,7 @@ public abstract class ItemSnContentBinding2 extends ViewDataBinding {
      * cast to this type.
      */
     public static ItemSnContentBinding2 bind(View root_) {
-        return (ItemSnContentBinding2) bind(DataBindingUtil.getDefaultComponent(), root_, Layout.item_sn_content);
+        return new ItemSnContentBinding(DataBindingUtil.getDefaultComponent(), root_);
     }
 
 }

@@ -30,34 +30,34 @@ public abstract class SnMainBinding extends ViewDataBinding {
         super(bindingComponent, root_, localFieldCount);
         this.overlay = overlay;
         this.bottomPanel = panel;
-        this.feedButton = feedBtn;
-        this.feedContainer = feedContainer;
-        this.profileButton = profileBtn;
-        this.profileContainer = profileContainer;
+        this.feedIcon = feedBtn;
+        this.feedWrapper = feedContainer;
+        this.profileIcon = profileBtn;
+        this.profileWrapper = profileContainer;
     }
 
-    public SnMainFragment mFragment;
+    public SnMainFragment fragment;
 
     public final View overlay;
 
     public final ConstraintLayout bottomPanel;
 
-    public final ImageButton feedButton;
+    public final ImageButton feedIcon;
 
-    public final FrameLayout feedContainer;
+    public final FrameLayout feedWrapper;
 
-    public final ImageButton profileButton;
+    public final ImageButton profileIcon;
 
-    public final FrameLayout profileContainer;
+    public final FrameLayout profileWrapper;
 
     public abstract void setFragment(SnMainFragment snMainFragment);
 
     /**
      * Inflates detached from any parent, so the caller attaches the root.
      */
-    public static SnMainBinding inflate(LayoutInflater inflater) {
-        return (SnMainBinding) inflateInternal(inflater, Layout.fragment_sn_main,
-                    null, false, DataBindingUtil.getDefaultComponent());
+    public static FragmentSnMainBinding inflate(LayoutInflater inflater) {
+        return new FragmentSnMainBinding(DataBindingUtil.getDefaultComponent(), inflater.inflate(Layout.fragment_sn_main,
+                    null, false));
     }
 
 }

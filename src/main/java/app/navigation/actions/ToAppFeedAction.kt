@@ -15,9 +15,9 @@ class ToAppFeedAction(
         val app: App?,
         val userId: String?
 ) : NavDirections {
-    override fun getActionId(): Int = Id.toAppFeed
+    override val actionId: Int = Id.toAppFeed
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         when {
             // The branch is picked from App's declared type, so the first branch taken is fixed

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseUser;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.models.Content;
-import com.norvero.sixhandssocialnetwork.ui.contentVH.ContentVH$setIcons$2;
+import com.norvero.sixhandssocialnetwork.ui.contentVH.ContentVHSetIconsAction;
 import com.yqritc.scalablevideoview.ScalableType;
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
@@ -28,72 +28,79 @@ import app.cloud.AnalyticsTracker;
 import app.cloud.FAuth;
 import app.cloud.StorageRefs;
 import app.databinding.ItemSnContentBinding2;
+import unnamed.UnitActionLambda;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import d.a.a.di.AppComponent;
 import app.util.NetworkErrors;
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
-import u.p.i;
-import u.p.p;
 
 /**
  * Binds one Content to an item view. It shows an image or video, and keeps the like button in step
  * with the content's likeState. setLifecycleOwner must be called before bind or bindMedia, or they
  * fail when they reach the owner.
  */
-public class ContentViewHolder extends RecyclerView.z_2 {
-  public x.c.o.b disposable;
+public class ContentViewHolder extends RecyclerView.ViewHolder {
+  public Disposable disposable;
   public final ItemSnContentBinding2 binding;
   public final FAuth fAuth;
   public final StorageRefs storageRefs;
   public final AnalyticsTracker analytics;
 
   public Content content;
-  public p<Event<Boolean>> pendingObserver;
+  public Observer<Event<Boolean>> pendingObserver;
   public boolean observing;
   public boolean loadAvatar;
   public boolean loadBackground;
-  public i lifecycleOwner;
+  public LifecycleOwner lifecycleOwner;
 
   public ContentViewHolder(View view) {
     super(view);
     binding = ItemSnContentBinding2.bind(view);
     fAuth = ((AppComponent) SnAppBase.getAppComponent()).getFAuth();
-    storageRefs = ((AppComponent) SnAppBase.getAppComponent()).getStorageRefs();
-    analytics = ((AppComponent) SnAppBase.getAppComponent()).getAnalyticsTracker();
+    storageRefs = ((AppComponent) SnAppBase.getAppComponent()).getFStorage();
+    analytics = ((AppComponent) SnAppBase.getAppComponent()).getFAnalytics();
 
     // Avatar and app icon are loaded on every bind while these flags stay true.
     loadAvatar = true;
     loadBackground = true;
 
-    NetworkErrors networkErrors = NetworkErrors.instance;
+    NetworkErrors networkErrors = NetworkErrors.INSTANCE;
     {
       ProgressBar progressBar = binding.avatarProgress;
-      f.b(progressBar, "binding.avatarProgress");
-      NetworkErrors.setProgressColor(progressBar, -1);
+      Intrinsics.checkNotNullExpressionValue(progressBar, "binding.avatarProgress");
+      NetworkErrors.INSTANCE.setProgressColor(progressBar, -1);
     }
-    networkErrors = NetworkErrors.instance;
+    networkErrors = NetworkErrors.INSTANCE;
     {
       FrameLayout userBtn = binding.userBtn;
-      f.b(userBtn, "binding.userBtn");
-      NetworkErrors.consumeTouches(userBtn);
+      Intrinsics.checkNotNullExpressionValue(userBtn, "binding.userBtn");
+      NetworkErrors.INSTANCE.consumeTouches(userBtn);
     }
-    networkErrors = NetworkErrors.instance;
+    networkErrors = NetworkErrors.INSTANCE;
     {
       ImageButton likeBtn = binding.likeBtn;
-      f.b(likeBtn, "binding.likeBtn");
-      NetworkErrors.consumeTouches(likeBtn);
+      Intrinsics.checkNotNullExpressionValue(likeBtn, "binding.likeBtn");
+      NetworkErrors.INSTANCE.consumeTouches(likeBtn);
     }
-    networkErrors = NetworkErrors.instance;
+    networkErrors = NetworkErrors.INSTANCE;
     {
       ImageButton shareBtn = binding.shareBtn;
-      f.b(shareBtn, "binding.shareBtn");
-      NetworkErrors.consumeTouches(shareBtn);
+      Intrinsics.checkNotNullExpressionValue(shareBtn, "binding.shareBtn");
+      NetworkErrors.INSTANCE.consumeTouches(shareBtn);
     }
-    networkErrors = NetworkErrors.instance;
+    networkErrors = NetworkErrors.INSTANCE;
     {
       FrameLayout appBtn = binding.appBtn;
-      f.b(appBtn, "binding.appBtn");
-      NetworkErrors.consumeTouches(appBtn);
+      Intrinsics.checkNotNullExpressionValue(appBtn, "binding.appBtn");
+      NetworkErrors.INSTANCE.consumeTouches(appBtn);
     }
   }
 
@@ -105,16 +112,16 @@ public class ContentViewHolder extends RecyclerView.z_2 {
     if (content != null) {
       return content;
     } else {
-      f.f("content");
+      Intrinsics.throwUninitializedPropertyAccessException("content");
       throw null;
     }
   }
 
-  public final void setLifecycleOwner(i lifecycleOwner) {
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     if (lifecycleOwner != null) {
       this.lifecycleOwner = lifecycleOwner;
     } else {
-      f.e("lifecycleOwner");
+      Intrinsics.checkNotNullParameter(null, "lifecycleOwner");
       throw null;
     }
   }
@@ -126,7 +133,7 @@ public class ContentViewHolder extends RecyclerView.z_2 {
     ImageButton likeBtn = holder.binding.likeBtn;
     likeBtn.setImageResource(status ? DrawableResources.sn_like_red : DrawableResources.sn_like_white);
     TextView likeCount = holder.binding.likeCount;
-    f.b(likeCount, "binding.likeCount");
+    Intrinsics.checkNotNullExpressionValue(likeCount, "binding.likeCount");
     likeCount.setText(String.valueOf(likes));
   }
 
@@ -137,25 +144,25 @@ public class ContentViewHolder extends RecyclerView.z_2 {
   public final void bindMedia() {
     Content content = this.content;
     if (content == null) {
-      f.f("content");
+      Intrinsics.throwUninitializedPropertyAccessException("content");
       throw null;
     }
-    if (content.type == Content.Type.VIDEO) {
+    if (content.getContentType() == Content.Type.VIDEO) {
       TextureView videoContent = binding.videoContent;
-      f.b(videoContent, "binding.videoContent");
+      Intrinsics.checkNotNullExpressionValue(videoContent, "binding.videoContent");
       videoContent.setVisibility(View.GONE);
 
       ImageView imageContent = binding.imageContent;
-      f.b(imageContent, "binding.imageContent");
+      Intrinsics.checkNotNullExpressionValue(imageContent, "binding.imageContent");
       imageContent.setVisibility(View.VISIBLE);
 
-      d.c.a.h requestBuilder = d.c.a.c.e(binding.imageContent);
+      RequestManager requestBuilder = Glide.with(binding.imageContent);
       content = this.content;
       if (content != null) {
-        requestBuilder.s(content.thumbRef).H(binding.imageContent);
+        requestBuilder.load(content.getThumbRef()).into(binding.imageContent);
         playVideo();
       } else {
-        f.f("content");
+        Intrinsics.throwUninitializedPropertyAccessException("content");
         throw null;
       }
     }
@@ -166,17 +173,17 @@ public class ContentViewHolder extends RecyclerView.z_2 {
     pendingObserver = new ContentStateObserver<>(this);
     content = this.content;
     if (content != null) {
-      LiveData likeState = content.likeState;
-      i i2 = lifecycleOwner;
-      p o = pendingObserver;
+      LiveData likeState = content.getLikeState();
+      LifecycleOwner i2 = lifecycleOwner;
+      Observer o = pendingObserver;
       if (i2 != null) {
-        likeState.f(i2, o);
+        likeState.observe(i2, o);
       } else {
-        f.f("lifecycleOwner");
+        Intrinsics.throwUninitializedPropertyAccessException("lifecycleOwner");
         throw null;
       }
     } else {
-      f.f("content");
+      Intrinsics.throwUninitializedPropertyAccessException("content");
       throw null;
     }
   }
@@ -186,15 +193,15 @@ public class ContentViewHolder extends RecyclerView.z_2 {
    * observer is pending.
    */
   public final void removeObserver() {
-    p<Event<Boolean>> observer = pendingObserver;
+    Observer<Event<Boolean>> observer = pendingObserver;
     if (observer != null) {
       Content content = this.content;
       if (content != null) {
-        p o = observer;
-        content.likeState.j(o);
+        Observer o = observer;
+        content.getLikeState().removeObserver(o);
         pendingObserver = null;
       } else {
-        f.f("content");
+        Intrinsics.throwUninitializedPropertyAccessException("content");
         throw null;
       }
     }
@@ -207,33 +214,33 @@ public class ContentViewHolder extends RecyclerView.z_2 {
     try {
       Content content = this.content;
       if (content != null) {
-        String title = content.description;
+        String title = content.getDescription();
         if (title != null) {
-          binding.videoContent.d(a_4.getContext(), Uri.parse(title));
+          binding.videoContent.setDataSource(itemView.getContext(), Uri.parse(title));
           binding.videoContent.setScalableType(ScalableType.FIT_CENTER);
           binding.videoContent.setLooping(true);
-          binding.videoContent.a_4.setVolume(0.0F, 0.0F);
+          binding.videoContent.mMediaPlayer.setVolume(0.0F, 0.0F);
           ScalableVideoView videoView = binding.videoContent;
           MediaPlayer.OnPreparedListener listener = new MediaPlayer.OnPreparedListener() {
             @Override
             public final void onPrepared(MediaPlayer mp) {
               TextureView videoContent = binding.videoContent;
-              f.b(videoContent, "binding.videoContent");
+              Intrinsics.checkNotNullExpressionValue(videoContent, "binding.videoContent");
               videoContent.setVisibility(View.VISIBLE);
 
               ImageView imageContent = binding.imageContent;
-              f.b(imageContent, "binding.imageContent");
+              Intrinsics.checkNotNullExpressionValue(imageContent, "binding.imageContent");
               imageContent.setVisibility(View.GONE);
-              binding.videoContent.a_4.start();
+              binding.videoContent.mMediaPlayer.start();
             }
           };
-          videoView.a_4.setOnPreparedListener(listener);
+          videoView.mMediaPlayer.setOnPreparedListener(listener);
           // Returns at once; the thumbnail stays visible until the prepared listener swaps it for
           // the muted, looping video.
-          videoView.a_4.prepareAsync();
+          videoView.mMediaPlayer.prepareAsync();
         }
       } else {
-        f.f("content");
+        Intrinsics.throwUninitializedPropertyAccessException("content");
         throw null;
       }
     } catch (Throwable t) {
@@ -249,35 +256,34 @@ public class ContentViewHolder extends RecyclerView.z_2 {
     // first bind.
     if (!observing) {
       observing = true;
-      LiveData<Boolean> data = ((AppComponent) SnAppBase.getAppComponent()).getAppData().showContentControls;
-      i owner = lifecycleOwner;
+      LiveData<Boolean> data = ((AppComponent) SnAppBase.getAppComponent()).getAppData().getLoadingLiveData();
+      LifecycleOwner owner = lifecycleOwner;
       if (owner != null) {
-        data.f(owner, new p<Boolean>() {
+        data.observe(owner, new Observer<Boolean>() {
           @Override
-          public void a(Boolean it) {
+          public void onChanged(Boolean it) {
             LinearLayout contentControls = binding.contentControls;
-            f.b(contentControls, "binding.contentControls");
-            NetworkErrors networkErrors = NetworkErrors.instance;
-            f.b(it, "it");
-            contentControls.setVisibility(NetworkErrors.toVisibility(it));
+            Intrinsics.checkNotNullExpressionValue(contentControls, "binding.contentControls");
+            NetworkErrors networkErrors = NetworkErrors.INSTANCE;
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            contentControls.setVisibility(NetworkErrors.INSTANCE.toVisibility(it));
           }
         });
       } else {
-        f.f("lifecycleOwner");
+        Intrinsics.throwUninitializedPropertyAccessException("lifecycleOwner");
         throw null;
       }
     }
 
     TextView likeCount = binding.likeCount;
-    f.b(likeCount, "binding.likeCount");
-    likeCount.setText(String.valueOf(content.likes));
+    Intrinsics.checkNotNullExpressionValue(likeCount, "binding.likeCount");
+    likeCount.setText(String.valueOf(content.getLikes()));
 
     if (loadAvatar) {
       ProgressBar progressBar = binding.avatarProgress;
-      f.b(progressBar, "binding.avatarProgress");
+      Intrinsics.checkNotNullExpressionValue(progressBar, "binding.avatarProgress");
       progressBar.setVisibility(View.VISIBLE);
 
-      SubscriptionConfig.SubscriptionConfigCompanion companion = SubscriptionConfig.companion;
       // Other users' avatars are loaded with installId, and the signed-in user's own avatar with
       // sessionId.
       String ref = SubscriptionConfig.installId;
@@ -286,63 +292,62 @@ public class ContentViewHolder extends RecyclerView.z_2 {
         String uid = auth.getUid();
         content = this.content;
         if (content == null) {
-          f.f("content");
+          Intrinsics.throwUninitializedPropertyAccessException("content");
           throw null;
         }
-        if (f.a(uid, content.userId)) {
-          companion = SubscriptionConfig.companion;
+        if (Intrinsics.areEqual(uid, content.getUserId())) {
           ref = SubscriptionConfig.sessionId;
         }
       }
 
       // Clears any earlier avatar request so a recycled view cannot show the previous user.
-      d.c.a.c.e(binding.avatar).p(binding.avatar);
+      Glide.with(binding.avatar).clear(binding.avatar);
       ImageView avatar = binding.avatar;
-      f.b(avatar, "binding.avatar");
+      Intrinsics.checkNotNullExpressionValue(avatar, "binding.avatar");
       content = this.content;
       if (content != null) {
-        NetworkErrors.loadImage(avatar, content.userRef, ref, new ContentVH$setIcons$2(this));
+        NetworkErrors.INSTANCE.loadImage(avatar, content.getUserRef(), ref, new ContentVHSetIconsAction(this));
       } else {
-        f.f("content");
+        Intrinsics.throwUninitializedPropertyAccessException("content");
         throw null;
       }
     }
 
     if (loadBackground) {
-      d.c.a.h rb = d.c.a.c.e(binding.appIcon);
+      RequestManager rb = Glide.with(binding.appIcon);
       StorageRefs storageRefs = this.storageRefs;
       content = this.content;
       if (content == null) {
-        f.f("content");
+        Intrinsics.throwUninitializedPropertyAccessException("content");
         throw null;
       }
-      rb.s(storageRefs.getAppImageRef(content.appId)).H(binding.appIcon);
+      rb.load(storageRefs.getAppImageRef(content.getAppId())).into(binding.appIcon);
     }
 
     content = this.content;
     if (content == null) {
-      f.f("content");
+      Intrinsics.throwUninitializedPropertyAccessException("content");
       throw null;
     }
-    if (content.type == Content.Type.IMAGE) {
+    if (content.getContentType() == Content.Type.IMAGE) {
       // Stops any video or URL lookup left over from a previous bind before showing the image.
       cancelLoading();
 
       TextureView videoContent = binding.videoContent;
-      f.b(videoContent, "binding.videoContent");
+      Intrinsics.checkNotNullExpressionValue(videoContent, "binding.videoContent");
       videoContent.setVisibility(View.GONE);
 
       ImageView imageContent = binding.imageContent;
-      f.b(imageContent, "binding.imageContent");
+      Intrinsics.checkNotNullExpressionValue(imageContent, "binding.imageContent");
       imageContent.setVisibility(View.VISIBLE);
 
       imageContent = binding.imageContent;
-      f.b(imageContent, "binding.imageContent");
+      Intrinsics.checkNotNullExpressionValue(imageContent, "binding.imageContent");
       content = this.content;
       if (content != null) {
-        NetworkErrors.loadImageWithThumbnail(imageContent, content.thumbRef, content.pathRef, UnitActionLambda.noopAction, UnitActionLambda.unitAction);
+        NetworkErrors.INSTANCE.loadImageWithThumbnail(imageContent, content.getThumbRef(), content.getPathRef(), UnitActionLambda.noopAction, UnitActionLambda.unitAction);
       } else {
-        f.f("content");
+        Intrinsics.throwUninitializedPropertyAccessException("content");
         throw null;
       }
     } else {
@@ -352,13 +357,13 @@ public class ContentViewHolder extends RecyclerView.z_2 {
       if (content != null) {
         // Only an unresolved URI triggers a lookup. When it is already set, playback is left to
         // bindMedia.
-        if (content.description == null) {
+        if (content.getDescription() == null) {
           // Resolves the download URL asynchronously. The consumer stores it in description and
           // starts playback, and errors are only printed.
-          disposable = x.c.j.a(new PhotoUrlSource<>(this)).f(x.c.r.a.b_3).b(x.c.n.a.a.a()).c(new PhotoUrlConsumer<>(this), ErrorLogger.INSTANCE);
+          disposable = Single.create(new PhotoUrlSource<>(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PhotoUrlConsumer<>(this), ErrorLogger.INSTANCE);
         }
       } else {
-        f.f("content");
+        Intrinsics.throwUninitializedPropertyAccessException("content");
         throw null;
       }
     }
@@ -369,13 +374,13 @@ public class ContentViewHolder extends RecyclerView.z_2 {
    * stopping the player are ignored.
    */
   public final void cancelLoading() {
-    d.c.a.c.e(binding.imageContent).p(binding.imageContent);
-    x.c.o.b disposable = this.disposable;
+    Glide.with(binding.imageContent).clear(binding.imageContent);
+    Disposable disposable = this.disposable;
     if (disposable != null) {
-      disposable.h();
+      disposable.dispose();
     }
     try {
-      binding.videoContent.b();
+      binding.videoContent.stop();
     } catch (Exception e) {
     }
   }
@@ -386,12 +391,12 @@ public class ContentViewHolder extends RecyclerView.z_2 {
   public final void resetMedia() {
     Content content = this.content;
     if (content == null) {
-      f.f("content");
+      Intrinsics.throwUninitializedPropertyAccessException("content");
       throw null;
     }
-    if (content.type == Content.Type.VIDEO) {
+    if (content.getContentType() == Content.Type.VIDEO) {
       try {
-        binding.videoContent.b();
+        binding.videoContent.stop();
       } catch (Exception e) {
       }
     }
@@ -408,8 +413,8 @@ public class ContentViewHolder extends RecyclerView.z_2 {
         binding.userBtn.setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-            analytics.analytics.a("USER_AVATAR_CLICK", null);
-            listener.onUserAvatarClick(getContent(ContentViewHolder.this), ContentViewHolder.this.e());
+            analytics.analytics.logEvent("USER_AVATAR_CLICK", null);
+            listener.onUserAvatarClick(getContent(ContentViewHolder.this), ContentViewHolder.this.getAdapterPosition());
           }
         });
 
@@ -418,10 +423,10 @@ public class ContentViewHolder extends RecyclerView.z_2 {
           public final void onClick(View it) {
             // Only a signed-in user toggles the like directly; others are handed to the listener.
             if (fAuth.auth.getCurrentUser() != null) {
-              analytics.analytics.a("REGISTERED_LIKE_CONTENT_CLICK", null);
+              analytics.analytics.logEvent("REGISTERED_LIKE_CONTENT_CLICK", null);
               getContent(ContentViewHolder.this).toggleLike();
             } else {
-              analytics.analytics.a("UNREGISTERED_LIKE_CONTENT_CLICK", null);
+              analytics.analytics.logEvent("UNREGISTERED_LIKE_CONTENT_CLICK", null);
               listener.onUnregisteredLikeClick();
             }
           }
@@ -430,23 +435,23 @@ public class ContentViewHolder extends RecyclerView.z_2 {
         binding.shareBtn.setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-            analytics.analytics.a("SHARE_CONTENT_CLICK", null);
-            listener.onShareClick(ContentViewHolder.getContent(ContentViewHolder.this), ContentViewHolder.this.e());
+            analytics.analytics.logEvent("SHARE_CONTENT_CLICK", null);
+            listener.onShareClick(ContentViewHolder.getContent(ContentViewHolder.this), ContentViewHolder.this.getAdapterPosition());
           }
         });
 
         binding.appBtn.setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-            analytics.analytics.a("APP_ICON_CLICK", null);
-            listener.onAppIconClick(ContentViewHolder.getContent(ContentViewHolder.this), ContentViewHolder.this.e());
+            analytics.analytics.logEvent("APP_ICON_CLICK", null);
+            listener.onAppIconClick(ContentViewHolder.getContent(ContentViewHolder.this), ContentViewHolder.this.getAdapterPosition());
           }
         });
 
         binding.contentLayout.setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-            listener.onOpenDetailsClick(ContentViewHolder.getContent(ContentViewHolder.this), ContentViewHolder.this.e());
+            listener.onOpenDetailsClick(ContentViewHolder.getContent(ContentViewHolder.this), ContentViewHolder.this.getAdapterPosition());
           }
         });
 

@@ -6,16 +6,16 @@ import com.norvero.sixhandssocialnetwork.SnAppBase;
 
 import d.a.a.di.AppComponent;
 
-public final class PhotoUrlConsumer<T> implements x.c.p.c {
+public final class PhotoUrlConsumer<T> implements io.reactivex.functions.Consumer {
     public final ContentViewHolder holder;
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
         // Stores the converted URI in description so later binds skip the lookup and play
         // directly.
         Uri it = (Uri)o;
         String uri = it.toString();
-        ContentViewHolder.getContent(holder).description = ((AppComponent) SnAppBase.getAppComponent()).firebaseProvider.get().c(uri);
+        ContentViewHolder.getContent(holder).setDescription(((AppComponent) SnAppBase.getAppComponent()).firebaseProvider.get().getProxyUrl(uri));
         holder.playVideo();
         // The lookup is finished, so the handle is dropped.
         holder.disposable = null;

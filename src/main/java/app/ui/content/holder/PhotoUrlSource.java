@@ -5,22 +5,21 @@ import android.net.Uri;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.storage.StorageReference;
 
-import io.reactivex.internal.operators.single.SingleCreate;
 
-import x.c.k;
-import x.c.m;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Emits the download URI for the bound content's pathRef. The call blocks, so it must not run on
  * the main thread.
  */
-public final class PhotoUrlSource<T> implements m<Uri> {
+public final class PhotoUrlSource<T> implements SingleOnSubscribe<Uri> {
       public final ContentViewHolder holder;
 
       @Override
-      public final void a(k<Uri> emitter) {
+      public final void subscribe(SingleEmitter<Uri> emitter) {
          try {
-            StorageReference pathRef = ContentViewHolder.getContent(holder).pathRef;
+            StorageReference pathRef = ContentViewHolder.getContent(holder).getPathRef();
             // A missing pathRef surfaces as a NullPointerException error on the emitter instead of
             // a value.
             if (pathRef == null) {
@@ -28,7 +27,7 @@ public final class PhotoUrlSource<T> implements m<Uri> {
             }
             // blocks until the download URL task completes
             Object result = Tasks.await(pathRef.getDownloadUrl());
-            ((SingleCreate.Emitter) emitter).b(result);
+            emitter.onSuccess((Uri) result);
          } catch (Throwable t) {
             throw rethrowUnchecked(t);
          }

@@ -6,10 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.IdRes;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.norvero.sixhandssocialnetwork.SnAppBase;
@@ -18,16 +21,11 @@ import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.Tab;
 
 import app.binding.Id;
-import app.social.core.analytics.AnalyticsTracker;
-import app.social.core.databinding.FragmentSnMainBinding;
-import app.social.core.di.AppComponentImpl;
-import app.social.core.di.NavigationAdapter;
-import app.social.core.network.NetworkErrors;
-
-import t.a.b.b.g.i;
-
-import u.a.b;
-import u.u.j;
+import app.cloud.AnalyticsTracker;
+import app.databinding.FragmentSnMainBinding;
+import d.a.a.di.AppComponent;
+import d.a.a.di.NavControllerModule;
+import app.util.NetworkErrors;
 
 /**
  * Hosts the feed and profile tabs and tracks which tab's navigation controller receives back
@@ -35,15 +33,16 @@ import u.u.j;
  */
 public final class SnMainFragment extends Fragment {
 
-  public @NonNull final AnalyticsTracker analytics = ((AppComponentImpl) SnAppBase.getAppComponent()).analyticsTracker();
+  public @NonNull final AnalyticsTracker analytics = SnAppBase.getAppComponent().getFAnalytics();
   public @NonNull final AppData         appData;
 
   public @Nullable NavController activeNavController;
+  public @Nullable NavController feedNavController;
   public @Nullable NavController profileNavController;
   public @Nullable NavController fullscreenNavController;
 
   {
-    appData = ((AppComponentImpl) SnAppBase.getAppComponent()).appData();
+    appData = SnAppBase.getAppComponent().getAppData();
   }
 
   /**
@@ -54,16 +53,14 @@ public final class SnMainFragment extends Fragment {
   public               FragmentSnMainBinding    binding;
 
   public final void showFeedTab() {
-    analytics.trackScreen(
-        appData.contentHelper.selectedTab == Tab.FOR_YOU ?
+    analytics.setScreen(
+        appData.getContentHelper().getCurrentTab() == Tab.FOR_YOU ?
             AnalyticsScreen.FOR_YOU : AnalyticsScreen.FOLLOWING);
-    analytics.flush();
+    analytics.commitScreen();
     {
       binding.profileIcon.setColorFilter(0xff888888);
       binding.feedIcon.setColorFilter(0xffffffff);
-      // The feed tab also assigns the profile controller here, so back presses still go to the
-      // profile stack while the feed is shown.
-      activeNavController = profileNavController;
+      activeNavController = feedNavController;
       // INVISIBLE rather than GONE keeps both wrappers laid out, so switching tabs does not
       // re-measure the hidden one.
       binding.profileWrapper.setVisibility(View.INVISIBLE);
@@ -73,12 +70,12 @@ public final class SnMainFragment extends Fragment {
 
   public final void showProfileTab() { {
     {
-      j entry = profileNavController.d();
+      NavDestination entry = profileNavController.getCurrentDestination();
       // The profile stack may be empty before its graph loads; in that case no screen is reported,
       // but flush still runs.
       if (entry != null) {
-        @IdRes int destinationId = entry.c_3;
-        analytics.trackScreen(
+        @IdRes int destinationId = entry.getId();
+        analytics.setScreen(
             destinationId == Id.snLoginFragment ?
                 AnalyticsScreen.LOGIN :
                 destinationId == Id.snEnterUsernameFragment ?
@@ -86,7 +83,7 @@ public final class SnMainFragment extends Fragment {
                     AnalyticsScreen.USER_PROFILE);
       }
     }
-    analytics.flush();
+    analytics.commitScreen();
 
     binding.profileIcon.setColorFilter(0xffffffff);
     binding.feedIcon.setColorFilter(0xff888888);
@@ -98,12 +95,10 @@ public final class SnMainFragment extends Fragment {
   @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
 
-    // The feed host is resolved but its controller is not kept; only the profile and fullscreen
-    // controllers are used later.
-    fullscreenNavController = i.M(
+    fullscreenNavController = Navigation.findNavController(
         requireActivity(), Id.fullscreenNavHostFragment);
-    i.M(requireActivity(), Id.feedNavHostFragment);
-    profileNavController = i.M(requireActivity(), Id.profileNavHostFragment);
+    feedNavController = Navigation.findNavController(requireActivity(), Id.feedNavHostFragment);
+    profileNavController = Navigation.findNavController(requireActivity(), Id.profileNavHostFragment);
     // Runs after the controllers exist, because showFeedTab dereferences the binding and assigns
     // the active controller.
     showFeedTab();
@@ -113,6 +108,7 @@ public final class SnMainFragment extends Fragment {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup group, @Nullable Bundle savedInstanceState) {
     binding = FragmentSnMainBinding.inflate(inflater);
     binding.setLifecycleOwner(this);
+    binding.setFragment(this);
     {
       // Same colours as showFeedTab, so the icons look right before onActivityCreated selects the
       // feed tab.
@@ -120,31 +116,31 @@ public final class SnMainFragment extends Fragment {
       binding.feedIcon.setColorFilter(0xffffffff);
     }
 
-    requireActivity().getOnBackPressedDispatcher().a(
+    requireActivity().getOnBackPressedDispatcher().addCallback(
         getViewLifecycleOwner(),
-        new b(true) {
-          @Override public void a() {
-            j entry = fullscreenNavController.d();
+        new OnBackPressedCallback(true) {
+          @Override public void handleOnBackPressed() {
+            NavDestination entry = fullscreenNavController.getCurrentDestination();
             // Back is forwarded to the active tab only while the fullscreen host shows its empty
             // destination; otherwise the press is consumed and nothing happens.
-            if (entry != null && entry.c_3 == Id.empty) {
+            if (entry != null && entry.getId() == Id.empty) {
               if (activeNavController != null) {
-                activeNavController.k();
+                activeNavController.navigateUp();
               }
             }
           }
         });
 
     current = this;
-    appData.loadingLiveData.f(
-        getViewLifecycleOwner(), __ -> binding.bottomPanel.setVisibility(NetworkErrors.instance.toVisibility(__)));
+    appData.getLoadingLiveData().observe(
+        getViewLifecycleOwner(), __ -> binding.bottomPanel.setVisibility(NetworkErrors.INSTANCE.toVisibility(__)));
 
-    NavController navController = NavHostFragment.U0(this);
-    AppComponentImpl appComponent = (AppComponentImpl) SnAppBase.getAppComponent();
+    NavController navController = NavHostFragment.findNavController(this);
+    AppComponent appComponent = SnAppBase.getAppComponent();
     // Replaced on every view creation and cleared in onDestroyView, so it is null while this
     // fragment has no view.
-    SnAppBase.navigationComponent = appComponent.new NavigationComponent(new NavigationAdapter(navController), null);
-    return binding.d_4;
+    SnAppBase.navigationComponent = appComponent.new NavControllerComponent(new NavControllerModule(navController));
+    return binding.getRoot();
   }
 
   @Override public void onDestroyView() {

@@ -12,11 +12,10 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.Id
-import app.main.core.util.NetworkErrors
-import app.main.core.di.AppComponent
+import app.util.NetworkErrors
 import app.databinding.FeedBinding
-import app.main.core.ui.screens.feed.FeedViewModel
-import app.main.core.ui.screens.feed.tabs.TabAdapter
+import d.a.a.b.b.feed.FeedViewModel
+import d.a.a.b.b.feed.adapter.FeedPagerAdapter
 import com.norvero.sixhandssocialnetwork.SnAppBase
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.Tab
@@ -26,9 +25,9 @@ class SnFeedFragment : Fragment() {
 
     lateinit var viewModel: FeedViewModel
 
-    val analytics = (SnAppBase.a() as AppComponent).f()
+    val analytics = SnAppBase.getAppComponent().getFAnalytics()
     val loadedFlag =
-        (SnAppBase.a() as AppComponent).b().n
+        SnAppBase.getAppComponent().getAppData().loadingLiveData
 
     lateinit var binding: FeedBinding
     lateinit var navController: NavController
@@ -37,7 +36,7 @@ class SnFeedFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Restores the last tab from the repository state. The selectedTab observer then moves the
         // pager to it.
-        viewModel.selectedTab.value = viewModel.repository.feedState.currentTab
+        viewModel.selectedTab.value = viewModel.appData.contentHelper.currentTab
     }
 
     override fun onCreateView(
@@ -46,7 +45,7 @@ class SnFeedFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FeedBinding.inflate(inflater)
-        binding.fragment = this
+        binding.setFragment(this)
 
         viewModel = ViewModelProvider(this).get(FeedViewModel::class.java)
 
@@ -59,7 +58,7 @@ class SnFeedFragment : Fragment() {
                     // wrong tab or the index goes out of bounds.
                     val tab = Tab.values()[position]
 
-                    analytics.trackScreen(
+                    analytics.setScreen(
                         if (tab == Tab.FOLLOWING) AnalyticsScreen.FOLLOWING
                         else AnalyticsScreen.FOR_YOU
                     )
@@ -69,16 +68,16 @@ class SnFeedFragment : Fragment() {
                     binding.mLeftButton.setTextColor(if (tab == Tab.FOLLOWING) -1 else -7829368)
                     binding.mRightButton.setTextColor(if (tab == Tab.FOR_YOU) -1 else -7829368)
 
-                    viewModel.repository.feedState.currentTab = tab
+                    viewModel.appData.contentHelper.currentTab = tab
 
                     // Page 1 loads lazily, only while loaded has never been set (null), so
                     // revisiting the page does not reload it.
-                    if (position == 1 && viewModel.repository.feedState.loaded.value == null)
-                        viewModel.repository.feedState.load()
+                    if (position == 1 && viewModel.appData.contentHelper.globalLiveData.value == null)
+                        viewModel.appData.contentHelper.nextForYouContentPage()
 
                     // UPDATE VIEWS
                     val tabFragment =
-                        (binding.mViewPager.adapter as TabAdapter)
+                        (binding.mViewPager.adapter as FeedPagerAdapter)
                             .tabFragments[position] as TabFragment
                     // The tab fragment's binding is null while its view does not exist, and then
                     // no refresh happens.
@@ -105,7 +104,7 @@ class SnFeedFragment : Fragment() {
                 }
             })
 
-        binding.mViewPager.adapter = TabAdapter(this)
+        binding.mViewPager.adapter = FeedPagerAdapter(this)
 
         navController = Navigation.findNavController(
             requireActivity(),
@@ -117,8 +116,8 @@ class SnFeedFragment : Fragment() {
             binding.mViewPager.setCurrentItem(it.ordinal, false)
         })
 
-        viewModel.topPanelVisible.observe(viewLifecycleOwner, Observer {
-            binding.mRoot.visibility = NetworkErrors.visibilityOf(it)
+        viewModel.isLoggedIn.observe(viewLifecycleOwner, Observer {
+            binding.mRoot.visibility = NetworkErrors.toVisibility(it)
         })
 
         return binding.root
@@ -127,6 +126,6 @@ class SnFeedFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The view model outlives the view, so its resources are released here, with the view.
-        viewModel.release()
+        viewModel.disposeAll()
     }
 }

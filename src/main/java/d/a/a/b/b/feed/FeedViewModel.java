@@ -16,18 +16,17 @@ import d.a.a.di.AppComponent;
 import java.util.HashSet;
 import java.util.List;
 
-import t.a.b.b.g.i;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
-import u.p.o;
-
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 // Feed Related
 public final class FeedViewModel extends DisposableHolder {
 
     public final AppData appData = ((AppComponent) SnAppBase.getAppComponent()).getAppData();
 
-    public final o<Tab> selectedTab = new o();
+    public final MutableLiveData<Tab> selectedTab = new MutableLiveData();
 
     public final LiveData<Boolean> isLoggedIn;
 
@@ -35,57 +34,57 @@ public final class FeedViewModel extends DisposableHolder {
 
     public FeedViewModel() {
 
-        isLoggedIn = appData.loadingLiveData;
+        isLoggedIn = appData.getLoadingLiveData();
 
         // Feed content: switches to the content stream once the user data is available
-        LiveData<Event<List<Content>>> data = i.c1(appData.userStatusLiveData, new u.c.a.c.a() {
+        LiveData<Event<List<Content>>> data = Transformations.switchMap(appData.userStatusLiveData, new kotlin.jvm.functions.Function1() {
             // Maps each user status event to the stream the feed observes.
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 AppData appData = FeedViewModel.this.appData;
                 Event event = (Event) o;
                 if (event == null) {
-                    f.e("event");
+                    Intrinsics.checkNotNullParameter(null, "event");
                     throw null;
                 }
                 // Ordinal 0 with user data gives content, ordinal 0 without data and ordinal 1
                 // give errors, ordinal 2 gives loading, and any other ordinal returns null.
                 int ordinal = event.status.ordinal();
-                o lifeData = null;
+                MutableLiveData lifeData = null;
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        o status = new o();
+                        MutableLiveData status = new MutableLiveData();
                         // The status event's own error is passed on, so the view can show its
                         // cause.
-                        status.k(new Event(Status.ERROR, (Object) null, event.error));
+                        status.setValue(new Event(Status.ERROR, (Object) null, event.error));
                         lifeData = status;
                     } else if (ordinal != 2) {
                     } else {
-                        o status = new o();
-                        status.k(new Event(Status.LOADING, (Object) null, (Throwable) null));
+                        MutableLiveData status = new MutableLiveData();
+                        status.setValue(new Event(Status.LOADING, (Object) null, (Throwable) null));
                         lifeData = status;
                     }
 
                 } else if (((HashSet) event.data) != null) {
                     // Content is loaded only while it holds no value, so later status events reuse
                     // what is already there.
-                    if (appData.contentHelper.contentLiveData.getValue() == null) {
-                        appData.contentHelper.loadContent();
+                    if (appData.getContentHelper().getFeedLiveData().getValue() == null) {
+                        appData.getContentHelper().nextFeedPage();
                     }
 
-                    lifeData = appData.contentHelper.contentLiveData;
+                    return appData.getContentHelper().getFeedLiveData();
                 } else {
                     // Status 0 without user data is reported as a sign-in error, not as empty
                     // content.
-                    o status = new o();
-                    status.k(new Event(Status.ERROR, (Object) null, new UserNotSignInException()));
+                    MutableLiveData status = new MutableLiveData();
+                    status.setValue(new Event(Status.ERROR, (Object) null, new UserNotSignInException()));
                     lifeData = status;
                 }
 
                 return lifeData;
             }
         });
-        f.b(data, "Transformations.switchMa\u2026tchMap liveData\n        }");
+        Intrinsics.checkNotNullExpressionValue(data, "Transformations.switchMa\u2026tchMap liveData\n        }");
         feedContent = data;
     }
 

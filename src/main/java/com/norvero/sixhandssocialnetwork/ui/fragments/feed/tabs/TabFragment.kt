@@ -25,9 +25,9 @@ import com.norvero.sixhandssocialnetwork.models.Content
 import com.norvero.sixhandssocialnetwork.ui.PreCachingLinearLayoutManager
 import com.norvero.sixhandssocialnetwork.ui.SnMainFragment
 import app.binding.Id
-import app.shared.base.Resource
+import app.binding.Event as Resource
 import app.cloud.AnalyticsTracker
-import app.shared.base.databinding.FragmentSnFeedTabBinding
+import app.databinding.FragmentSnFeedTabBinding
 import d.a.a.di.AppComponent
 import app.ui.content.holder.ContentActionListener
 import app.navigation.actions.ToAppFeedAction
@@ -36,7 +36,7 @@ import d.a.a.b.b.feed.adapter.FeedAdapter
 import app.util.NetworkErrors
 
 class TabFragment : Fragment(), ContentActionListener {
-    private lateinit var binding: FragmentSnFeedTabBinding
+    var binding: FragmentSnFeedTabBinding? = null
     private val analyticsTracker: AnalyticsTracker
     private val appData: AppData
     private lateinit var fullScreenNavController: NavController
@@ -48,10 +48,10 @@ class TabFragment : Fragment(), ContentActionListener {
     init {
         // Dependencies come from the app-wide component at construction, so it must be set before
         // any TabFragment is created.
-        val appComponent = SnAppBase.appComponent as AppComponent
-        analyticsTracker = (SnAppBase.appComponent as AppComponent).analyticsTracker
-        appComponent.repository
-     appData=appComponent.appData
+        val appComponent = SnAppBase.getAppComponent()
+        analyticsTracker = SnAppBase.getAppComponent().getFAnalytics()
+        appComponent.getFRepository()
+     appData=appComponent.getAppData()
     }
 
     override fun onCreateView(
@@ -59,7 +59,8 @@ class TabFragment : Fragment(), ContentActionListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSnFeedTabBinding.inflate(inflater)
+        val binding = FragmentSnFeedTabBinding.inflate(inflater)
+        this.binding = binding
         // Throws if the fragment was created without arguments or without a Serializable "tab".
         tab = requireArguments().getSerializable("tab") as Tab
         NetworkErrors.setProgressColor(binding.progress, Color.WHITE)
@@ -86,8 +87,8 @@ class TabFragment : Fragment(), ContentActionListener {
                         if (currentPosition == itemCount - 1) {
                             // The last item is shown: load the next page for this tab
                             when (tab.ordinal) {
-                                0 -> viewModel.appData.contentHelper.loadMoreFeed()
-                                1 -> viewModel.appData.contentHelper.loadGlobalFeed()
+                                0 -> viewModel.appData.contentHelper.nextFeedPage()
+                                1 -> viewModel.appData.contentHelper.nextForYouContentPage()
                             }
                         } else if (lastLoggedPosition != currentPosition) {
                             lastLoggedPosition = currentPosition
@@ -104,7 +105,7 @@ class TabFragment : Fragment(), ContentActionListener {
         viewModel = ViewModelProvider(requireParentFragment()).get(
             FeedViewModel::class.java
         )
-        (if (tab == Tab.FOLLOWING) viewModel.feedContent else viewModel.appData.contentHelper.globalContent)
+        (if (tab == Tab.FOLLOWING) viewModel.feedContent else viewModel.appData.contentHelper.globalLiveData)
             .observe(viewLifecycleOwner, Observer { result ->
                 if (result != null) {
                     when (result.status) {
@@ -139,16 +140,16 @@ class TabFragment : Fragment(), ContentActionListener {
                 contentAdapter.notifyDataSetChanged()
             }
             if (tab == Tab.FOLLOWING) {
-                viewModel.appData.contentHelper.resetFeed()
+                viewModel.appData.contentHelper.reset()
             } else {
                 val contentHelper = viewModel.appData.contentHelper
                 // A null cursor makes the next global load start from the first page. Posting an
                 // empty SUCCESS list lets observers diff against an empty adapter before new items
                 // arrive.
-                contentHelper.pageCursor = null
-                contentHelper.loadedItems.clear()
-                contentHelper.globalContentSource.value = Resource(Status.SUCCESS, emptyList(), null)
-                contentHelper.loadGlobalFeed()
+                contentHelper.globalLastSnapshot = null
+                contentHelper.globalContent.clear()
+                contentHelper.globalFeedResult.value = Resource(Status.SUCCESS, emptyList(), null)
+                contentHelper.nextForYouContentPage()
             }
             // The spinner stops at once; the empty list makes the LOADING state show the progress
             // layout instead.
@@ -158,6 +159,7 @@ class TabFragment : Fragment(), ContentActionListener {
     }
     
     private fun hideProgressLayout() {
+        val binding = binding!!
         binding.progressLayout.visibility = View.GONE
 
     }
@@ -214,14 +216,15 @@ class TabFragment : Fragment(), ContentActionListener {
         }
     }
 
-    private fun showFeedItems(items: List<Any>?) {
+    private fun showFeedItems(items: List<Content>?) {
+        val binding = binding!!
         if (items != null) {
             val adapter = binding.contentRV.adapter as? FeedAdapter
             if (adapter != null) {
                 // The diff compares the adapter's current list with the new one, so it must be
                 // computed before setItems replaces that list.
                 val diffResult = NetworkErrors.calculateContentDiff(
-                    adapter.items,
+                    adapter.items as List<Content>,
                     items
                 )
                 adapter.setItems(items)
@@ -238,6 +241,7 @@ class TabFragment : Fragment(), ContentActionListener {
     }
 
     private fun handleLoadError(e: Throwable) {
+        val binding = binding!!
         e.printStackTrace()
         // For network errors the progress layout is left as is and the no-internet view is shown.
         if (!NetworkErrors.isNetworkError(e)) {
@@ -256,7 +260,7 @@ class TabFragment : Fragment(), ContentActionListener {
         uri: Uri
     ) {
         // Any non-image content is shared as video.
-        val type = if (content.type == Content.Type.IMAGE)
+        val type = if (content.contentType == Content.Type.IMAGE)
             "image/*"
         else
             "video/*"

@@ -15,18 +15,18 @@ import app.util.NetworkErrors;
 
 import com.norvero.sixhandssocialnetwork.models.Content;
 
-import u.p.i;
+import androidx.lifecycle.LifecycleOwner;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feed list adapter. Every item is a content card, and the settings button stays hidden.
  */
 public final class FeedAdapter extends ItemListAdapter {
 
-    public final i contentListener;
+    public final LifecycleOwner contentListener;
 
-    public FeedAdapter(ContentActionListener actionListener, i contentListener) {
+    public FeedAdapter(ContentActionListener actionListener, LifecycleOwner contentListener) {
         super(actionListener);
         this.contentListener = contentListener;
     }
@@ -52,7 +52,7 @@ public final class FeedAdapter extends ItemListAdapter {
     public RecyclerView.ViewHolder createItemView(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the item view itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(Layout.item_sn_content, parent, false);
-        f.b(itemView, "LayoutInflater.from(pare\u2026n_content, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026n_content, parent, false)");
 
         return new ContentViewHolder(itemView);
     }
@@ -61,14 +61,14 @@ public final class FeedAdapter extends ItemListAdapter {
      * A null holder or listener is rejected before anything is set on the holder.
      */
     @Override
-    public void bindListeners(RecyclerView.ViewHolder holder, Object arg1) {
+    public void bindPayload(RecyclerView.ViewHolder holder, Object arg1) {
         ContentViewHolder contentHolder = (ContentViewHolder) holder;
         ContentActionListener listener = (ContentActionListener) arg1;
         if (contentHolder == null) {
-            f.e("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else if (listener == null) {
-            f.e("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         } else {
             contentHolder.setActionListener((ContentActionListener) listener);
@@ -76,19 +76,19 @@ public final class FeedAdapter extends ItemListAdapter {
 
             // The settings button is hidden in the feed
             ImageButton settingsBtn = contentHolder.binding.settingsBtn;
-            f.b(settingsBtn, "binding.settingsBtn");
-            NetworkErrors networkErrors = NetworkErrors.instance;
+            Intrinsics.checkNotNullExpressionValue(settingsBtn, "binding.settingsBtn");
+            NetworkErrors networkErrors = NetworkErrors.INSTANCE;
             // toVisibility(false) hides the button for every feed card.
-            settingsBtn.setVisibility(NetworkErrors.toVisibility(false));
+            settingsBtn.setVisibility(networkErrors.toVisibility(false));
         }
     }
 
     @Override
-    public void bindContent(RecyclerView.ViewHolder holder, Object arg1) {
+    public void bindItem(RecyclerView.ViewHolder holder, Object arg1) {
         ContentViewHolder contentHolder = (ContentViewHolder) holder;
 
         if ((Content) arg1 == null) {
-            f.e("model");
+            Intrinsics.checkNotNullParameter(null, "model");
             throw null;
         } else {
             contentHolder.bind((Content) arg1);

@@ -10,7 +10,7 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.TabFragment;
 
 import java.util.ArrayList;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages follow Tab declaration order, so position i shows Tab.values()[i].
@@ -29,7 +29,7 @@ public final class FeedPagerAdapter extends FragmentStateAdapter {
         for (Tab tab : Tab.values()) {
             ArrayList<TabFragment> tabFragments = this.tabFragments;
             if (tab == null) {
-                f.e("tab");
+                Intrinsics.checkNotNullParameter(null, "tab");
                 throw null;
             }
 
@@ -51,7 +51,7 @@ public final class FeedPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // Returns the same fragment instance each time a position is requested.
         Fragment fragment = this.tabFragments.get(position);
-        f.b(fragment, "tabFragments[position]");
+        Intrinsics.checkNotNullExpressionValue(fragment, "tabFragments[position]");
         return fragment;
     }
 
