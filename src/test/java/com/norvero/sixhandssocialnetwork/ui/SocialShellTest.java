@@ -16,6 +16,16 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvero.movee.MainActivity;
 import com.norvero.movee.R;
 import com.norvero.movee.StartTest;
+import com.norvero.sixhandssocialnetwork.models.Content;
+import com.norvero.sixhandssocialnetwork.ui.fragments.feed.SnFeedFragment;
+import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.TabFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.SubscriptionConfig;
+import d.a.a.b.b.feed.adapter.FeedAdapter;
+import d.a.a.b.b.feed.adapter.FeedPagerAdapter;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -39,6 +49,24 @@ public class SocialShellTest {
         if (controller != null) {
             controller.close();
         }
+        SubscriptionConfig.defaultLimit = 10;
+    }
+
+    static SnFeedFragment feed() {
+        Fragment host = SnMainFragment.current.getChildFragmentManager().findFragmentById(R.id.feedNavHostFragment);
+        return (SnFeedFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static TabFragment tab(int position) {
+        return ((FeedPagerAdapter) feed().binding.mViewPager.getAdapter()).tabFragments.get(position);
+    }
+
+    static FeedAdapter feedAdapter(int position) {
+        return (FeedAdapter) tab(position).getBinding().contentRV.getAdapter();
+    }
+
+    static String contentId(FeedAdapter adapter, int position) {
+        return ((Content) adapter.items.get(position)).getContentId();
     }
 
     private NavController openSocial() {
@@ -82,5 +110,34 @@ public class SocialShellTest {
 
         main.binding.overlay.performClick();
         assertEquals(R.id.mainEmpty, host.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void forYouPagesAndRefreshesAndFollowingShowsItsEmptyState() throws Exception {
+        SubscriptionConfig.defaultLimit = 2;
+        long now = 4_000_000_000_000L;
+        seedContent("n5-a", "filterly", now + 1, true);
+        seedContent("n5-b", "filterly", now + 2, true);
+        seedContent("n5-c", "filterly", now + 3, true);
+        StartTest.signInRegistered("n5-token", "nobody-followed");
+        openSocial();
+
+        // FOR YOU is the first tab shown; its second page comes when the list's end is reached
+        waitFor(() -> tab(1).getBinding() != null && feedAdapter(1).items.size() >= 3);
+        FeedAdapter forYou = feedAdapter(1);
+        assertEquals("n5-c", contentId(forYou, 0));
+        assertEquals("n5-b", contentId(forYou, 1));
+        assertEquals("n5-a", contentId(forYou, 2));
+
+        seedContent("n5-d", "filterly", now + 4, true);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab(1).getBinding().swipeToRefresh)).onRefresh();
+        waitFor(() -> forYou.items.size() >= 2 && contentId(forYou, 0).equals("n5-d"));
+
+        feed().binding.mLeftButton.performClick();
+        waitFor(() -> tab(0).getBinding() != null
+                && tab(0).getBinding().noSubscriptions.getVisibility() == View.VISIBLE);
+        assertEquals(0, feedAdapter(0).getItemCount());
     }
 }
