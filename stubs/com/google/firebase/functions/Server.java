@@ -49,6 +49,8 @@ final class Server {
             case "users-follow": return follow(string(args, "followUserId"));
             case "users-unfollow": return unfollow(string(args, "unfollowUserId"));
             case "content-deleteContent": return deleteContent(string(args, "contentId"));
+            case "content-likeContent": return like(string(args, "contentId"), true);
+            case "content-dislikeContent": return like(string(args, "contentId"), false);
             case "users-isUserCompleteRegistration": return isUserCompleteRegistration(string(args, "userId"));
             case "isPaidUser": return isPaidUser();
             case "verifyPurchases": return verifyPurchases(args.get("purchases"));
@@ -218,6 +220,33 @@ final class Server {
                 }
             }
         }
+        return result(true, NONE);
+    }
+
+    /**
+     * Records (or removes) users/{uid}/likes/{contentId} {contentId, time} and moves content/{id}.likes by one;
+     * a like that is already there (or a missing one) changes nothing.
+     */
+    private static Map<String, Object> like(String contentId, boolean like) throws Exception {
+        String uid = uid();
+        DocumentSnapshot content = await(db().collection("content").document(contentId).get());
+        DocumentSnapshot liked = await(users().document(uid).collection("likes").document(contentId).get());
+        if (!content.exists() || liked.exists() == like) {
+            return result(false, UNKNOWN);
+        }
+        if (like) {
+            HashMap<String, Object> record = new HashMap<>();
+            record.put("contentId", contentId);
+            record.put("time", Timestamp.now());
+            await(liked.getReference().set(record));
+        } else {
+            await(liked.getReference().delete());
+        }
+        Object likes = content.get("likes");
+        long count = likes instanceof Number ? ((Number) likes).longValue() : 0L;
+        HashMap<String, Object> update = new HashMap<>();
+        update.put("likes", count + (like ? 1 : -1));
+        await(content.getReference().update(update));
         return result(true, NONE);
     }
 

@@ -16,7 +16,12 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvero.movee.MainActivity;
 import com.norvero.movee.R;
 import com.norvero.movee.StartTest;
+import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.models.Content;
+import com.google.firebase.auth.FirebaseUser;
+
+import android.widget.TextView;
+import app.ui.content.holder.ContentViewHolder;
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.SnFeedFragment;
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.TabFragment;
 
@@ -139,5 +144,32 @@ public class SocialShellTest {
         waitFor(() -> tab(0).getBinding() != null
                 && tab(0).getBinding().noSubscriptions.getVisibility() == View.VISIBLE);
         assertEquals(0, feedAdapter(0).getItemCount());
+    }
+
+    @Test
+    public void likingACardRaisesItsCountAndRecordsTheLikeAndAGuestIsSentToLogin() {
+        seedContent("n6-like", "filterly", 5_000_000_000_000L, true);
+        FirebaseUser user = StartTest.signInRegistered("n6-token", "liker");
+        openSocial();
+        waitFor(() -> SnAppBase.getAppComponent().getAppData().activeUser != null
+                && tab(1).getBinding() != null && feedAdapter(1).getItemCount() > 0
+                && tab(1).getBinding().contentRV.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("n6-like", contentId(feedAdapter(1), 0));
+        ContentViewHolder card = (ContentViewHolder) tab(1).getBinding().contentRV.findViewHolderForAdapterPosition(0);
+        TextView count = card.binding.likeCount;
+        assertEquals("3", count.getText().toString());
+
+        card.binding.likeBtn.performClick();
+        assertEquals("4", count.getText().toString());
+        waitFor(() -> ContentViewHolder.getContent(card).getLiked());
+        assertEquals("4", count.getText().toString());
+        FirebaseFirestore store = FirebaseFirestore.getInstance();
+        assertTrue(store.collection("users").document(user.getUid()).collection("likes").document("n6-like")
+                .get().getResult().exists());
+        assertEquals(4L, ((Number) store.collection("content").document("n6-like").get().getResult().get("likes")).longValue());
+
+        SnAppBase.getAppComponent().getAppData().signOut();
+        card.binding.likeBtn.performClick();
+        assertEquals(R.id.snFullscreenLoginFragment, SnMainFragment.current.fullscreenNavController.getCurrentDestination().getId());
     }
 }
