@@ -14,6 +14,10 @@ public final class Event<T> {
     public final T data;
     public final Throwable error;
 
+    public Event(Status status, T data) {
+        this(status, data, null);
+    }
+
     public Event(Status status, T data, Throwable error) {
         // status is required; a null status makes the constructor throw, while data and error may
         // both be null.

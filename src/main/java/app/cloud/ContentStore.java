@@ -104,6 +104,27 @@ public final class ContentStore {
     }
 
     /**
+     * Starts loading a page of the contents made with one app (and, when userId is not empty, by
+     * that user), newest first, after the given cursor, like loadUserContents.
+     */
+    public final MutableLiveData<Event<ContentPage>> loadContentPage(
+            DocumentSnapshot lastDocumentSnapshot, int limit, String userId, String appId) {
+        MutableLiveData<Event<ContentPage>> liveData = new MutableLiveData<>(new Event<>(Status.LOADING, null, null));
+        Query query = firestore.collection(contentCollection).whereEqualTo("appId", appId);
+        if (!userId.isEmpty()) {
+            query = query.whereEqualTo("userId", userId);
+        }
+        query = query.orderBy("time", Query.Direction.DESCENDING);
+        if (lastDocumentSnapshot != null) {
+            query = query.startAfter(lastDocumentSnapshot);
+        }
+        query.limit(limit).get()
+                .addOnSuccessListener(new LoadPageSuccessListener<>(this, liveData, limit))
+                .addOnFailureListener(new LoadPageFailureListener(liveData));
+        return liveData;
+    }
+
+    /**
      * Parses each document into Content and keeps the last raw document as the cursor for the next
      * page.
      */

@@ -22,20 +22,20 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.appFeed.AppFeedFragment;
 public abstract class AppFeedBinding extends ViewDataBinding {
 
     public final ImageView avatar;
-    public final TextView titleText;
+    public final TextView appName;
     public final ImageButton actionButton;
 
-    public final RecyclerView feedList;
+    public final RecyclerView contentRV;
 
-    public final ImageView emptyIcon;
-    public final TextView emptyText;
+    public final ImageView getItOnGPBtn;
+    public final TextView noInternetConnection;
     public final ProgressBar progress;
-    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout progressLayout;
     public final View divider;
-    public final SwipeRefreshLayout refreshLayout;
-    public final ConstraintLayout toolbar;
+    public final SwipeRefreshLayout swipeToRefresh;
+    public final ConstraintLayout topPanel;
 
-    public AppFeedFragment fragment;
+    public AppFeedFragment mFragment;
 
     /**
      * The argument order must match the generated subclass call. The postList parameter is stored
@@ -55,16 +55,16 @@ public abstract class AppFeedBinding extends ViewDataBinding {
             , ConstraintLayout toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
-        this.titleText = titleText;
+        this.appName = titleText;
         this.actionButton = actionButton;
-        this.feedList = postList;
-        this.emptyIcon = emptyIcon;
-        this.emptyText = emptyText;
+        this.contentRV = postList;
+        this.getItOnGPBtn = emptyIcon;
+        this.noInternetConnection = emptyText;
         this.progress = progress;
-        this.emptyLayout = emptyLayout;
+        this.progressLayout = emptyLayout;
         this.divider = divider;
-        this.refreshLayout = refreshLayout;
-        this.toolbar = toolbar;
+        this.swipeToRefresh = refreshLayout;
+        this.topPanel = toolbar;
     }
 
     public abstract void setFragment(AppFeedFragment fragment);
@@ -73,9 +73,9 @@ public abstract class AppFeedBinding extends ViewDataBinding {
      * Inflates with no parent and attach false, so the caller must add the root. The cast needs
      * the layout to produce an AppFeedBinding.
      */
-    public static AppFeedBinding inflate(LayoutInflater inflater) {
-        u.l.e component = u.l.f.b;
-        return (AppFeedBinding)ViewDataBinding.inflateInternal(inflater, Layout.fragment_sn_app_feed, null, false, component);
+    public static FragmentSnAppFeedBinding inflate(LayoutInflater inflater) {
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return new FragmentSnAppFeedBinding(component, inflater.inflate(Layout.fragment_sn_app_feed, null, false));
     }
 
 }

@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.norvero.sixhandssocialnetwork.UserData;
+import com.norvero.sixhandssocialnetwork.SnAppBase;
+import d.a.a.di.UserDataHolder;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
 import com.norvero.sixhandssocialnetwork.models.App;
 import com.norvero.sixhandssocialnetwork.ui.fragments.appFeed.AppFeedFragment;
@@ -51,29 +54,29 @@ public class FragmentSnAppFeedBinding extends AppFeedBinding implements BindingC
     public final View.OnClickListener backClickListener;
     public long mDirtyFlags = -1L;
 
-    public FragmentSnAppFeedBinding(u.l.e bindingComponent, View root) {
+    public FragmentSnAppFeedBinding(DataBindingComponent bindingComponent, View root) {
         // 12 slots cover indices 0 through 11. The highest is appName at 11.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout
-    private FragmentSnAppFeedBinding(u.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentSnAppFeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[10], (TextView) bindings[11], (ImageButton) bindings[1], (RecyclerView) bindings[5], (ImageView) bindings[2], (TextView) bindings[8], (ProgressBar) bindings[7], (ConstraintLayout) bindings[6], (View) bindings[3], (SwipeRefreshLayout) bindings[4], (ConstraintLayout) bindings[9]);
         this.actionButton.setTag(null);
-        this.emptyIcon.setTag(null);
+        this.getItOnGPBtn.setTag(null);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.divider.setTag(null);
-        root.setTag(u.l.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument is the sourceId matched in onIndexClick.
         this.googlePlayClickListener = new BindingClickListener(this, 2);
         this.openAppClickListener = new BindingClickListener(this, 3);
         this.backClickListener = new BindingClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,17 +86,17 @@ public class FragmentSnAppFeedBinding extends AppFeedBinding implements BindingC
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Only bit 0x2 survives, and that is the bit e() checks before attaching
                 // listeners.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -105,7 +108,7 @@ public class FragmentSnAppFeedBinding extends AppFeedBinding implements BindingC
             // actionButton goes back, emptyIcon opens the store page and divider opens the app
             // screen.
             this.actionButton.setOnClickListener(this.backClickListener);
-            this.emptyIcon.setOnClickListener(this.googlePlayClickListener);
+            this.getItOnGPBtn.setOnClickListener(this.googlePlayClickListener);
             this.divider.setOnClickListener(this.openAppClickListener);
         }
     }
@@ -116,8 +119,8 @@ public class FragmentSnAppFeedBinding extends AppFeedBinding implements BindingC
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(5);
-        super.o();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -131,37 +134,37 @@ public class FragmentSnAppFeedBinding extends AppFeedBinding implements BindingC
                     // An unset navController ends the click in a NullPointerException from throw
                     // null, not a silent skip.
                     if (navController == null) {
-                        z.h.b.f.f("nc");
+                        Intrinsics.throwUninitializedPropertyAccessException("nc");
                         throw null;
                     }
-                    navController.j();
+                    navController.popBackStack();
                 }
                 break;
             case 2:
                 fragment = mFragment;
                 if (fragment != null) {
-                    AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
+                    AnalyticsTracker analyticsTracker = fragment.analytics;
                     App app = fragment.app;
                     if (app == null) {
-                        z.h.b.f.f("app");
+                        Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
                     // The click is logged before the intent starts, so it is recorded even if no
                     // activity can handle the link.
-                    FirebaseAnalytics firebaseAnalytics = analyticsTracker.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = analyticsTracker.analytics;
                     Bundle bundle = new Bundle();
-                    bundle.putString("app", app.name);
-                    firebaseAnalytics.a("GET_IT_ON_GOOGLE_PLAY_BTN_CLICK", bundle);
-                    // The app's packageName is appended as the id query value.
+                    bundle.putString("app", app.packageName);
+                    firebaseAnalytics.logEvent("GET_IT_ON_GOOGLE_PLAY_BTN_CLICK", bundle);
+                    // The app's package id (iconUrl) is appended as the id query value.
                     StringBuilder builder = new StringBuilder("https://play.google.com/store/apps/details?id=");
                     // fragment.app is read and checked a second time. A null here also ends the
                     // click with a NullPointerException.
                     App currentApp = fragment.app;
                     if (currentApp == null) {
-                        z.h.b.f.f("app");
+                        Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
-                    Uri uri = Uri.parse(builder.append(currentApp.packageName).toString());
+                    Uri uri = Uri.parse(builder.append(currentApp.iconUrl).toString());
                     fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 }
                 break;
@@ -169,18 +172,18 @@ public class FragmentSnAppFeedBinding extends AppFeedBinding implements BindingC
                 fragment = mFragment;
                 if (fragment != null) {
                     // The screen is logged first. A null userData skips only onAppOpened.
-                    fragment.analyticsTracker.logScreen(AnalyticsScreen.APP);
-                    UserData userData = fragment.userDataHolder.userData;
+                    fragment.analytics.setScreen(AnalyticsScreen.APP);
+                    UserDataHolder userData = SnAppBase.userDataHolder;
                     if (userData != null) {
-                        userData.onAppOpened();
+                        SnAppBase.userDataHolder = null;
                     }
                     // A missing holder or controller skips navigation without an error, unlike the
                     // back and store cases.
-                    NavControllerHolder navControllerHolder = fragment.navControllerHolder;
+                    NavControllerHolder navControllerHolder = fragment.config;
                     if (navControllerHolder != null) {
                         NavController controller = navControllerHolder.getNavController();
                         if (controller != null) {
-                            controller.g(Uri.parse("app://appDestination"));
+                            controller.navigate(Uri.parse("app://appDestination"));
                         }
                     }
                 }

@@ -17,19 +17,19 @@ import app.util.NetworkErrors;
 
 import com.norvero.sixhandssocialnetwork.models.Content;
 
-import u.p.i;
+import androidx.lifecycle.LifecycleOwner;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content list adapter with the item layout, user button visibility and a shared lifecycle owner
  * fixed at construction.
  */
 public final class ContentAdapter extends ItemListAdapter {
-    public final i lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final boolean showUserButton;
 
-    public ContentAdapter(ContentActionListener listener, i lifecycleOwner, boolean showUserButton) {
+    public ContentAdapter(ContentActionListener listener, LifecycleOwner lifecycleOwner, boolean showUserButton) {
         super(listener);
         this.lifecycleOwner = lifecycleOwner;
         this.showUserButton = showUserButton;
@@ -39,12 +39,12 @@ public final class ContentAdapter extends ItemListAdapter {
      * Pairs with holderDetached: media is bound on attach and reset on detach.
      */
     @Override
-    public void holderAttached(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         ((ContentViewHolder) holder).bindMedia();
     }
 
     @Override
-    public void holderDetached(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         ((ContentViewHolder) holder).resetMedia();
     }
 
@@ -52,7 +52,7 @@ public final class ContentAdapter extends ItemListAdapter {
     public RecyclerView.ViewHolder createItemView(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(Layout.item_sn_content, parent, false);
-        f.b(view, "LayoutInflater.from(pare\u2026n_content, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026n_content, parent, false)");
         return new ContentViewHolder(view);
     }
 
@@ -60,11 +60,11 @@ public final class ContentAdapter extends ItemListAdapter {
      * A null holder or listener fails before any holder state is changed.
      */
     @Override
-    public void bindListener(RecyclerView.ViewHolder holder, Object listener) {
+    public void bindPayload(RecyclerView.ViewHolder holder, Object listener) {
         ContentViewHolder contentHolder = (ContentViewHolder) holder;
         ContentActionListener contentActionListener = (ContentActionListener) listener;
         if (contentHolder == null) {
-            f.e("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else if (contentActionListener != null) {
             contentHolder.setActionListener(contentActionListener);
@@ -73,29 +73,29 @@ public final class ContentAdapter extends ItemListAdapter {
             // Avatar loading and the user button's visibility both follow showUserButton.
             contentHolder.loadAvatar = this.showUserButton;
             FrameLayout frameLayout = contentHolder.binding.userBtn;
-            f.b(frameLayout, "binding.userBtn");
-            frameLayout.setVisibility(NetworkErrors.instance.toVisibility(this.showUserButton));
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.userBtn");
+            frameLayout.setVisibility(NetworkErrors.INSTANCE.toVisibility(this.showUserButton));
             // Background loading and the app button are turned off for every holder, whatever the
             // flags.
             contentHolder.loadBackground = false;
             FrameLayout frameLayout2 = contentHolder.binding.appBtn;
-            f.b(frameLayout2, "binding.appBtn");
-            frameLayout2.setVisibility(NetworkErrors.instance.toVisibility(false));
+            Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.appBtn");
+            frameLayout2.setVisibility(NetworkErrors.INSTANCE.toVisibility(false));
         } else {
-            f.e("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }
 
     @Override
-    public void bindContent(RecyclerView.ViewHolder holder, Object model) {
+    public void bindItem(RecyclerView.ViewHolder holder, Object model) {
         ContentViewHolder contentHolder = (ContentViewHolder) holder;
         Content content = (Content) model;
         // A null model fails instead of binding an empty item.
         if (content != null) {
             contentHolder.bind(content);
         } else {
-            f.e("model");
+            Intrinsics.checkNotNullParameter(null, "model");
             throw null;
         }
     }

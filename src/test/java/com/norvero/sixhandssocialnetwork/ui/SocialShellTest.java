@@ -21,6 +21,11 @@ import com.norvero.sixhandssocialnetwork.models.Content;
 import com.google.firebase.auth.FirebaseUser;
 
 import android.widget.TextView;
+import android.content.Intent;
+import com.norvero.sixhandssocialnetwork.enums.Status;
+import com.norvero.sixhandssocialnetwork.ui.fragments.appFeed.AppFeedFragment;
+import app.ui.contentlist.ContentAdapter;
+import static org.robolectric.Shadows.shadowOf;
 import app.ui.content.holder.ContentViewHolder;
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.SnFeedFragment;
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.TabFragment;
@@ -171,5 +176,42 @@ public class SocialShellTest {
         SnAppBase.getAppComponent().getAppData().signOut();
         card.binding.likeBtn.performClick();
         assertEquals(R.id.snFullscreenLoginFragment, SnMainFragment.current.fullscreenNavController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theAppFeedListsOnlyThatAppsContentAndLinksToTheStore() {
+        HashMap<String, Object> app = new HashMap<>();
+        app.put("appId", "n7app");
+        app.put("name", "Seven");
+        app.put("packageName", "com.example.seven");
+        app.put("url", "https://example.invalid/seven");
+        FirebaseFirestore.getInstance().collection("apps").document("n7app").set(app);
+        seedContent("n7-a", "n7app", 6_000_000_000_002L, true);
+        seedContent("n7-b", "n7app", 6_000_000_000_001L, false);
+        seedContent("n7-other", "n7other", 6_000_000_000_003L, false);
+        openSocial();
+        waitFor(() -> SnAppBase.getAppComponent().getAppData().getAppsLiveData().getValue() != null
+                && SnAppBase.getAppComponent().getAppData().getAppsLiveData().getValue().status == Status.SUCCESS
+                && tab(1).getBinding() != null && feedAdapter(1).getItemCount() > 0
+                && tab(1).getBinding().contentRV.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("n7-a", contentId(feedAdapter(1), 0));
+
+        ContentViewHolder card = (ContentViewHolder) tab(1).getBinding().contentRV.findViewHolderForAdapterPosition(0);
+        card.binding.appBtn.performClick();
+        NavController fullscreen = SnMainFragment.current.fullscreenNavController;
+        assertEquals(R.id.appFeedFragment, fullscreen.getCurrentDestination().getId());
+        Fragment host = SnMainFragment.current.getChildFragmentManager().findFragmentById(R.id.fullscreenNavHostFragment);
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AppFeedFragment
+                && ((AppFeedFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).binding.contentRV.getAdapter().getItemCount() == 2);
+        AppFeedFragment appFeed = (AppFeedFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        ContentAdapter adapter = (ContentAdapter) appFeed.binding.contentRV.getAdapter();
+        assertEquals("n7-a", ((Content) adapter.items.get(0)).getContentId());
+        assertEquals("n7-b", ((Content) adapter.items.get(1)).getContentId());
+        assertEquals("Seven", appFeed.binding.appName.getText().toString());
+
+        assertEquals(View.VISIBLE, appFeed.binding.getItOnGPBtn.getVisibility());
+        appFeed.binding.getItOnGPBtn.performClick();
+        Intent store = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.seven", store.getDataString());
     }
 }

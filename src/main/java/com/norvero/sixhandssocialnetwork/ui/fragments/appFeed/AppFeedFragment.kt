@@ -25,30 +25,29 @@ import com.norvero.sixhandssocialnetwork.models.Content
 import com.norvero.sixhandssocialnetwork.ui.PreCachingLinearLayoutManager
 
 import app.binding.Event
-import social.network.app.databinding.FragmentSnAppFeedBinding
+import app.databinding.FragmentSnAppFeedBinding
 import d.a.a.di.AppComponent
 import app.ui.content.holder.ContentActionListener
 import app.ui.contentlist.ContentAdapter
-import social.network.app.util.Utils
-
-import u.v.d.v_2
+import app.util.NetworkErrors as Utils
+import androidx.recyclerview.widget.LinearSnapHelper
 
 class AppFeedFragment : Fragment(), ContentActionListener {
     lateinit var binding: FragmentSnAppFeedBinding
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     lateinit var viewModel: AppFeedViewModel
-    private lateinit var app: App
+    lateinit var app: App
     private var appInstalled: Boolean = false
 
-    private val snapHelper = v_2()
-    private val config = SnAppBase.analytics
-    private val analytics = (SnAppBase.appComponent as AppComponent).analyticsTracker
-    private val appData = (SnAppBase.appComponent as AppComponent).appData
+    private val snapHelper = LinearSnapHelper()
+    @JvmField val config = SnAppBase.navigationComponent
+    @JvmField val analytics = SnAppBase.getAppComponent().getFAnalytics()
+    private val appData = SnAppBase.getAppComponent().getAppData()
     private val contentHelper = appData.contentHelper
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSnAppFeedBinding.inflate(inflater)
-        binding.fragment = this
+        binding.setFragment(this)
 
         Utils.setProgressColor(binding.progress, Color.WHITE)
         navController = Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment)
@@ -61,7 +60,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
             val size = Utils.getScreenSize(requireContext())
             // Half the screen height is laid out beyond the viewport, e.g. 960 pixels on a
             // 1920-pixel-tall screen, so nearby items are prepared before they scroll in.
-            it.extraLayoutSpace = size.height / 2
+            it.extraSpaceOverride = size.height / 2
         }
 
         binding.contentRV.layoutManager = layoutManager
@@ -69,7 +68,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
 
         val args = requireArguments()
         val userId = args.getString("userId")
-        val fileStorage = (SnAppBase.appComponent as AppComponent).fileStorage
+        val fileStorage = SnAppBase.getAppComponent().getFStorage()
         app = args.getParcelable("app")!!
 
         // The ViewModel outlives view recreation, so the app is set and the first page requested
@@ -77,7 +76,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
         if (viewModel.app == null) {
             viewModel.app = app
             viewModel.userId = userId ?: ""
-            viewModel.loadNextPage()
+            viewModel.nextContentPage()
         }
         Glide.with(requireContext()).load(fileStorage.getAppImageRef(app.title)).into(binding.avatar)
         binding.appName.text = app.packageName
@@ -91,11 +90,11 @@ class AppFeedFragment : Fragment(), ContentActionListener {
                 val count = binding.contentRV.adapter?.itemCount ?: 0
                 // With no items there is no position to compare yet.
                 if (count == 0) return
-                val position = layoutManager.o1()
+                val position = layoutManager.findLastVisibleItemPosition()
 
                 // Reaching the last item requests the next page.
                 if (position == count - 1) {
-                    viewModel.loadNextPage()
+                    viewModel.nextContentPage()
                 } else if (lastPosition != position) {
                     lastPosition = position
                 }
@@ -123,9 +122,9 @@ class AppFeedFragment : Fragment(), ContentActionListener {
                 // The order matters: the list is emptied and an empty result published before
                 // paging is reset, so the adapter is empty when the first page arrives.
                 contents.clear()
-                (feed as MutableLiveData<Event<List<Content>>>).k(Event(Status.SUCCESS, emptyList(), null))
+                (feed as MutableLiveData<Event<List<Content>>>).setValue(Event(Status.SUCCESS, emptyList(), null))
                 lastDocument = null
-                loadNextPage()
+                nextContentPage()
             }
             // The swipe indicator is dismissed at once; the empty-list progress layout shows
             // loading instead.
@@ -161,8 +160,8 @@ class AppFeedFragment : Fragment(), ContentActionListener {
 
     override fun onUnregisteredLikeClick() {
         val currentDestination = navController.currentDestination
-        if (currentDestination?.id == R.id.empty) {
-            analytics.screen = AnalyticsScreen.LOGIN
+        if (currentDestination?.id == R.id.appFeedFragment) {
+            analytics.setScreen(AnalyticsScreen.LOGIN)
             navController.navigate(R.id.toLogin, Bundle())
         }
     }
@@ -171,21 +170,21 @@ class AppFeedFragment : Fragment(), ContentActionListener {
         contentHelper.downloadContent(
             context = requireContext(),
             content = content,
-            success = { uri, app -> shareContent(content, app, uri) },
-            failure = { error -> error?.printStackTrace() }
+            onSuccess = { uri, app -> shareContent(content, app, uri) },
+            onError = { error -> error?.printStackTrace() }
         )
     }
 
     override fun onOpenDetailsClick(content: Content, position: Int) {
         // Each tap flips the shared loading flag.
-        viewModel.appData.loadingLiveData.k(!viewModel.appData.loadingLiveData.value!!)
+        viewModel.appData.loadingLiveData.setValue(!viewModel.appData.loadingLiveData.value!!)
     }
 
     override fun onAppIconClick(content: Content, position: Int) {
     }
 
     private fun shareContent(content: Content, app: App, uri: Uri) {
-        val type = if (content.type == Content.Type.IMAGE) "image/*" else "video/*"
+        val type = if (content.contentType == Content.Type.IMAGE) "image/*" else "video/*"
         val shareIntent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, "Made with ${app.packageName}\n${app.storeUrl}")
@@ -209,11 +208,11 @@ private fun applyContentList(fragment: AppFeedFragment, list: List<Content>?) {
             // This is read before the items are replaced.
             val wasEmpty = adapter.items.isEmpty()
             // The diff is taken against the old items, so it must be computed before setItems.
-            val diff = Utils.calculateDiff(adapter.items, it)
+            val diff = Utils.calculateContentDiff(adapter.items as List<Content>, it)
             adapter.setItems(it)
             diff.dispatchUpdatesTo(adapter)
             // On the first load, restore the position remembered before leaving the feed
-            if (wasEmpty) fragment.binding.contentRV.k0(fragment.viewModel.pageSize)
+            if (wasEmpty) fragment.binding.contentRV.scrollToPosition(fragment.viewModel.pageSize)
         }
     }
     // Progress is hidden even when the list is null.
@@ -224,7 +223,7 @@ private fun showLoadError(fragment: AppFeedFragment, e: Throwable?) {
     e?.printStackTrace()
     // Without a network the progress stays up behind the offline message; other errors only hide
     // the progress.
-    if (Utils.isNoNetworkError(e!!)) fragment.binding.noInternetConnection.visibility = View.VISIBLE
+    if (Utils.isNetworkError(e!!)) fragment.binding.noInternetConnection.visibility = View.VISIBLE
     else fragment.hideProgress()
 }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.google.firebase.firestore.DocumentSnapshot
 import com.norvero.sixhandssocialnetwork.SnAppBase
@@ -26,22 +26,22 @@ import app.util.NetworkErrors
  * growing list.
  */
 class AppFeedViewModel : ViewModel(), LifecycleObserver {
-    lateinit var app: App
-    private val taskQueue: ConnectivityMonitor = (SnAppBase.getAppComponent() as AppComponent).getDataRepository()
-    private val feedRepository: ContentStore = (SnAppBase.getAppComponent() as AppComponent).getContentStore()
-    private val appData: AppData = (SnAppBase.getAppComponent() as AppComponent).getAppData()
+    var app: App? = null
+    private val taskQueue: ConnectivityMonitor = SnAppBase.getAppComponent().getFDatabase()
+    private val feedRepository: ContentStore = SnAppBase.getAppComponent().getFContentStore()
+    val appData: AppData = SnAppBase.getAppComponent().getAppData()
     private val pendingTasks = ArrayList<Function0<Unit>>()
-    private val contents: ArrayList<Content> = ArrayList()
+    val contents: ArrayList<Content> = ArrayList()
     private val contentResult = MediatorLiveData<Event<List<Content>>>()
     var pageSize: Int = 0
     lateinit var userId: String
-    private var lastDocument: DocumentSnapshot? = null
+    var lastDocument: DocumentSnapshot? = null
     val loading: LiveData<Boolean> = appData.loadingLiveData
     /**
      * SUCCESS with data appends the page and emits the whole list. SUCCESS with null data clears
      * it. ERROR still emits the loaded list, so shown items stay visible.
      */
-    val feed: LiveData<Event<List<Content>>> = Transformations.switchMap(contentResult) { event ->
+    val feed: LiveData<Event<List<Content>>> = contentResult.switchMap { event ->
         val result = MutableLiveData<Event<List<Content>>>()
         when (event.status) {
             Status.SUCCESS -> {
@@ -75,10 +75,10 @@ class AppFeedViewModel : ViewModel(), LifecycleObserver {
         // the load go ahead.
         if (contentResult.value?.status == Status.LOADING) return
         if (lastDocument == null && contents.isNotEmpty()) return
-        if (!taskQueue.isConnected && contents.isNotEmpty()) return
+        if (!taskQueue.isOnline && contents.isNotEmpty()) return
 
         // A null lastDocument requests the first page.
-        val contentResultOrder = feedRepository.loadContentPage(lastDocument, SubscriptionConfig.defaultLimit, userId, app.id)
+        val contentResultOrder = feedRepository.loadContentPage(lastDocument, SubscriptionConfig.defaultLimit, userId, app!!.title)
         contentResult.addSource(contentResultOrder) {
             when (it.status) {
                 Status.LOADING -> contentResult.value = Event(Status.LOADING, null)
@@ -103,8 +103,8 @@ class AppFeedViewModel : ViewModel(), LifecycleObserver {
                     it.data?.let {
                         // A full page means more content may follow
                         lastDocument = if (it.content.size == it.limit) it.lastDocumentSnapshot else null
-                        appData.contentHelper.saveContents(it.content)
-                        appData.contentHelper.refreshContents(it.content)
+                        appData.contentHelper.deduplicateContent(it.content)
+                        appData.contentHelper.getContentLikes(it.content)
                         contentResult.value = Event(Status.SUCCESS, it.content)
                         contentResult.removeSource(contentResultOrder)
                     }
