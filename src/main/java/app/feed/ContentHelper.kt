@@ -182,7 +182,7 @@ class ContentHelper(val appData: AppData) {
                     // When the mime type has no known extension, neither callback is called.
                     if (extension != null) {
                         val file = File(context.externalCacheDir, "$fileName.$extension")
-                        Single.create<Uri> { it.onSuccess(Uri.fromFile(file)) }
+                        Single.create(ContentUriSingle<Uri>(context, file, content))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ uri -> onSuccess(uri, app) }, { error -> onError(error) })

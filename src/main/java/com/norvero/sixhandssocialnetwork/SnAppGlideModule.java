@@ -23,15 +23,15 @@ public final class SnAppGlideModule extends AppGlideModule {
         // Each null check ends in a throw, so registration only runs once all three arguments are
         // present.
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (glide == null) {
-            Intrinsics.e("glide");
+            Intrinsics.checkNotNullParameter(null, "glide");
             throw null;
         }
         if (registry == null) {
-            Intrinsics.e("registry");
+            Intrinsics.checkNotNullParameter(null, "registry");
             throw null;
         }
         // Lets Glide load this model type as an input stream through the given loader factory.

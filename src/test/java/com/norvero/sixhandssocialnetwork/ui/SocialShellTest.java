@@ -22,6 +22,10 @@ import com.google.firebase.auth.FirebaseUser;
 
 import android.widget.TextView;
 import android.content.Intent;
+import android.net.Uri;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.UploadTask;
+import java.io.InputStream;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 import com.norvero.sixhandssocialnetwork.ui.fragments.appFeed.AppFeedFragment;
 import app.ui.contentlist.ContentAdapter;
@@ -87,6 +91,13 @@ public class SocialShellTest {
         return host;
     }
 
+    /** The store outlives each test: every seeded document is newer than all seeded before it. */
+    private static long lastTime = 4_000_000_000_000L;
+
+    static long newest() {
+        return ++lastTime;
+    }
+
     /** Seeds one content document; time orders the feed (newest first). */
     static void seedContent(String id, String appId, long time, boolean global) {
         HashMap<String, Object> content = new HashMap<>();
@@ -125,10 +136,9 @@ public class SocialShellTest {
     @Test
     public void forYouPagesAndRefreshesAndFollowingShowsItsEmptyState() throws Exception {
         SubscriptionConfig.defaultLimit = 2;
-        long now = 4_000_000_000_000L;
-        seedContent("n5-a", "filterly", now + 1, true);
-        seedContent("n5-b", "filterly", now + 2, true);
-        seedContent("n5-c", "filterly", now + 3, true);
+        seedContent("n5-a", "filterly", newest(), true);
+        seedContent("n5-b", "filterly", newest(), true);
+        seedContent("n5-c", "filterly", newest(), true);
         StartTest.signInRegistered("n5-token", "nobody-followed");
         openSocial();
 
@@ -139,7 +149,7 @@ public class SocialShellTest {
         assertEquals("n5-b", contentId(forYou, 1));
         assertEquals("n5-a", contentId(forYou, 2));
 
-        seedContent("n5-d", "filterly", now + 4, true);
+        seedContent("n5-d", "filterly", newest(), true);
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab(1).getBinding().swipeToRefresh)).onRefresh();
@@ -153,7 +163,7 @@ public class SocialShellTest {
 
     @Test
     public void likingACardRaisesItsCountAndRecordsTheLikeAndAGuestIsSentToLogin() {
-        seedContent("n6-like", "filterly", 5_000_000_000_000L, true);
+        seedContent("n6-like", "filterly", newest(), true);
         FirebaseUser user = StartTest.signInRegistered("n6-token", "liker");
         openSocial();
         waitFor(() -> SnAppBase.getAppComponent().getAppData().activeUser != null
@@ -186,9 +196,9 @@ public class SocialShellTest {
         app.put("packageName", "com.example.seven");
         app.put("url", "https://example.invalid/seven");
         FirebaseFirestore.getInstance().collection("apps").document("n7app").set(app);
-        seedContent("n7-a", "n7app", 6_000_000_000_002L, true);
-        seedContent("n7-b", "n7app", 6_000_000_000_001L, false);
-        seedContent("n7-other", "n7other", 6_000_000_000_003L, false);
+        seedContent("n7-b", "n7app", newest(), false);
+        seedContent("n7-other", "n7other", newest(), false);
+        seedContent("n7-a", "n7app", newest(), true);
         openSocial();
         waitFor(() -> SnAppBase.getAppComponent().getAppData().getAppsLiveData().getValue() != null
                 && SnAppBase.getAppComponent().getAppData().getAppsLiveData().getValue().status == Status.SUCCESS
@@ -213,5 +223,40 @@ public class SocialShellTest {
         appFeed.binding.getItOnGPBtn.performClick();
         Intent store = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.seven", store.getDataString());
+    }
+
+    @Test
+    public void shareProducesAChooserWithTheDownloadedFile() throws Exception {
+        HashMap<String, Object> app = new HashMap<>();
+        app.put("appId", "n6share");
+        app.put("name", "Sharer");
+        app.put("packageName", "com.example.sharer");
+        app.put("url", "https://example.invalid/sharer");
+        FirebaseFirestore.getInstance().collection("apps").document("n6share").set(app);
+        byte[] bytes = "n6 image bytes".getBytes("UTF-8");
+        UploadTask upload = FirebaseStorage.getInstance().getReference().child("content/n6-share.jpg").putBytes(bytes);
+        waitFor(upload::isComplete);
+        seedContent("n6-share", "n6share", newest(), true);
+        openSocial();
+        waitFor(() -> SnAppBase.getAppComponent().getAppData().getAppsLiveData().getValue() != null
+                && SnAppBase.getAppComponent().getAppData().getAppsLiveData().getValue().status == Status.SUCCESS
+                && tab(1).getBinding() != null && feedAdapter(1).getItemCount() > 0
+                && tab(1).getBinding().contentRV.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("n6-share", contentId(feedAdapter(1), 0));
+
+        ContentViewHolder card = (ContentViewHolder) tab(1).getBinding().contentRV.findViewHolderForAdapterPosition(0);
+        card.binding.shareBtn.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(controller.get()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, started[0].getAction());
+        Intent send = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertEquals("Made with Sharer\nhttps://example.invalid/sharer", send.getStringExtra(Intent.EXTRA_TEXT));
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.norvero.movee.fileprovider", uri.getAuthority());
+        try (InputStream in = controller.get().getContentResolver().openInputStream(uri)) {
+            assertEquals("n6 image bytes", new String(in.readAllBytes(), "UTF-8"));
+        }
     }
 }
