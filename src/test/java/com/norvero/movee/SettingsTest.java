@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -88,7 +89,9 @@ public class SettingsTest {
 
         controller.get().findViewById(R.id.logInOutBtn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(R.id.snFullscreenLoginFragment, nc.getCurrentDestination().getId());
+        // from the editor's overlay, log in opens the social network, whose profile tab logs in
+        assertEquals(R.id.snMainFragment,
+                Navigation.findNavController(controller.get(), R.id.navHostFragment).getCurrentDestination().getId());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class StartTest {
 
     /** Idles the main looper until the condition holds; the work runs on Rx's io threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -71,21 +72,12 @@ public class LoginTest {
         }
     }
 
-    /** MainActivity with the profile-tab and fullscreen hosts the social shell holds (nav_profile, nav_overlay). */
+    /** MainActivity, then the social network's main screen with its profile-tab and fullscreen hosts. */
     private void start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        FrameLayout content = activity.findViewById(android.R.id.content);
-        FragmentContainerView profileHost = new FragmentContainerView(activity);
-        profileHost.setId(R.id.profileNavHostFragment);
-        FragmentContainerView fullscreenHost = new FragmentContainerView(activity);
-        fullscreenHost.setId(R.id.fullscreenNavHostFragment);
-        content.addView(profileHost);
-        content.addView(fullscreenHost);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(R.id.fullscreenNavHostFragment, NavHostFragment.create(R.xml.nav_overlay))
-                .add(R.id.profileNavHostFragment, NavHostFragment.create(R.xml.nav_profile))
-                .commitNow();
+        Navigation.findNavController(activity, R.id.navHostFragment).navigate(R.id.snMainFragment);
+        shadowOf(Looper.getMainLooper()).idle();
         profile = Navigation.findNavController(activity, R.id.profileNavHostFragment);
         fullscreen = Navigation.findNavController(activity, R.id.fullscreenNavHostFragment);
     }
