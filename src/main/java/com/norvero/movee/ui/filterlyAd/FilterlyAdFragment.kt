@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.common.core.Settings
+import app.core.SettingsStore as Settings
 import app.common.core.databinding.FragmentFilterlyBinding
 import com.norvero.movee.R
 import com.norvero.movee.navController
@@ -25,7 +25,7 @@ class FilterlyAdFragment: Fragment() {
         binding.closeButton.setOnClickListener {
             // Every exit path, including back, calls j on the same controller, so the ad leaves
             // the same way however it is dismissed.
-            navController.j()
+            navController.popBackStack()
         }
         binding.installButton.setOnClickListener {
             Intent(Intent.ACTION_VIEW).apply {
@@ -34,18 +34,18 @@ class FilterlyAdFragment: Fragment() {
                 this.data = Uri.parse("https://play.google.com/store/apps/details?id=com.example.filterly")
                 startActivity(this)
             }
-            navController.j()
+            navController.popBackStack()
         }
         binding.dontShowAgainButton.setOnClickListener {
             // The setting is written before leaving so the choice persists even though this screen
             // is closed straight away.
             settings.putBoolean("showFilterlyAd", false)
-            navController.j()
+            navController.popBackStack()
         }
         // Back is routed through the same navigation call as the buttons instead of the default
         // back handling.
         onBackPressed {
-            navController.j()
+            navController.popBackStack()
         }
         return binding.root
     }

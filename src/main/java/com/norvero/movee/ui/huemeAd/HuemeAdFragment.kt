@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.common.core.Settings
+import app.core.SettingsStore as Settings
 import app.common.core.databinding.FragmentHuemeAdBinding
 import com.norvero.movee.R
 import com.norvero.movee.navController
@@ -28,7 +28,7 @@ class HuemeAdFragment : Fragment() {
         binding.closeButton.setOnClickListener {
             // Every exit path, including back, calls j on the same controller, so the ad leaves
             // the same way however it is dismissed.
-            navController.j()
+            navController.popBackStack()
         }
         binding.installButton.setOnClickListener {
             Intent(Intent.ACTION_VIEW).apply {
@@ -37,18 +37,18 @@ class HuemeAdFragment : Fragment() {
                 this.data = Uri.parse("https://play.google.com/store/apps/details?id=com.example.hueme")
                 startActivity(this)
             }
-            navController.j()
+            navController.popBackStack()
         }
         binding.dontShowAgainButton.setOnClickListener {
             // The setting is written before leaving so the choice persists even though this screen
             // is closed straight away.
             settings.putBoolean("showHuemeAd", false)
-            navController.j()
+            navController.popBackStack()
         }
         // Back is routed through the same navigation call as the buttons instead of the default
         // back handling.
         onBackPressed {
-            navController.j()
+            navController.popBackStack()
         }
         return binding.root
     }
