@@ -171,10 +171,12 @@ public abstract class ViewDataBinding {
         }
         ViewGroup viewGroup = (ViewGroup) view;
         String[] includedNames = includes != null && index >= 0 ? includes.layouts[index] : null;
+        int minInclude = 0;
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View child = viewGroup.getChildAt(i);
-            int include = includedNames == null ? -1 : includeOf(child, includedNames);
+            int include = includedNames == null ? -1 : includeOf(child, includedNames, minInclude);
             if (include >= 0) {
+                minInclude = include + 1; // the same layout included again takes the next place
                 bindings[includes.indexes[index][include]] =
                         DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][include]);
             } else {
@@ -183,8 +185,8 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** The place in names of the layout whose root child is ("layout/<name>_0" tag), or -1. */
-    private static int includeOf(View child, String[] names) {
+    /** The place in names, from minInclude on, of the layout whose root child is ("layout/<name>_0" tag), or -1. */
+    private static int includeOf(View child, String[] names, int minInclude) {
         Object childTag = child.getTag();
         if (!(childTag instanceof String)) {
             return -1;
@@ -195,7 +197,7 @@ public abstract class ViewDataBinding {
             return -1;
         }
         String name = tag.substring(slash + 1, tag.length() - 2);
-        for (int i = 0; i < names.length; i++) {
+        for (int i = minInclude; i < names.length; i++) {
             if (name.equals(names[i])) {
                 return i;
             }

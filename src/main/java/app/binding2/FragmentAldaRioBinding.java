@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -45,36 +46,36 @@ public abstract class FragmentAldaRioBinding extends ViewDataBinding {
      * Guidelines and text views are accepted to keep the layout's binding order but are not
      * stored.
      */
-    public FragmentAldaRioBinding(Object object, View view, int n, Dots dots, ViewPager viewPager, ImageView imageView, ImageButton imageButton, AppCompatTextView appCompatTextView, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, Guideline guideline6, PriceBinding priceBinding, ProgressBar progressBar, ScalableVideoView scalableVideoView, PriceBinding priceBinding2, ProgressBar progressBar2, Guideline guideline7, RecyclerView recyclerView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView2, PriceBinding priceBinding3, ProgressBar progressBar3) {
+    public FragmentAldaRioBinding(Object object, View view, int n, Dots dots, ViewPager viewPager, ImageView imageView, ImageButton imageButton, AppCompatTextView appCompatTextView, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, Guideline guideline6, Guideline guideline8, PriceBinding priceBinding, ProgressBar progressBar, ScalableVideoView scalableVideoView, PriceBinding priceBinding2, ProgressBar progressBar2, Guideline guideline7, RecyclerView recyclerView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView2, PriceBinding priceBinding3, ProgressBar progressBar3) {
         super(object, view, n);
         this.bigVideoDots = dots;
         this.bigVideoPager = viewPager;
         this.closeBigVideoButton = imageView;
         this.backButton = imageButton;
         this.lifetimeSubscription = (PriceBinding) priceBinding;
-        // Each non-null price binding gets this parent in its i_2 field; a null one is skipped
+        // Each non-null price binding gets this parent as its containing binding; a null one is skipped
         // rather than throwing.
         if (priceBinding != null) {
-            priceBinding.i_2 = this;
+            setContainedBinding(priceBinding);
         }
         this.lifetimeProgress = progressBar;
         this.mainVideo = scalableVideoView;
         this.monthlySubscription = (PriceBinding) priceBinding2;
         if (priceBinding2 != null) {
-            priceBinding2.i_2 = this;
+            setContainedBinding(priceBinding2);
         }
         this.monthlySubProgress = progressBar2;
         this.storeItemsRecyclerView = recyclerView;
         this.rootLayout = constraintLayout;
         this.yearlySubscription = (PriceBinding) priceBinding3;
         if (priceBinding3 != null) {
-            priceBinding3.i_2 = this;
+            setContainedBinding(priceBinding3);
         }
         this.yearlyProgress = progressBar3;
     }
 
     public static FragmentAldaRioBinding inflate(LayoutInflater layoutInflater) {
-        return (FragmentAldaRioBinding) ViewDataBinding.i(layoutInflater, R.layout.fragment_onboarding_shop, null, false, u.l.f.b);
+        return (FragmentAldaRioBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_onboarding_shop, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     /**

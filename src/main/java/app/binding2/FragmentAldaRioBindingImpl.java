@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,7 +23,7 @@ import app.aldario.vm.AldaRioViewModel;
 import app.ui.click2.ClickListener;
 
 public class FragmentAldaRioBindingImpl extends FragmentAldaRioBinding implements ClickListener.Callback {
-    public static final ViewDataBinding.c includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     public final ConstraintLayout rootLayout3;
 
@@ -36,10 +37,10 @@ public class FragmentAldaRioBindingImpl extends FragmentAldaRioBinding implement
     static  {
         // 24 slots: root 0, back button 1, inner layout 2, three includes at 3 to 5, then ids 6 to
         // 23.
-        includedLayouts = new ViewDataBinding.c(24);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(24);
         // The three item_subscription includes sit in layout slot 2 and fill slots 3, 4 and 5; the
         // constructor makes 3 monthly, 4 yearly and 5 lifetime.
-        FragmentAldaRioBindingImpl.includedLayouts.a(2, new String[] { "item_subscription", "item_subscription", "item_subscription" }, new int[] { 3, 4, 5 }, new int[] { R.layout.item_subscription, R.layout.item_subscription, R.layout.item_subscription });
+        FragmentAldaRioBindingImpl.includedLayouts.setIncludes(2, new String[] { "item_subscription", "item_subscription", "item_subscription" }, new int[] { 3, 4, 5 }, new int[] { R.layout.item_subscription, R.layout.item_subscription, R.layout.item_subscription });
         (viewIdMap = new SparseIntArray()).put(R.id.gl0, 6);
         FragmentAldaRioBindingImpl.viewIdMap.put(R.id.gl1, 7);
         FragmentAldaRioBindingImpl.viewIdMap.put(R.id.gl2, 8);
@@ -60,12 +61,12 @@ public class FragmentAldaRioBindingImpl extends FragmentAldaRioBinding implement
         FragmentAldaRioBindingImpl.viewIdMap.put(R.id.bigVideoDots, 23);
     }
 
-    public FragmentAldaRioBindingImpl(final u.l.e dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, ViewDataBinding.m(dataBindingComponent, view, 24, FragmentAldaRioBindingImpl.includedLayouts, FragmentAldaRioBindingImpl.viewIdMap));
+    public FragmentAldaRioBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 24, FragmentAldaRioBindingImpl.includedLayouts, FragmentAldaRioBindingImpl.viewIdMap));
     }
 
     // Receives the views found once by mapping the layout's bindings.
-    private FragmentAldaRioBindingImpl(final u.l.e dataBindingComponent, final View view, final Object[] bindings) {
+    private FragmentAldaRioBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Argument order must follow the superclass parameter list exactly, e.g. bindings[5] goes
         // to the lifetime slot, [3] to monthly and [4] to yearly.
         super(dataBindingComponent, view, 3, (Dots) bindings[23], (ViewPager) bindings[20], (ImageView) bindings[21], (ImageButton) bindings[1], (AppCompatTextView) bindings[15], (Guideline) bindings[22], (Guideline) bindings[6], (Guideline) bindings[7], (Guideline) bindings[8], (Guideline) bindings[9], (Guideline) bindings[10], (Guideline) bindings[12], (PriceBinding) bindings[5], (ProgressBar) bindings[19], (ScalableVideoView) bindings[11], (PriceBinding) bindings[3], (ProgressBar) bindings[17], (Guideline) bindings[13], (RecyclerView) bindings[16], (ConstraintLayout) bindings[2], (AppCompatTextView) bindings[14], (PriceBinding) bindings[4], (ProgressBar) bindings[18]);
@@ -75,7 +76,7 @@ public class FragmentAldaRioBindingImpl extends FragmentAldaRioBinding implement
         this.rootLayout3 = (ConstraintLayout) bindings[0];
         this.rootLayout3.setTag((Object) null);
         this.rootLayout.setTag((Object) null);
-        view.setTag(u.l.j.a.dataBinding, (Object) this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         // These ids are what _internalCallbackOnItemClick switches on: 1 back, 2 monthly, 3
         // yearly, 4 lifetime.
         this.yearlyClickListener = new ClickListener(this, 3);
@@ -84,11 +85,11 @@ public class FragmentAldaRioBindingImpl extends FragmentAldaRioBinding implement
         this.monthlyClickListener = new ClickListener(this, 2);
         // Runs last, so the final listener fields are already assigned when the full-rebind flag
         // is set.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         boolean b = false;
         switch (n) {
             case 4: {
@@ -142,7 +143,7 @@ public class FragmentAldaRioBindingImpl extends FragmentAldaRioBinding implement
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // Flags are snapshotted and cleared under the lock, then view work runs outside it so
         // setters aren't blocked.
         long dirtyFlags = 0L;
@@ -153,24 +154,24 @@ public class FragmentAldaRioBindingImpl extends FragmentAldaRioBinding implement
         // Texts and click handlers are bound only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0x0L) {
             this.backButton.setOnClickListener(this.backClickListener);
-            this.lifetimeSubscription.setTitle(this.d_4.getResources().getString(R.string.lifeTime));
-            this.lifetimeSubscription.setBillingInterval(this.d_4.getResources().getString(R.string.lifetimeBillingInterval));
-            this.lifetimeSubscription.setOnClick(this.lifetimeClickListener);
-            this.monthlySubscription.setTitle(this.d_4.getResources().getString(R.string.monthly));
-            this.monthlySubscription.setBillingInterval(this.d_4.getResources().getString(R.string.monthBillingInterval));
-            this.monthlySubscription.setOnClick(this.monthlyClickListener);
-            this.yearlySubscription.setTitle(this.d_4.getResources().getString(R.string.yearly));
-            this.yearlySubscription.setBillingInterval(this.d_4.getResources().getString(R.string.yearBillingInterval));
-            this.yearlySubscription.setOnClick(this.yearlyClickListener);
+            this.lifetimeSubscription.setPercentText(this.mRoot.getResources().getString(R.string.lifeTime));
+            this.lifetimeSubscription.setPriceText(this.mRoot.getResources().getString(R.string.lifetimeBillingInterval));
+            this.lifetimeSubscription.setClickListener(this.lifetimeClickListener);
+            this.monthlySubscription.setPercentText(this.mRoot.getResources().getString(R.string.monthly));
+            this.monthlySubscription.setPriceText(this.mRoot.getResources().getString(R.string.monthBillingInterval));
+            this.monthlySubscription.setClickListener(this.monthlyClickListener);
+            this.yearlySubscription.setPercentText(this.mRoot.getResources().getString(R.string.yearly));
+            this.yearlySubscription.setPriceText(this.mRoot.getResources().getString(R.string.yearBillingInterval));
+            this.yearlySubscription.setClickListener(this.yearlyClickListener);
         }
         // Called on every pass, whether or not the 0x20 bit was set.
-        this.monthlySubscription.f();
-        this.yearlySubscription.f();
-        this.lifetimeSubscription.f();
+        executeBindingsOn(this.monthlySubscription);
+        executeBindingsOn(this.yearlySubscription);
+        executeBindingsOn(this.lifetimeSubscription);
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending if this binding or any of the three includes reports work; the includes are
             // checked outside the lock.
@@ -178,30 +179,30 @@ public class FragmentAldaRioBindingImpl extends FragmentAldaRioBinding implement
                 return true;
             }
         }
-        if (this.monthlySubscription.h()) {
+        if (this.monthlySubscription.hasPendingBindings()) {
             return true;
         }
-        if (this.yearlySubscription.h()) {
+        if (this.yearlySubscription.hasPendingBindings()) {
             return true;
         }
-        if (this.lifetimeSubscription.h()) {
+        if (this.lifetimeSubscription.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 is 0x20, the full-bind bit e() tests; assigning replaces any 0x8 or 0x10 bits,
             // which e() never reads.
             this.dirtyFlags = 32L;
         }
         // Each include is flagged as well, so a full rebind reaches all three price rows.
-        this.monthlySubscription.j();
-        this.yearlySubscription.j();
-        this.lifetimeSubscription.j();
-        this.o();
+        this.monthlySubscription.invalidateAll();
+        this.yearlySubscription.invalidateAll();
+        this.lifetimeSubscription.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -211,8 +212,8 @@ public class FragmentAldaRioBindingImpl extends FragmentAldaRioBinding implement
             // e() never tests 0x8; the bit only makes h() report pending work.
             this.dirtyFlags |= 0x8;
         }
-        super.b(5);
-        super.o();
+        super.notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -222,7 +223,7 @@ public class FragmentAldaRioBindingImpl extends FragmentAldaRioBinding implement
             // Like 0x8, the 0x10 bit matters only to h(), because e() reads presenter nowhere.
             this.dirtyFlags |= 0x10;
         }
-        super.b(13);
-        super.o();
+        super.notifyPropertyChanged(13);
+        super.requestRebind();
     }
 }

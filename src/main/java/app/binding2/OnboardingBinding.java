@@ -33,6 +33,6 @@ public abstract class OnboardingBinding extends ViewDataBinding {
      * The cast throws ClassCastException if onboarding_layout yields another binding type.
      */
     public static OnboardingBinding inflate(LayoutInflater inflater) {
-        return (OnboardingBinding) ViewDataBinding.i(inflater, R.layout.onboarding_layout, null, false, DataBindingUtil.getDefaultComponent());
+        return (OnboardingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.onboarding_layout, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

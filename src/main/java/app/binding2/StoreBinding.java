@@ -76,6 +76,6 @@ public abstract class StoreBinding extends ViewDataBinding {
      * The cast throws ClassCastException if store_layout yields another binding type.
      */
     public static StoreBinding inflate(LayoutInflater inflater) {
-        return (StoreBinding) ViewDataBinding.i(inflater, R.layout.store_layout, null, false, DataBindingUtil.getDefaultComponent());
+        return (StoreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.store_layout, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -66,7 +66,7 @@ public class StoreSubscriptionBinding extends StoreBinding implements ClickListe
 
     public StoreSubscriptionBinding(DataBindingComponent bindingComponent, View root) {
         // 24 slots, one more than the highest index used (23).
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 24, null, VIEW_INDEXES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, VIEW_INDEXES));
     }
 
     // Takes the views found once by the public constructor
@@ -106,33 +106,33 @@ public class StoreSubscriptionBinding extends StoreBinding implements ClickListe
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on its root view.
-        root.setTag(u.l.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback12 = new ClickListener(this, 2);
         mCallback13 = new ClickListener(this, 3);
         mCallback11 = new ClickListener(this, 1);
         // Runs last so the listeners exist before bit 2 can lead e() to attach them.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, so a pending bit 1 is dropped here.
             dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are swapped out under the lock and the views are touched outside it, so a bit set
         // meanwhile is kept for the next pass.
@@ -151,27 +151,27 @@ public class StoreSubscriptionBinding extends StoreBinding implements ClickListe
 
     @Override
     public void onItemClick(int sourceViewId, View view) {
-        // Source id n calls h(n - 1). Each case reads mPresenter once, so a click with no
+        // Source id n calls buyItem(n - 1). Each case reads mPresenter once, so a click with no
         // presenter set is ignored.
         switch (sourceViewId) {
             case 1: {
                 StorePresenter mpresenter = mPresenter;
                 if (mpresenter != null) {
-                    mpresenter.h(0);
+                    mpresenter.buyItem(0);
                 }
                 break;
             }
             case 2: {
                 StorePresenter mpresenter2 = mPresenter;
                 if (mpresenter2 != null) {
-                    mpresenter2.h(1);
+                    mpresenter2.buyItem(1);
                 }
                 break;
             }
             case 3: {
                 StorePresenter mpresenter3 = mPresenter;
                 if (mpresenter3 != null) {
-                    mpresenter3.h(2);
+                    mpresenter3.buyItem(2);
                 }
                 break;
             }
@@ -185,7 +185,7 @@ public class StoreSubscriptionBinding extends StoreBinding implements ClickListe
             // Bit 1 marks the presenter as changed.
             dirtyFlags |= 0x1L;
         }
-        b(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 }

@@ -13,9 +13,8 @@ public class SettingsStore {
 
     public SettingsStore(Context context) {
         preferences = context.getSharedPreferences("moveeSettings", Context.MODE_PRIVATE);
-        // showOnboarding is reset to true on every construction, while showRate keeps its stored
-        // value with a default of true.
-        putBoolean("showOnboarding", true);
+        // showOnboarding and showRate keep their stored values with a default of true.
+        putBoolean("showOnboarding", preferences.getBoolean("showOnboarding", true));
         putBoolean("showRate", preferences.getBoolean("showRate", true));
     }
 

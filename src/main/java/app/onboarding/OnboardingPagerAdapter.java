@@ -13,12 +13,12 @@ import com.norvero.movee.ui.onboarding.VideoPage;
 
 import java.util.Locale;
 
-import u.n.d.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Four onboarding pages: three video pages followed by the shop page.
  */
-public class OnboardingPagerAdapter extends r {
+public class OnboardingPagerAdapter extends FragmentPagerAdapter {
     private final static int PAGES_COUNT = 4;
     public final static int[] rawResources = {R.raw.screen1, R.raw.screen2, R.raw.screen3};
     public final static int[] layoutIds = {R.layout.onboarding_page_0, R.layout.onboarding_page_1,

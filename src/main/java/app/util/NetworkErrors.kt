@@ -116,6 +116,7 @@ object NetworkErrors {
         return DiffUtil.calculateDiff(diffCallback)
     }
 
+    @JvmStatic
     fun getCurrencySymbol(currencyCode: String): String {
 
         // An unknown ISO 4217 code makes getInstance throw IllegalArgumentException.
@@ -137,6 +138,7 @@ object NetworkErrors {
         return Size(width, height)
     }
 
+    @JvmStatic
     fun setProgressColor(progressBar: ProgressBar, @ColorInt color: Int) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

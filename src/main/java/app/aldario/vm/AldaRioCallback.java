@@ -12,7 +12,7 @@ public final class AldaRioCallback implements BigVideoListener {
 
     @Override
     public final void onVideoClick() {
-        AldaRioFragment.handleVideoClick(this.fragment);
+        AldaRioFragment.closeBigVideo(this.fragment);
     }
 
     public AldaRioCallback(AldaRioFragment aldaRioFragment) {

@@ -33,8 +33,8 @@ public final class AldaRioViewModel extends ViewModel {
         ((AppComponent) SnAppBase.getAppComponent()).getAppData();
         // Transformations.map recomputes whenever the source LiveData changes while the result is
         // observed.
-        LiveData liveData = Transformations.map(HMSBillingHelper.instance.productInfosLiveData, ProductInfoMapper.INSTANCE);
+        LiveData liveData = Transformations.map(HMSBillingHelper.instance.productInfosLiveData, ProductInfoMapper.INSTANCE::apply);
         this.productDetails = liveData;
-        this.hasProducts = Transformations.map(HMSBillingHelper.instance.ownedProductIdsLiveData, ProductsNonEmptyMapper.INSTANCE);
+        this.hasProducts = (LiveData) Transformations.map(HMSBillingHelper.instance.ownedProductIdsLiveData, ProductsNonEmptyMapper.INSTANCE::apply);
     }
 }

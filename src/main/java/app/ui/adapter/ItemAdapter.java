@@ -62,6 +62,6 @@ public abstract class ItemAdapter<L, M, VH extends RecyclerView.ViewHolder> exte
         // Computed after addAll. For example, 5 existing items plus 3 new gives start 5 and count
         // 3.
         int start = items.size() - count;
-        notifyItemRangeChanged(start, count, null);
+        notifyItemRangeInserted(start, count);
     }
 }

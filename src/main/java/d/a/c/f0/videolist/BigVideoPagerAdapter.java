@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.norvero.movee.R;
 import com.norvero.movee.ui.store.BigVideoFragment;
@@ -12,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public class BigVideoPagerAdapter extends u.n.d.r {
+public class BigVideoPagerAdapter extends FragmentPagerAdapter {
     /**
      * Page order used in left-to-right layouts.
      */
@@ -20,7 +22,7 @@ public class BigVideoPagerAdapter extends u.n.d.r {
     public boolean isLtr;
     public BigVideoListener listener;
 
-    public BigVideoPagerAdapter(u.n.d.m fm, BigVideoListener listener) {
+    public BigVideoPagerAdapter(FragmentManager fm, BigVideoListener listener) {
         super(fm, 0);
         // The direction is read only once here, and 0 is the left-to-right layout direction. A
         // later locale change needs a new adapter.
@@ -29,16 +31,16 @@ public class BigVideoPagerAdapter extends u.n.d.r {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.videoResources.size();
     }
 
     @Override
-    public Fragment f(int position) {
+    public Fragment getItem(int position) {
         BigVideoFragment frag = new BigVideoFragment();
         Bundle args = new Bundle();
         // Pages are mirrored for right-to-left locales
-        int resId = this.videoResources.get(this.isLtr ? position : this.c() - position - 1).intValue();
+        int resId = this.videoResources.get(this.isLtr ? position : this.getCount() - position - 1).intValue();
         args.putInt("videoRes", resId);
         frag.setArguments(args);
         frag.listener = this.listener;

@@ -15,7 +15,7 @@ import app.ui.adapter.ItemAdapter;
 import java.io.IOException;
 
 /**
- * bindViewHolder reads rawResId, so bindRawResId must already have run on the holder.
+ * onViewAttachedToWindow reads rawResId, so bindItem must already have run on the holder.
  */
 public class VideoAdapter extends ItemAdapter {
 
@@ -24,7 +24,7 @@ public class VideoAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
         try {
             // The data source, scaling and looping are set before preparation starts.
@@ -35,27 +35,27 @@ public class VideoAdapter extends ItemAdapter {
             MediaPlayer.OnPreparedListener preparedListener = mp -> videoHolder.onVideoPrepared(mp);
             // The listener is registered before prepareAsync, so the prepared callback cannot be
             // missed.
-            videoView.a_4.setOnPreparedListener(preparedListener);
-            videoView.a_4.prepareAsync();
+            videoView.mMediaPlayer.setOnPreparedListener(preparedListener);
+            videoView.mMediaPlayer.prepareAsync();
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.store_item, parent, false));
     }
 
     @Override
-    public void bindListener(RecyclerView.ViewHolder holder, Object listener) {
+    public void setupHolder(RecyclerView.ViewHolder holder, Object listener) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         // Throws ClassCastException if the object is not an ItemClickListener.
         videoViewHolder.listener = (ItemClickListener) listener;
     }
 
     @Override
-    public void bindRawResId(RecyclerView.ViewHolder holder, Object resIdObj) {
+    public void bindItem(RecyclerView.ViewHolder holder, Object resIdObj) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         // resIdObj must be a non-null Integer, because null fails on unboxing.
         videoViewHolder.rawResId = (Integer) resIdObj;

@@ -17,13 +17,13 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
         super(view);
         videoView = (ScalableVideoView) view.findViewById(R.id.video);
         // listener is read at click time, so it may be bound after construction.
-        videoView.setOnClickListener(v -> listener.onItemClick(e()));
+        videoView.setOnClickListener(v -> listener.onItemClick(getAdapterPosition()));
     }
 
     /**
      * Playback starts only after asynchronous preparation has finished.
      */
     public void onVideoPrepared(MediaPlayer mp) {
-        videoView.a_4.start();
+        videoView.mMediaPlayer.start();
     }
 }

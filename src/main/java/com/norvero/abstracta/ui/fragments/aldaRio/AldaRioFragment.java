@@ -19,23 +19,24 @@ import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvero.movee.R;
-import com.norvero.movee.ui.LooperLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 
-import app.core.common.Resource;
+import app.binding.Event;
 import d.a.a.di.AppComponent;
-import app.core.common.utils.UiUtils;
-import app.core.feature.ui.fragments.onboardingshop.BigVideoPagerCallback;
+import app.util.NetworkErrors;
+import app.aldario.vm.AldaRioCallback;
 import app.aldario.vm.AldaRioViewModel;
 import app.binding2.FragmentAldaRioBinding;
-import app.core.media.ui.ItemsAdapter;
-import app.core.media.ui.billing.ProductInfo;
+import app.ui.adapter.ItemAdapter;
+import d.a.c.f0.product.Product;
 import d.a.c.f0.videolist.BigVideoPagerAdapter;
-import app.core.media.ui.store.OnItemClickListener;
-import app.core.media.ui.store.StoreItemsAdapter;
+import d.a.c.f0.videolist.ItemClickListener;
+import d.a.c.f0.videolist.VideoAdapter;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
@@ -53,7 +54,6 @@ public final class AldaRioFragment extends Fragment {
     public boolean bigVideoShown;
 
     public AldaRioFragment() {
-        ((AppComponent)SnAppBase.getAppComponent()).initialize();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class AldaRioFragment extends Fragment {
         // the activity's graph.
         nc = Navigation.findNavController(requireActivity(), R.id.navHostFragment);
         binding.setLifecycleOwner(this);
-        binding.setVm(vm);
+        binding.setPresenter(vm);
 
         // set Videos
         try {
@@ -72,85 +72,85 @@ public final class AldaRioFragment extends Fragment {
             binding.mainVideo.setLooping(true);
             // Playback starts only once asynchronous preparation completes, because MediaPlayer
             // cannot start before it is prepared.
-            binding.mainVideo.a_4.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            binding.mainVideo.mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
-                    binding.mainVideo.a_4.start();
+                    binding.mainVideo.mMediaPlayer.start();
                 }
             });
-            binding.mainVideo.a_4.prepareAsync();
+            binding.mainVideo.mMediaPlayer.prepareAsync();
         } catch (IOException e1) {
             e1.printStackTrace();
         }
 
         binding.setLifecycleOwner(this);
-        binding.setVm(vm);
-        UiUtils.tintProgressBar(binding.monthlySubProgress, -1);
-        UiUtils.tintProgressBar(binding.yearlySubProgress, -1);
-        UiUtils.tintProgressBar(binding.lifetimeProgress, -1);
+        binding.setFragment(this);
+        NetworkErrors.setProgressColor(binding.monthlySubProgress, -1);
+        NetworkErrors.setProgressColor(binding.yearlyProgress, -1);
+        NetworkErrors.setProgressColor(binding.lifetimeProgress, -1);
         // Only the yearly badge is visible by default. The lifetime badge is turned on again when
         // its product is available.
-        binding.monthlySub.percent.setVisibility(View.GONE);
-        binding.lifetime.percent.setVisibility(View.GONE);
+        binding.monthlySubscription.percentLabel.setVisibility(View.GONE);
+        binding.lifetimeSubscription.percentLabel.setVisibility(View.GONE);
 
-        vm.products.observe(getViewLifecycleOwner(), new Observer<Map<String, ProductInfo>>() {
+        vm.productDetails.observe(getViewLifecycleOwner(), new Observer<Map<String, Product>>() {
             @Override
-            public void onChanged(Map<String, ProductInfo> map) {
+            public void onChanged(Map<String, Product> map) {
                 // A product missing from the map shows its "no access" view instead of a price.
-                ProductInfo hms = map.get(MONTHLY_SUB_HMS);
+                Product hms = map.get(MONTHLY_SUB_HMS);
                 if (hms != null) {
-                    binding.monthlySub.price.setText(hms.price);
+                    binding.monthlySubscription.priceLabel.setText(hms.price);
                 } else {
-                    binding.monthlySub.noAccess.setVisibility(View.VISIBLE);
+                    binding.monthlySubscription.noAccessView.setVisibility(View.VISIBLE);
                 }
 
                 hms = map.get(YEARLY_SUB_HMS);
                 if (hms != null) {
                     // The yearly discount is shown only when both prices are known. Otherwise the
                     // yearly badge keeps whatever text the layout gives it.
-                    ProductInfo monthly = map.get(MONTHLY_SUB_HMS);
+                    Product monthly = map.get(MONTHLY_SUB_HMS);
                     if (monthly != null) {
                         // The yearly badge shows the saving against twelve monthly payments:
                         // monthly 5,000,000 micros and yearly 30,000,000 give 1 - 30/60 = 0.5,
                         // shown as "-50%". The int cast truncates, so a 33.9% saving shows as
                         // "-33%".
-                        float onePartFromNew = (float) hms.priceMicros;
-                        float partFromOld = monthly.priceMicros * 12;
+                        float onePartFromNew = (float) hms.microPrice;
+                        float partFromOld = monthly.microPrice * 12;
                         int percent = (int)(100 * (1f - (onePartFromNew / partFromOld)));
-                        binding.yearlySub.percent.setText("-" + percent + "%");
+                        binding.yearlySubscription.percentLabel.setText("-" + percent + "%");
                     }
-                    binding.yearlySub.price.setText(hms.price);
+                    binding.yearlySubscription.priceLabel.setText(hms.price);
                 } else {
-                    binding.yearlySub.noAccess.setVisibility(View.VISIBLE);
+                    binding.yearlySubscription.noAccessView.setVisibility(View.VISIBLE);
                 }
 
                 hms = map.get(UNLOCK_ALL_HMS);
                 if (hms != null) {
-                    binding.lifetime.percent.setVisibility(View.VISIBLE);
-                    binding.lifetime.percent.setText("-50%");
-                    binding.lifetime.background.setBackgroundResource(R.drawable.subscription_item_sale_bg);
-                    binding.lifetime.price.setText(hms.price);
+                    binding.lifetimeSubscription.percentLabel.setVisibility(View.VISIBLE);
+                    binding.lifetimeSubscription.percentLabel.setText("-50%");
+                    binding.lifetimeSubscription.rootLayout.setBackgroundResource(R.drawable.subscription_item_sale_bg);
+                    binding.lifetimeSubscription.priceLabel.setText(hms.price);
 
                     // The struck-through old price is twice the lifetime price, to match the fixed
                     // "-50%" badge. 4,990,000 micros gives "9.98" followed by the currency symbol.
-                    String oldPrice = String.valueOf((float)hms.priceMicros * 2 / 1000000f) + " " + UiUtils.getCurrencySymbol(hms.currencyCode);
-                    binding.lifetime.salePrice.setVisibility(View.VISIBLE);
-                    binding.lifetime.salePrice.setText(oldPrice);
-                    binding.lifetime.salePrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    String oldPrice = String.valueOf((float)hms.microPrice * 2 / 1000000f) + " " + NetworkErrors.getCurrencySymbol(hms.currencyCode);
+                    binding.lifetimeSubscription.salePriceView.setVisibility(View.VISIBLE);
+                    binding.lifetimeSubscription.salePriceView.setText(oldPrice);
+                    binding.lifetimeSubscription.salePriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    binding.lifetime.noAccess.setVisibility(View.VISIBLE);
+                    binding.lifetimeSubscription.noAccessView.setVisibility(View.VISIBLE);
                 }
                 // The spinners are hidden as soon as any product map arrives, even if every
                 // product is missing and only "no access" views show.
                 binding.monthlySubProgress.setVisibility(View.GONE);
-                binding.yearlySubProgress.setVisibility(View.GONE);
+                binding.yearlyProgress.setVisibility(View.GONE);
                 binding.lifetimeProgress.setVisibility(View.GONE);
             }
         });
 
-        vm.purchaseStatus.observe(getViewLifecycleOwner(), new Observer<Resource<Boolean>>() {
+        vm.hasProducts.observe(getViewLifecycleOwner(), new Observer<Event<Boolean>>() {
             @Override
-            public void onChanged(Resource<Boolean> event) {
+            public void onChanged(Event<Boolean> event) {
                 if (event.status == Status.SUCCESS) {
                     // A SUCCESS result must carry data, so a null payload is thrown rather than
                     // read as "not purchased". Only a true value leaves the shop.
@@ -164,28 +164,28 @@ public final class AldaRioFragment extends Fragment {
             }
         });
 
-        binding.storeItemsRV.setLayoutManager(new LooperLayoutManager());
+        binding.storeItemsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        ItemsAdapter adapter = new StoreItemsAdapter(new OnItemClickListener() {
+        ItemAdapter adapter = new VideoAdapter(new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 BigVideoPagerAdapter pagerAdapter = new BigVideoPagerAdapter(getChildFragmentManager(),
-                        new BigVideoPagerCallback(AldaRioFragment.this));
+                        new AldaRioCallback(AldaRioFragment.this));
                 binding.bigVideoDots.setDotsCount(pagerAdapter.getCount());
                 binding.bigVideoDots.setVisibility(View.VISIBLE);
-                binding.closeBigVideoBtn.setVisibility(View.VISIBLE);
-                binding.bigVideoVP.setAdapter(pagerAdapter);
+                binding.closeBigVideoButton.setVisibility(View.VISIBLE);
+                binding.bigVideoPager.setAdapter(pagerAdapter);
                 // In right-to-left locales the pager order is mirrored. With 6 pages, tapped item
                 // 0 opens page 5.
-                binding.bigVideoVP.setCurrentItem(isLtr ? position :
-                        binding.bigVideoVP.getAdapter().getCount() - position - 1);
-                binding.bigVideoVP.setVisibility(View.VISIBLE);
+                binding.bigVideoPager.setCurrentItem(isLtr ? position :
+                        binding.bigVideoPager.getAdapter().getCount() - position - 1);
+                binding.bigVideoPager.setVisibility(View.VISIBLE);
                 // The back handler reads this flag to decide between closing the overlay and
                 // navigating away.
                 bigVideoShown = true;
             }
         });
-        binding.storeItemsRV.setAdapter(adapter);
+        binding.storeItemsRecyclerView.setAdapter(adapter);
 
         Integer[] items = {
                 R.raw.bokeh_inline,
@@ -195,8 +195,8 @@ public final class AldaRioFragment extends Fragment {
                 R.raw.paint_inline,
                 R.raw.vhs_inline2
         };
-        adapter.addItems(d.h.c.u.i0.e.U0(items));
-        binding.bigVideoVP.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        adapter.addItems(Arrays.asList(items));
+        binding.bigVideoPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -207,7 +207,7 @@ public final class AldaRioFragment extends Fragment {
                 // The active dot uses the same mirroring as the tapped item, so dot and page stay
                 // in step in right-to-left locales.
                 binding.bigVideoDots.setActiveDot(
-                        isLtr ? i : binding.bigVideoVP.getAdapter().getCount() - i - 1);
+                        isLtr ? i : binding.bigVideoPager.getAdapter().getCount() - i - 1);
             }
 
             @Override
@@ -228,7 +228,7 @@ public final class AldaRioFragment extends Fragment {
                 }
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
 
         return binding.getRoot();
     }
@@ -238,11 +238,20 @@ public final class AldaRioFragment extends Fragment {
      * Clearing the adapter drops the pager's pages.
      */
     public static void closeBigVideo(AldaRioFragment aldaRioFragment) {
-        aldaRioFragment.binding.bigVideoVP.setVisibility(View.GONE);
-        aldaRioFragment.binding.bigVideoVP.setAdapter(null);
+        aldaRioFragment.binding.bigVideoPager.setVisibility(View.GONE);
+        aldaRioFragment.binding.bigVideoPager.setAdapter(null);
         aldaRioFragment.binding.bigVideoDots.setVisibility(View.GONE);
-        aldaRioFragment.binding.closeBigVideoBtn.setVisibility(View.GONE);
+        aldaRioFragment.binding.closeBigVideoButton.setVisibility(View.GONE);
         aldaRioFragment.bigVideoShown = false;
+    }
+
+    /** The back button: like back, it closes the big video first. */
+    public void onBackClick() {
+        if (bigVideoShown) {
+            closeBigVideo(this);
+        } else {
+            navigateToApp();
+        }
     }
 
     public void navigateToApp() {
