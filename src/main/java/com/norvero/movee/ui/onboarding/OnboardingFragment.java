@@ -18,7 +18,7 @@ import app.onboarding.OnboardingPagerAdapter;
 /**
  * The first-run tour, the main graph's start: three video pages and the shop page. Shown while the
  * setting showOnboarding is set (it is cleared once shown); otherwise, and on close, it goes on
- * to the app (toApp).
+ * to the app (toApp), which leaves the main graph's back stack.
  */
 public class OnboardingFragment extends Fragment {
     public OnboardingBinding binding;
@@ -27,7 +27,8 @@ public class OnboardingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = OnboardingBinding.inflate(inflater);
         SettingsStore settings = new SettingsStore(requireContext());
-        if (!settings.getBoolean("showOnboarding")) {
+        // shown once: a tour recreated (savedInstanceState) goes on where it was
+        if (savedInstanceState == null && !settings.getBoolean("showOnboarding")) {
             return binding.getRoot();
         }
         settings.putBoolean("showOnboarding", false);
