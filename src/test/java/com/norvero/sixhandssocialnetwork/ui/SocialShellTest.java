@@ -44,7 +44,6 @@ import d.a.a.b.b.feed.adapter.FeedPagerAdapter;
 import java.util.Date;
 import java.util.HashMap;
 
-import com.bumptech.glide.Glide;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import org.junit.After;
@@ -63,8 +62,6 @@ public class SocialShellTest {
 
     @Before
     public void quietFacebook() {
-        // Glide keeps the application of an earlier test: start it afresh for this one
-        Glide.tearDown();
         // a guest's like opens the login screen, which starts the Facebook SDK: keep its work off the network
         FacebookSdk.setExecutor(runnable -> { });
         AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
