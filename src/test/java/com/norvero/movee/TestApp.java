@@ -3,6 +3,7 @@ package com.norvero.movee;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
+import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * The app under Robolectric (robolectric.properties): Robolectric's MediaPlayer plays a video only
  * when told what it holds, so each (placeholder) video here is a second long and prepares at once.
  * Each test gets new app directories, so the libraries' caches of the last test's ones are dropped:
- * FileProvider's path roots and Glide.
+ * FileProvider's path roots and Glide; a new process would also make a new shared billing helper.
  */
 public class TestApp extends App implements TestLifecycleApplication {
 
@@ -30,6 +31,7 @@ public class TestApp extends App implements TestLifecycleApplication {
             throw new AssertionError(e);
         }
         Glide.tearDown();
+        BillingHelper.instance = null;
     }
 
     @Override
