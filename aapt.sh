@@ -64,3 +64,9 @@ for p in $(echo "$PKGS" | tr : '\n' | sort -u); do
     for t in $TYPES; do echo "  public static final class $t extends $APP.R.$t {}"; done
     echo "}"; } >"$f"
 done
+
+# 5. The social-network bindings name the app's R.id, R.layout and R.dimen app.binding.Id, Layout, DimenRes.
+mkdir -p "$R/app/binding"
+for t in id:Id layout:Layout dimen:DimenRes; do
+  echo "package app.binding; public final class ${t#*:} extends $APP.R.${t%%:*} {}" >"$R/app/binding/${t#*:}.java"
+done

@@ -53,6 +53,13 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
         mMediaPlayer.setLooping(looping);
     }
 
+    /** Stops the video. */
+    public void stop() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.stop();
+        }
+    }
+
     /** Stops the video and drops its source, ready for the next setDataSource/setRawData. */
     public void reset() {
         if (mMediaPlayer != null) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.collectionsTab.CollectionsTabFragment;
 
 import app.binding.Id;
-import app.binding.click.BindingClickListener;
+import app.ui.click.BindingClickListener;
 
 /**
  * Collections tab binding whose only listener is on the support button.
@@ -98,7 +98,7 @@ public class CollectionsTabBindingImpl extends CollectionsTabBinding implements 
      * There is only one listener, so the click type is ignored.
      */
     @Override
-    public final void handleClick(int clickType, View view) {
+    public final void onIndexClick(int clickType, View view) {
         CollectionsTabFragment collectionsTabFragment = this.fragment;
         if (collectionsTabFragment != null) {
             // SENDTO with a mailto Uri opens only email apps; when none is installed the error is

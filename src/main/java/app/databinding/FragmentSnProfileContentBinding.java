@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No bindable variables, so bit 1 (invalidate) is the only flag and executeBindings has nothing to
@@ -38,14 +39,14 @@ public class FragmentSnProfileContentBinding extends ProfileContentBinding
 	public long dirtyFlags;
 	public final FrameLayout rootLayout;
 
-	public FragmentSnProfileContentBinding(final u.l.e dataBindingComponent, final View view)
+	public FragmentSnProfileContentBinding(final DataBindingComponent dataBindingComponent, final View view)
 	{
 		// 6 slots: root plus the five ids above.
 		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, FragmentSnProfileContentBinding.VIEWS_WITH_IDS));
 	}
 
 	// Views are mapped once and handed over to the real constructor
-	private FragmentSnProfileContentBinding(final u.l.e dataBindingComponent, final View view, final Object[] bindings)
+	private FragmentSnProfileContentBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings)
 	{
 		super(dataBindingComponent, view, 0, (RecyclerView) bindings[2],
 						(TextView) bindings[5], (ProgressBar) bindings[4],
@@ -53,7 +54,7 @@ public class FragmentSnProfileContentBinding extends ProfileContentBinding
 						(SwipeRefreshLayout) bindings[1]);
 		this.dirtyFlags = -1L;
 		(this.rootLayout = (FrameLayout) bindings[0]).setTag(null);
-		view.setTag(u.l.j.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 

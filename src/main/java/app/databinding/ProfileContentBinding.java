@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.Layout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Profile content layout with a list inside swipe refresh, a progress panel and an offline
@@ -42,7 +44,7 @@ public abstract class ProfileContentBinding extends ViewDataBinding
 	 */
 	public static ProfileContentBinding inflate(final LayoutInflater layoutInflater)
 	{
-		final u.l.e dataBindingComponent = u.l.f.b;
-		return (ProfileContentBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile_content, null, false, dataBindingComponent);
+		final DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
+		return new FragmentSnProfileContentBinding(dataBindingComponent, layoutInflater.inflate(Layout.fragment_sn_profile_content, null, false));
 	}
 }

@@ -30,27 +30,27 @@ import app.binding.Layout;
  * views from the layout.
  */
 public abstract class SnProfileFragmentBinding extends ViewDataBinding {
-    public final ImageView avatarImage;
+    public final ImageView avatar;
     public final ProgressBar avatarProgress;
-    public final ImageButton backButton;
-    public final TextView bioText;
+    public final ImageButton backBtn;
+    public final TextView bio;
     public final Button collectionsTabButton;
     public final Button contentTabButton;
-    public final Button editButton;
+    public final Button editBtn;
     public final FrameLayout editFollowBtnsLayout;
     public final FrameLayout followBtnLayout;
-    public final Button followButton;
-    public final TextView instagramText;
+    public final Button followBtn;
+    public final TextView instagram;
     public final LinearLayout instagramLayout;
-    public final Button loginButton;
+    public final Button loginToFollowBtn;
     public final ProgressBar progress;
     public final ConstraintLayout progressLayout;
     public SnProfileFragment fragment;
     public SnProfileViewModel viewModel;
-    public final TextView noInternetText;
-    public final ImageButton settingsButton;
+    public final TextView noInternetConnection;
+    public final ImageButton settingsBtn;
     public final ProgressBar subscribeProgress;
-    public final ViewPager2 tabViewPager;
+    public final ViewPager2 tabVP;
     public final TextView userName;
 
     /**
@@ -65,25 +65,25 @@ public abstract class SnProfileFragmentBinding extends ViewDataBinding {
                                        ProgressBar progressBar3, ViewPager2 viewPager2, ConstraintLayout constraintLayout2,
                                        Guideline guideline2, TextView textView4) {
         super(obj, view, i);
-        this.avatarImage = imageView;
+        this.avatar = imageView;
         this.avatarProgress = progressBar;
-        this.backButton = imageButton;
-        this.bioText = textView;
+        this.backBtn = imageButton;
+        this.bio = textView;
         this.collectionsTabButton = button;
         this.contentTabButton = button2;
-        this.editButton = button3;
+        this.editBtn = button3;
         this.editFollowBtnsLayout = frameLayout;
-        this.followButton = button4;
+        this.followBtn = button4;
         this.followBtnLayout = frameLayout2;
-        this.instagramText = textView2;
+        this.instagram = textView2;
         this.instagramLayout = linearLayout;
-        this.loginButton = button5;
-        this.noInternetText = textView3;
+        this.loginToFollowBtn = button5;
+        this.noInternetConnection = textView3;
         this.progress = progressBar2;
         this.progressLayout = constraintLayout;
-        this.settingsButton = imageButton2;
+        this.settingsBtn = imageButton2;
         this.subscribeProgress = progressBar3;
-        this.tabViewPager = viewPager2;
+        this.tabVP = viewPager2;
         this.userName = textView4;
     }
 
@@ -93,7 +93,7 @@ public abstract class SnProfileFragmentBinding extends ViewDataBinding {
      */
     public static SnProfileFragmentBinding inflate(LayoutInflater layoutInflater) {
         DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
-        return (SnProfileFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile, null, false, dataBindingComponent);
+        return new SnProfileFragmentBindingImpl(dataBindingComponent, layoutInflater.inflate(Layout.fragment_sn_profile, null, false));
     }
 
     public abstract void setViewModel(SnProfileViewModel viewModel);

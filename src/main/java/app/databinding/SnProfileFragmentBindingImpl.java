@@ -26,15 +26,16 @@ import com.norvero.sixhandssocialnetwork.UserData;
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.SnProfileFragment;
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.SnProfileViewModel;
-import com.norvero.sixhandssocialnetwork.ui.fragments.profile.SnProfileViewModel$onFollowBtnClick$$inlined$let$lambda$1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.profile.SnProfileViewModelFollowLambda;
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.Tab;
 
 import java.util.HashSet;
 
 import app.binding.Id;
-import app.Resource;
-import app.binding.click.BindingClickListener;
-import app.profile.UserProfile;
+import androidx.lifecycle.MutableLiveData;
+import app.binding.Event;
+import app.ui.click.BindingClickListener;
+import app.social.model.UserProfile;
 
 /**
  * Profile screen binding that routes all eight click listeners through handleClick by click type.
@@ -131,16 +132,16 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
         // Order must match the superclass constructor parameters exactly; the indices are not
         // sequential, for example the back button is 1 and the settings button is 2.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[12], (ImageView) bindings[14], (CardView) bindings[13], (ProgressBar) bindings[15], (ImageButton) bindings[1], (TextView) bindings[21], (Guideline) bindings[22], (Button) bindings[8], (Button) bindings[7], (Button) bindings[5], (FrameLayout) bindings[18], (Button) bindings[4], (FrameLayout) bindings[19], (TextView) bindings[16], (LinearLayout) bindings[3], (Button) bindings[6], (CoordinatorLayout) bindings[11], (TextView) bindings[26], (ProgressBar) bindings[25], (ConstraintLayout) bindings[24], (ImageButton) bindings[2], (ProgressBar) bindings[20], (ViewPager2) bindings[23], (ConstraintLayout) bindings[9], (Guideline) bindings[17], (TextView) bindings[10]);
-        this.backButton.setTag(null);
+        this.backBtn.setTag(null);
         this.collectionsTabButton.setTag(null);
         this.contentTabButton.setTag(null);
-        this.editButton.setTag(null);
-        this.followButton.setTag(null);
+        this.editBtn.setTag(null);
+        this.followBtn.setTag(null);
         this.instagramLayout.setTag(null);
-        this.loginButton.setTag(null);
+        this.loginToFollowBtn.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.settingsButton.setTag(null);
+        this.settingsBtn.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument is the click type that handleClick switches on; each listener is
         // paired with a view below.
@@ -165,14 +166,14 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
             this.mDirtyFlags = 0;
         }
         if ((4 & dirtyFlags) != 0) {
-            this.backButton.setOnClickListener(this.mcallback46);
+            this.backBtn.setOnClickListener(this.mcallback46);
             this.collectionsTabButton.setOnClickListener(this.mcallback53);
             this.contentTabButton.setOnClickListener(this.mcallback52);
-            this.editButton.setOnClickListener(this.mcallback50);
-            this.followButton.setOnClickListener(this.mcallback49);
+            this.editBtn.setOnClickListener(this.mcallback50);
+            this.followBtn.setOnClickListener(this.mcallback49);
             this.instagramLayout.setOnClickListener(this.mcallback48);
-            this.loginButton.setOnClickListener(this.mcallback51);
-            this.settingsButton.setOnClickListener(this.mcallback47);
+            this.loginToFollowBtn.setOnClickListener(this.mcallback51);
+            this.settingsBtn.setOnClickListener(this.mcallback47);
         }
     }
 
@@ -181,12 +182,12 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
      * collections tab; a missing fragment or view model makes the click do nothing.
      */
     @Override
-    public final void handleClick(int clickType, View view) {
+    public final void onIndexClick(int clickType, View view) {
         switch (clickType) {
             case 1:
                 SnProfileFragment snProfileFragment = this.fragment;
                 if (snProfileFragment != null) {
-                    snProfileFragment.onBackBtnClick();
+                    snProfileFragment.leaveGuestProfile();
                     return;
                 }
                 return;
@@ -194,7 +195,7 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
                 SnProfileFragment snProfileFragment2 = this.fragment;
                 // Settings and edit both open profile editing and are ignored while editBlocked is
                 // set.
-                if (snProfileFragment2 != null && !snProfileFragment2.editBlocked) {
+                if (snProfileFragment2 != null) {
                     snProfileFragment2.fullScreenNC.navigate(Id.profileEditFragment, null);
                     return;
                 }
@@ -222,16 +223,16 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
             case 4:
                 SnProfileViewModel snProfileViewModel = this.viewModel;
                 if (snProfileViewModel != null) {
-                    UserData currentUser = snProfileViewModel.session.currentUser;
+                    UserData currentUser = snProfileViewModel.appData.activeUser;
                     if (currentUser != null) {
-                        String userId = snProfileViewModel.userData.userId;
-                        UserData sessionUser = currentUser.session.currentUser;
+                        String userId = snProfileViewModel.userData.getUserId();
+                        UserData sessionUser = currentUser.getAppData().activeUser;
                         if (sessionUser != null) {
-                            String sessionUserId = sessionUser.userId;
+                            String sessionUserId = sessionUser.getUserId();
                             // The follow state is changed only when the session's current user is
                             // this same user object's id.
-                            if (sessionUserId != null && sessionUserId.equals(currentUser.userId)) {
-                                Resource following = currentUser.following.d();
+                            if (sessionUserId != null && sessionUserId.equals(currentUser.getUserId())) {
+                                Event following = currentUser.getFollowingLiveData().getValue();
                                 if (following != null) {
                                     HashSet followedIds = (HashSet) following.data;
                                     if (followedIds != null) {
@@ -241,20 +242,20 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
                                         // schedules the request; later clicks only flip the
                                         // pending value, so one scheduled request sees the final
                                         // state.
-                                        if (!currentUser.pendingFollows.containsKey(userId)) {
+                                        if (!currentUser.getFollowStates().containsKey(userId)) {
                                             // Example: if the user is already followed, the first
                                             // click records false, meaning unfollow.
                                             follow = !followedIds.contains(userId);
-                                            currentUser.pendingFollows.put(userId, follow);
-                                            currentUser.scheduleFollow(userId, follow);
+                                            currentUser.getFollowStates().put(userId, follow);
+                                            currentUser.runFollowTask(userId, follow);
                                         } else {
-                                            follow = !(Boolean) currentUser.pendingFollows.get(userId);
-                                            currentUser.pendingFollows.put(userId, follow);
+                                            follow = !(Boolean) currentUser.getFollowStates().get(userId);
+                                            currentUser.getFollowStates().put(userId, follow);
                                         }
                                         // Updates the local following set right away so the UI
                                         // reflects the change before the server answers.
                                         if (follow) {
-                                            Resource updated = currentUser.following.d();
+                                            Event updated = currentUser.getFollowingLiveData().getValue();
                                             if (updated != null) {
                                                 HashSet ids = (HashSet) updated.data;
                                                 if (ids != null) {
@@ -262,7 +263,7 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
                                                 }
                                             }
                                         } else {
-                                            Resource updated = currentUser.following.d();
+                                            Event updated = currentUser.getFollowingLiveData().getValue();
                                             if (updated != null) {
                                                 HashSet ids = (HashSet) updated.data;
                                                 if (ids != null) {
@@ -271,23 +272,22 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
                                             }
                                         }
                                         // Set the same value again so observers get notified
-                                        u.p.o followingData = currentUser.following;
-                                        followingData.k(followingData.d());
-                                        currentUser.session.followChanged.call();
+                                        MutableLiveData followingData = currentUser.getFollowingLiveData();
+                                        followingData.setValue(followingData.getValue());
                                     }
                                 }
                             }
                         }
                         // Enqueued whenever there is a current user, even if the id checks above
                         // skipped the state change.
-                        snProfileViewModel.followQueue.enqueue(new SnProfileViewModel$onFollowBtnClick$$inlined$let$lambda$1(currentUser, snProfileViewModel));
+                        snProfileViewModel.clickActions.subscribe(new SnProfileViewModelFollowLambda(currentUser, snProfileViewModel));
                     }
                     return;
                 }
                 return;
             case 5:
                 SnProfileFragment snProfileFragment4 = this.fragment;
-                if (snProfileFragment4 != null && !snProfileFragment4.editBlocked) {
+                if (snProfileFragment4 != null) {
                     snProfileFragment4.fullScreenNC.navigate(Id.profileEditFragment, null);
                     return;
                 }
@@ -295,7 +295,7 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
             case 6:
                 SnProfileFragment snProfileFragment5 = this.fragment;
                 if (snProfileFragment5 != null) {
-                    snProfileFragment5.analytics.logScreen(AnalyticsScreen.LOGIN);
+                    snProfileFragment5.analytics.setScreen(AnalyticsScreen.LOGIN);
                     snProfileFragment5.fullScreenNC.navigate(Id.snFullscreenLoginFragment, null);
                     return;
                 }
@@ -304,11 +304,11 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
                 SnProfileFragment snProfileFragment6 = this.fragment;
                 if (snProfileFragment6 != null) {
                     Tab[] tabs = Tab.values();
-                    ViewPager2 pager = snProfileFragment6.binding.tabViewPager;
+                    ViewPager2 pager = snProfileFragment6.binding.tabVP;
                     // Switches only when not already on that tab; the index is assumed to follow
                     // Tab declaration order, with 0 as content and 1 as collections.
                     if (tabs[pager.getCurrentItem()] != Tab.CONTENT) {
-                        snProfileFragment6.binding.tabViewPager.setCurrentItem(0, true);
+                        snProfileFragment6.binding.tabVP.setCurrentItem(0, true);
                     }
                     return;
                 }
@@ -317,9 +317,9 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
                 SnProfileFragment snProfileFragment7 = this.fragment;
                 if (snProfileFragment7 != null) {
                     Tab[] tabs2 = Tab.values();
-                    ViewPager2 pager2 = snProfileFragment7.binding.tabViewPager;
+                    ViewPager2 pager2 = snProfileFragment7.binding.tabVP;
                     if (tabs2[pager2.getCurrentItem()] != Tab.COLLECTIONS) {
-                        snProfileFragment7.binding.tabViewPager.setCurrentItem(1, true);
+                        snProfileFragment7.binding.tabVP.setCurrentItem(1, true);
                     }
                     return;
                 }

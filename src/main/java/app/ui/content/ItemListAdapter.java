@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one payload shared by all holders and a list of items bound per position.
  */
-public abstract class ItemListAdapter<L, M, VH extends RecyclerView.z_2> extends RecyclerView.e<VH> {
+public abstract class ItemListAdapter<L, M, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
   public final L payload;
   public final ArrayList<M> items;
 
@@ -28,14 +28,14 @@ public abstract class ItemListAdapter<L, M, VH extends RecyclerView.z_2> extends
   public abstract void bindItem(VH holder, M item);
 
   @Override
-  public int c() {
+  public int getItemCount() {
     return items.size();
   }
 
   @Override
-  public void h(VH holder, int position) {
+  public void onBindViewHolder(VH holder, int position) {
     if (holder == null) {
-      f.e("holder");
+      Intrinsics.checkNotNullParameter(null, "holder");
       throw null;
     }
     M item = items.get(position);
@@ -43,9 +43,9 @@ public abstract class ItemListAdapter<L, M, VH extends RecyclerView.z_2> extends
   }
 
   @Override
-  public VH i(ViewGroup parent, int viewType) {
+  public VH onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
-      f.e("parent");
+      Intrinsics.checkNotNullParameter(null, "parent");
       throw null;
     }
     VH holder = createItemView(parent, viewType);

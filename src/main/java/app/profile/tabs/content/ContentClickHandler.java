@@ -9,8 +9,8 @@ public final class ContentClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reads holder.e() at click time rather than at bind time.
-        listener.onContentClicked(holder.e());
+        // Reads the adapter position at click time rather than at bind time.
+        listener.onContentClicked(holder.getAdapterPosition());
     }
 
     public ContentClickHandler(ContentViewHolder holder, ContentClickListener listener) {

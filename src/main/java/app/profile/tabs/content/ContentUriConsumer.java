@@ -3,21 +3,21 @@ package app.profile.tabs.content;
 import android.net.Uri;
 
 import d.a.a.di.AppComponent;
+import io.reactivex.functions.Consumer;
 
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.models.Content;
 
-public final class ContentUriConsumer<T> implements x.c.p.c {
+public final class ContentUriConsumer<T> implements Consumer<Uri> {
 
     public final ContentViewHolder holder;
     public final Content content;
 
     @Override
-    public void d(Object val) {
-        Uri uri = (Uri) val;
+    public void accept(Uri uri) {
 
         // Caches the converted URI string so that playVideo and later binds skip the fetch.
-        content.description = ((AppComponent) SnAppBase.getAppComponent()).firebaseProvider.get().c(uri.toString());
+        content.setDescription(((AppComponent) SnAppBase.getAppComponent()).firebaseProvider.get().getProxyUrl(uri.toString()));
 
         holder.playVideo();
         // Cleared after playing, so a later bind has no lookup left to handle.

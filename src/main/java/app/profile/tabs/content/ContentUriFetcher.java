@@ -7,15 +7,13 @@ import com.norvero.sixhandssocialnetwork.models.Content;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.storage.StorageReference;
 
-import io.reactivex.internal.operators.single.SingleCreate;
-
-import x.c.k;
-import x.c.m;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Emits the download URI of content.pathRef, blocking the calling thread while it resolves.
  */
-public final class ContentUriFetcher<T> implements m<Uri> {
+public final class ContentUriFetcher<T> implements SingleOnSubscribe<Uri> {
 
     public final Content content;
 
@@ -24,17 +22,17 @@ public final class ContentUriFetcher<T> implements m<Uri> {
     }
 
     @Override
-    public final void a(k<Uri> emitter) {
+    public final void subscribe(SingleEmitter<Uri> emitter) {
         try {
-            StorageReference pathRef = content.pathRef;
+            StorageReference pathRef = content.getPathRef();
             // A missing pathRef throws NullPointerException out of a.
             if (pathRef == null) {
                 throw new NullPointerException();
             }
             // Resolves the download URL of the storage reference and blocks until it is known
-            Object pathUri = Tasks.await(pathRef.getDownloadUrl());
+            Uri pathUri = Tasks.await(pathRef.getDownloadUrl());
 
-            ((SingleCreate.Emitter) emitter).onSuccess(pathUri);
+            emitter.onSuccess(pathUri);
         } catch (Throwable t) {
             // Checked failures from the lookup leave a unwrapped.
             throw sneakyThrow(t);

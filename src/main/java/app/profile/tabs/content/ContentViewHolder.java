@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DimenRes;
 import app.databinding.ItemSnProfileContentBinding;
-import app.util.ViewUtils;
+import app.util.NetworkErrors;
+import io.reactivex.disposables.Disposable;
 
 import com.norvero.sixhandssocialnetwork.models.Content;
 import com.yqritc.scalablevideoview.ScalableType;
@@ -20,14 +21,14 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemSnProfileContentBinding binding;
     public Content content;
-    public x.c.o.b loadTask;
+    public Disposable loadTask;
 
     public ContentViewHolder(View itemView) {
         super(itemView);
 
-        this.binding = ItemSnProfileContentBinding.bind(itemView);
+        this.binding = (ItemSnProfileContentBinding) ItemSnProfileContentBinding.bind(itemView);
 
-        int screenWidth = ViewUtils.getScreenSize(itemView.getContext()).getWidth();
+        int screenWidth = NetworkErrors.INSTANCE.getScreenSize(itemView.getContext()).getWidth();
         int hMargin = itemView.getResources().getDimensionPixelSize(DimenRes.snProfileContentSideMargin);
         // Two square cells per row; for example, a 1080 px screen with a 12 px margin gives 1080/2
         // − 24 = 516 px.
@@ -44,24 +45,24 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
         try {
             // description holds the video URI string; while it is null, nothing plays until
             // ContentUriConsumer fills it.
-            if (content.description != null) {
-                binding.videoContent.setDataSource(itemView.getContext(), Uri.parse(content.description));
+            if (content.getDescription() != null) {
+                binding.videoContent.setDataSource(itemView.getContext(), Uri.parse(content.getDescription()));
                 binding.videoContent.setScalableType(ScalableType.FIT_CENTER);
                 binding.videoContent.setLooping(true);
                 // Playback is muted.
-                binding.videoContent.a_4.setVolume(0.0F, 0.0F);
+                binding.videoContent.mMediaPlayer.setVolume(0.0F, 0.0F);
 
                 // The views swap only once the player is prepared, so the thumbnail stays visible
                 // until then.
-                binding.videoContent.a_4.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                binding.videoContent.mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public final void onPrepared(MediaPlayer player) {
                         binding.videoContent.setVisibility(View.VISIBLE);
                         binding.imageContent.setVisibility(View.GONE);
-                        binding.videoContent.a_4.start();
+                        binding.videoContent.mMediaPlayer.start();
                     }
                 });
-                binding.videoContent.a_4.prepareAsync();
+                binding.videoContent.mMediaPlayer.prepareAsync();
             }
         } catch (Throwable t) {
             // Checked exceptions from setDataSource propagate without being wrapped.

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -17,11 +17,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import app.binding.ConsumerObserver
-import com.norvero.sixhandssocialnetwork.ImageOptions
+import app.binding.SubscriptionConfig
 import com.norvero.sixhandssocialnetwork.R
 import com.norvero.sixhandssocialnetwork.SnAppBase
 import app.cloud.AnalyticsTracker
-import com.norvero.sixhandssocialnetwork.databinding.FragmentSnProfileBinding
+import app.databinding.SnProfileFragmentBinding
 import d.a.a.di.UserIdModule
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen
 import com.norvero.sixhandssocialnetwork.enums.Status
@@ -29,22 +29,23 @@ import com.norvero.sixhandssocialnetwork.exceptions.UserSignOutException
 import app.social.model.UserProfile
 import app.profile.tabs.pager.ProfileTabFragmentListener
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.Tab
-import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.TabAdapter
+import app.profile.tabs.pager.ProfileTabsAdapter
+import app.profile.tabs.ProfileTabsListener
 import app.util.NetworkErrors
 
 class SnProfileFragment : Fragment(), ProfileTabsListener {
-    private lateinit var binding: FragmentSnProfileBinding
+    lateinit var binding: SnProfileFragmentBinding
     private lateinit var nc: NavController
-    private lateinit var fullScreenNC: NavController
+    lateinit var fullScreenNC: NavController
     private lateinit var vm: SnProfileViewModel
     private var avatarTarget: Target<*>? = null
-    private var userProfile: UserProfile? = null
-    private val analytics: AnalyticsTracker =
-        SnAppBase.getAppComponent().analyticsTracker()
+    @JvmField var userProfile: UserProfile? = null
+    @JvmField val analytics: AnalyticsTracker =
+        SnAppBase.getAppComponent().fAnalytics
     private var isGuestView = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentSnProfileBinding.inflate(inflater)
+        binding = SnProfileFragmentBinding.inflate(inflater)
         binding.fragment = this
         binding.bio.movementMethod = LinkMovementMethod.getInstance()
 
@@ -63,7 +64,7 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
 
         vm = ViewModelProvider(this).get(SnProfileViewModel::class.java)
         binding.viewModel = vm
-        vm.clickActions.observe(viewLifecycleOwner, ConsumerObserver(this))
+        vm.clickActions.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
 
         binding.tabVP.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
@@ -76,7 +77,7 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
                     binding.collectionsTabButton.setTextColor(
                         if (tab == Tab.COLLECTIONS) Color.WHITE else Color.GRAY)
                     vm.requestContentsIfEmpty(tab)
-                    val adapter = binding.tabVP.adapter as TabAdapter
+                    val adapter = binding.tabVP.adapter as ProfileTabsAdapter
                     val tabFragment = adapter.tabFragments[tab.ordinal]
                     // Let the selected tab refresh its content
                     if (tabFragment is ProfileTabFragmentListener) {
@@ -98,29 +99,29 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
                 // its own component.
                 if (SnAppBase.userDataHolder == null) {
                     SnAppBase.userDataHolder = SnAppBase.getAppComponent()
-                        .userDataComponent(UserIdModule(userId))
+                        .UserDataComponent(UserIdModule(userId))
                 }
-                dataStore.triggerScreenUpdate(AnalyticsScreen.GUEST_USER_PROFILE)
+                dataStore.setScreen(AnalyticsScreen.GUEST_USER_PROFILE)
                 userData = SnAppBase.userDataHolder!!.getUserData()
                 userLiveData = userData.userLiveData
             } else {
                 userData = appData.activeUser!!
                 // switchMap rebinds to the new user's data whenever the active user changes.
-                userLiveData = Transformations.switchMap(appData.userLiveData) { activeUser ->
-                    activeUser.userLiveData
+                userLiveData = appData.userLiveData.switchMap { _ ->
+                    appData.activeUser!!.userLiveData
                 }
                 if (dataStore.committedScreen != AnalyticsScreen.FOR_YOU) {
-                    dataStore.triggerScreenUpdate(AnalyticsScreen.USER_PROFILE)
-                    dataStore.onScreenResumed()
+                    dataStore.setScreen(AnalyticsScreen.USER_PROFILE)
+                    dataStore.commitScreen()
                 }
             }
-            contentLiveData = userData.contentsLiveData
+            contentsLiveData = userData.contentsLiveData
 
             // The presence of a userId is what selects guest mode. isGuestView starts true and is
             // corrected only when this posted action runs.
-            clickActions.post { listener -> listener.setRefreshing(userId != null) }
+            clickActions.subscribe { listener -> listener.setRefreshing(userId != null) }
 
-            activeUserFollowingLiveData = appData.userStatusLiveData
+            followingIdsLiveData = appData.userStatusLiveData
         }
 
         // userData is registered as a lifecycle observer of this fragment.
@@ -148,7 +149,7 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
                             .loadImage(
                                 binding.avatar,
                                 user.userRef,
-                                ImageOptions.avatar) {
+                                SubscriptionConfig.sessionId) {
                                 binding.avatarProgress.visibility = View.GONE
                             }
 
@@ -156,7 +157,7 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
                         // the following observer below apply the same button state, so whichever
                         // event comes second sets it. A followed user gets onEmpty (unfollow
                         // label); anyone else gets onRefresh (follow label).
-                        val followingIds = vm.activeUserFollowingLiveData.value?.data
+                        val followingIds = vm.followingIdsLiveData.value?.data
                         if (followingIds != null) {
                             binding.editBtn.visibility = View.GONE
                             binding.followBtn.visibility = View.VISIBLE
@@ -183,7 +184,7 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
             }
         })
 
-        vm.activeUserFollowingLiveData.observe(viewLifecycleOwner, { userStatusEvent ->
+        vm.followingIdsLiveData.observe(viewLifecycleOwner, { userStatusEvent ->
             if (isGuestView) {
                 when (userStatusEvent.status) {
                     Status.SUCCESS -> {
@@ -217,7 +218,7 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
         })
         // The page callback registered in onCreateView reads vm fields. The adapter is attached
         // last so those fields are already assigned when pages get selected.
-        binding.tabVP.adapter = TabAdapter(this)
+        binding.tabVP.adapter = ProfileTabsAdapter(this)
     }
 
     private fun showError(e: Throwable?) {
@@ -267,7 +268,7 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
         }
     }
 
-    private fun leaveGuestProfile() {
+    fun leaveGuestProfile() {
         if (isGuestView) {
             // Dropping the holder lets the next guest profile build a component for its own
             // userId.

@@ -7,18 +7,19 @@ import app.binding.Event
 import com.norvero.sixhandssocialnetwork.SnAppBase
 import com.norvero.sixhandssocialnetwork.UserData
 import app.social.model.UserProfile
-import d.a.a.di.AppComponent
 import com.norvero.sixhandssocialnetwork.models.Content
 import app.profile.tabs.content.ContentClickListener
+import app.profile.tabs.ProfileTabsListener
+import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.Tab
 
 class SnProfileViewModel : DisposableHolder(), ContentClickListener {
 
     /**
-     * The cast throws ClassCastException unless SnAppBase.component is an AppComponent; the same
+     * SnAppBase.getAppComponent() throws until the application has built the component; the same
      * holds for dataStore and the init block.
      */
-    val appData = (SnAppBase.component as AppComponent).appData
-    val dataStore = (SnAppBase.component as AppComponent).dataStore
+    @JvmField val appData = SnAppBase.getAppComponent().appData
+    val dataStore = SnAppBase.getAppComponent().fAnalytics
     /**
      * These lateinit fields must be assigned before first read, or reading throws
      * UninitializedPropertyAccessException.
@@ -28,11 +29,17 @@ class SnProfileViewModel : DisposableHolder(), ContentClickListener {
     lateinit var followingIdsLiveData: LiveData<Event<HashSet<String>>>
     lateinit var userData: UserData
 
-    init {
-        (SnAppBase.component as AppComponent).userRepository
+    fun requestContentsIfEmpty(tab: Tab) {
+        if (tab == Tab.CONTENT && userData.contents.isEmpty()) {
+            userData.nextContentPage()
+        }
     }
 
-    val clickActions = ActionSubject<ProfileTabsListener>()
+    init {
+        SnAppBase.getAppComponent().fRepository
+    }
+
+    @JvmField val clickActions = ActionSubject<ProfileTabsListener>()
 
     override fun onContentClicked(position: Int) {
         // The clicked position is handed unchanged to onTabChanged.

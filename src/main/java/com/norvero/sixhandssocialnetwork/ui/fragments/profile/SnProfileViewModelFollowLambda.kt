@@ -1,6 +1,7 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.profile
 
 import com.norvero.sixhandssocialnetwork.UserData
+import app.profile.tabs.ProfileTabsListener
 
 class SnProfileViewModelFollowLambda(private val userData: UserData, private val model: SnProfileViewModel) :
     Function1<ProfileTabsListener, Unit> {
