@@ -299,7 +299,7 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
         // The context can be null once detached. Clearing the target stops a pending avatar load
         // into the released view.
         context?.let {
-            Glide.with(it)
+            Glide.with(it.applicationContext)
                 .clear(avatarTarget)
         }
         vm.disposeAll()

@@ -35,7 +35,10 @@ class ContentTabFragment : Fragment(), ProfileTabFragmentListener {
                 }
             }
         })
-        binding.swipeRefresh.setOnRefreshListener { onRefreshRequested() }
+        binding.swipeRefresh.setOnRefreshListener {
+            vm.userData.reset()
+            vm.userData.nextContentPage()
+        }
         vm.contentsLiveData.observe(viewLifecycleOwner) { event ->
             binding.swipeRefresh.isRefreshing = false
             binding.progressLayout.visibility = NetworkErrors.toVisibility(event.status == Status.LOADING && adapter.items.isEmpty())
@@ -46,13 +49,11 @@ class ContentTabFragment : Fragment(), ProfileTabFragmentListener {
                 adapter.notifyDataSetChanged()
             }
         }
-        vm.requestContentsIfEmpty(com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.Tab.CONTENT)
         return binding.root
     }
 
     override fun onRefreshRequested() {
-        if (!::vm.isInitialized) return
-        vm.userData.reset()
-        vm.userData.nextContentPage()
+        if (!::adapter.isInitialized) return
+        adapter.notifyDataSetChanged()
     }
 }

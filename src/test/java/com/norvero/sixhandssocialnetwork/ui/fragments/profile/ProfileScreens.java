@@ -1,0 +1,102 @@
+package com.norvero.sixhandssocialnetwork.ui.fragments.profile;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.norvero.movee.MainActivity;
+import com.norvero.movee.R;
+
+import java.util.HashMap;
+
+/**
+ * Test set-up of the social shell's hosts (SnMainFragment's profileNavHostFragment and fullscreenNavHostFragment,
+ * built in another branch): the fullscreen graph is nav_overlay with the profile screens merged in.
+ */
+final class ProfileScreens {
+
+    static final String USER_FEED = "com.norvero.sixhandssocialnetwork.ui.fragments.userFeed.SnUserFeedFragment";
+
+    private ProfileScreens() {
+    }
+
+    /** Adds both hosts to the activity and returns the fullscreen host. */
+    static NavHostFragment addHosts(MainActivity activity, int profileGraph) {
+        // the user feed screen stands as a plain fragment where it is not in the build
+        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader classLoader, String className) {
+                try {
+                    return super.instantiate(classLoader, className);
+                } catch (Fragment.InstantiationException e) {
+                    if (className.equals(USER_FEED)) {
+                        return new Fragment();
+                    }
+                    throw e;
+                }
+            }
+        });
+        FrameLayout root = new FrameLayout(activity);
+        FragmentContainerView profile = new FragmentContainerView(activity);
+        profile.setId(R.id.profileNavHostFragment);
+        FragmentContainerView fullscreen = new FragmentContainerView(activity);
+        fullscreen.setId(R.id.fullscreenNavHostFragment);
+        root.addView(profile);
+        root.addView(fullscreen);
+        activity.addContentView(root, new FrameLayout.LayoutParams(-1, -1));
+        NavHostFragment full = new NavHostFragment();
+        NavHostFragment prof = new NavHostFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fullscreenNavHostFragment, full).commitNow();
+        NavController nc = full.getNavController();
+        NavGraph graph = nc.getNavInflater().inflate(R.xml.nav_overlay);
+        graph.addAll(nc.getNavInflater().inflate(R.xml.nav_profile_screens));
+        nc.setGraph(graph, null);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(R.id.profileNavHostFragment, prof).commitNow();
+        prof.getNavController().setGraph(profileGraph);
+        return full;
+    }
+
+    static Fragment current(NavHostFragment host) {
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static Bundle userArgs(String userId) {
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        return args;
+    }
+
+    static void seedUser(String userId, String userName) {
+        HashMap<String, Object> profile = new HashMap<>();
+        profile.put("userId", userId);
+        profile.put("userName", userName);
+        profile.put("instagram", "");
+        profile.put("bio", "");
+        profile.put("role", "user");
+        FirebaseFirestore.getInstance().collection("users").document(userId).set(profile);
+    }
+
+    static void seedContent(String contentId, String userId, long seconds) {
+        HashMap<String, Object> content = new HashMap<>();
+        content.put("appId", "movee");
+        content.put("ar", 1.0);
+        content.put("likes", 0);
+        content.put("path", "content/" + contentId + ".jpg");
+        content.put("thumbPath", "content/" + contentId + "_thumb.jpg");
+        content.put("time", new Timestamp(seconds, 0));
+        content.put("userId", userId);
+        content.put("type", "image");
+        content.put("showInGlobalFeed", true);
+        FirebaseFirestore.getInstance().collection("content").document(contentId).set(content);
+    }
+}
