@@ -1,18 +1,18 @@
 package unnamed
 
-import app.client.core.ui.views.dialog.DialogView
+import app.ui.enterbio.EnterBioView
 import kotlin.jvm.internal.Lambda
 
 /**
- * Ids 0 to 2 hide the keyboard, disable input and start loading, each as a separate action.
+ * Ids 0 to 2 clear the message, block input and show the progress, each as a separate action.
  */
-class DialogActionLambda(@JvmField val id: Int) : Lambda<Unit>(1), (DialogView) -> Unit {
+class DialogActionLambda(@JvmField val id: Int) : Lambda<Unit>(1), (EnterBioView) -> Unit {
 
-    override fun invoke(view: DialogView) {
+    override fun invoke(view: EnterBioView) {
         when (id) {
-            0 -> view.hideKeyboard()
-            1 -> view.disableInput()
-            2 -> view.setLoading(true)
+            0 -> view.clearInput()
+            1 -> view.setEnabled(true)
+            2 -> view.hideLoading()
             else -> throw NullPointerException()
         }
     }

@@ -1,20 +1,20 @@
 package unnamed
 
 import app.binding.StringResources
-import app.client.core.ui.views.dialog.DialogView
+import app.ui.enterbio.EnterBioView
 import kotlin.jvm.internal.Lambda
 
 /**
  * Ids 0 and 1 show an error string; ids 2 and 3 restore input and stop loading.
  */
-class DialogErrorLambda(@JvmField val id: Int) : Lambda<Unit>(1), (DialogView) -> Unit {
+class DialogErrorLambda(@JvmField val id: Int) : Lambda<Unit>(1), (EnterBioView) -> Unit {
 
-    override fun invoke(view: DialogView) {
+    override fun invoke(view: EnterBioView) {
         when (id) {
-            0 -> view.showError(StringResources.noInternetConnectionError)
-            1 -> view.showError(StringResources.unknownError)
-            2 -> view.enableInput()
-            3 -> view.setLoading(false)
+            0 -> view.showMessage(StringResources.noInternetConnectionError)
+            1 -> view.showMessage(StringResources.unknownError)
+            2 -> view.setEnabled(false)
+            3 -> view.showLoading()
             else -> throw NullPointerException()
         }
     }

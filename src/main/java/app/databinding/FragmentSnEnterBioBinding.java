@@ -16,7 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterBio.SnEnterBioFragment;
-import com.norvero.sixhandssocialnetwork.ui.fragments.enterBio.SnEnterBioViewModel$onSaveBtnClick$1$1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterBio.NotifySavedOnSaveClick1;
+import androidx.databinding.DataBindingComponent;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.Event;
 import app.binding.Id;
@@ -50,29 +55,29 @@ public class FragmentSnEnterBioBinding extends SnEnterBioFragmentBinding impleme
     public final View.OnClickListener onBackClickListener;
     public long mDirtyFlags = -1L;
 
-    public FragmentSnEnterBioBinding(u.l.e bindingComponent, View root) {
+    public FragmentSnEnterBioBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots cover indices 0 through 9. The highest is progress at 9.
-        this(bindingComponent, root, m(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout
-    private FragmentSnEnterBioBinding(u.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentSnEnterBioBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageButton) bindings[1], (TextInputEditText) bindings[5],
                 (TextInputLayout) bindings[4], (View) bindings[7], (TextView) bindings[6], (ProgressBar) bindings[9], (Button) bindings[2], (TextView) bindings[3], (ConstraintLayout) bindings[8]);
-        this.backButton.setTag(null);
+        this.backBtn.setTag(null);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        this.saveButton.setTag(null);
-        root.setTag(u.l.j.a.dataBinding, this);
+        this.saveBtn.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument is the sourceId used in onIndexClick: 1 is back, 2 is save.
         this.onSaveClickListener = new BindingClickListener(this, 2);
         this.onBackClickListener = new BindingClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -82,16 +87,16 @@ public class FragmentSnEnterBioBinding extends SnEnterBioFragmentBinding impleme
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 2, so e() attaches both listeners on its next pass.
             this.mDirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -100,8 +105,8 @@ public class FragmentSnEnterBioBinding extends SnEnterBioFragmentBinding impleme
         // Bit 1 from setFragment is not checked, because the listeners read mFragment when
         // clicked.
         if ((dirtyFlags & 2L) != 0L) {
-            this.backButton.setOnClickListener(this.onBackClickListener);
-            this.saveButton.setOnClickListener(this.onSaveClickListener);
+            this.backBtn.setOnClickListener(this.onBackClickListener);
+            this.saveBtn.setOnClickListener(this.onSaveClickListener);
         }
     }
 
@@ -111,8 +116,8 @@ public class FragmentSnEnterBioBinding extends SnEnterBioFragmentBinding impleme
         synchronized(this) {
             mDirtyFlags = mDirtyFlags | 0x1;
         }
-        this.b(5);
-        super.o();
+        this.notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -133,24 +138,24 @@ public class FragmentSnEnterBioBinding extends SnEnterBioFragmentBinding impleme
                         throw null;
                     }
                     FragmentActivity activity = fragment1.requireActivity();
-                    z.h.b.f.b(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     // The keyboard is hidden before any other check, so it closes even when the
                     // save goes no further.
-                    NetworkErrors.hideKeyboard(activity);
-                    EnterBioViewModel viewModel = fragment1.viewModel;
+                    NetworkErrors.INSTANCE.hideKeyboard(activity);
+                    EnterBioViewModel viewModel = fragment1.vm;
                     // An unset viewModel or binding ends the click in a NullPointerException from
                     // throw null.
                     if (viewModel == null) {
-                        z.h.b.f.f("vm");
+                        Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
                     }
                     SnEnterBioFragmentBinding fragmentBinding = fragment1.binding;
                     if (fragmentBinding == null) {
-                        z.h.b.f.f("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppCompatEditText bioField = fragmentBinding.bioField;
-                    z.h.b.f.b(bioField, "binding.bioField");
+                    Intrinsics.checkNotNullExpressionValue(bioField, "binding.bioField");
                     Editable text = bioField.getText();
                     // A null Editable counts as an empty bio rather than cancelling the save.
                     String bio = text == null ? null : text.toString();
@@ -159,24 +164,24 @@ public class FragmentSnEnterBioBinding extends SnEnterBioFragmentBinding impleme
                     }
                     // If no event or no profile is loaded, the click does nothing beyond hiding
                     // the keyboard.
-                    Event<UserProfile> event = viewModel.userLiveData.d();
+                    Event<UserProfile> event = viewModel.userLiveData.getValue();
                     if (event != null) {
                         UserProfile userProfile = event.data;
                         if (userProfile != null) {
                             // When this comparison with the stored bio holds, only a navigation
                             // event is posted and no save chain is built.
-                            if (z.h.b.f.a(userProfile.bio, bio)) {
-                                viewModel.navigationEvents.m(SnEnterBioViewModel$onSaveBtnClick$1$1.INSTANCE);
+                            if (Intrinsics.areEqual(userProfile.bio, bio)) {
+                                viewModel.navigationEvents.subscribe(NotifySavedOnSaveClick1.INSTANCE);
                             } else {
                                 // These three dialog actions are posted in this order, all before
                                 // the save chain is created.
-                                viewModel.viewActions.m(DialogActionLambda.dismissAction);
-                                viewModel.viewActions.m(DialogActionLambda.showAction);
-                                viewModel.viewActions.m(DialogActionLambda.progressAction);
+                                viewModel.viewActions.subscribe(DialogActionLambda.dismissAction);
+                                viewModel.viewActions.subscribe(DialogActionLambda.showAction);
+                                viewModel.viewActions.subscribe(DialogActionLambda.hideAction);
                                 // ApplyBioAction and BioErrorConsumer get the same viewModel and
                                 // bio that ChangeBioSource uses.
-                                x.c.a.b(new ChangeBioSource(viewModel, bio)).h(x.c.r.a.b_3).d(x.c.n.a.a.a())
-                                        .f(new ApplyBioAction(userProfile, viewModel, bio), new BioErrorConsumer<>(viewModel, bio));
+                                Completable.create(new ChangeBioSource(viewModel, bio)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new ApplyBioAction(userProfile, viewModel, bio), new BioErrorConsumer<>(viewModel, bio));
                             }
                         }
                     }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -21,27 +22,27 @@ import app.binding.Layout;
  * listeners and reads mFragment on each click.
  */
 public abstract class SnEnterBioFragmentBinding extends ViewDataBinding {
-    public final ImageButton backButton;
+    public final ImageButton backBtn;
     public final TextInputEditText bioField;
     public final TextInputLayout bioFieldLayout;
-    public final View blockView;
-    public final TextView errorMessage;
+    public final View block;
+    public final TextView erroMsg;
     /**
      * Null until setFragment runs. Any click that arrives before then is dropped.
      */
     public SnEnterBioFragment mFragment;
     public final ProgressBar progress;
-    public final Button saveButton;
+    public final Button saveBtn;
 
-    public SnEnterBioFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, TextInputEditText bioField, TextInputLayout bioFieldLayout, View blockView, TextView errorMessage, ProgressBar progress, Button saveButton, TextView title, ConstraintLayout topLayout) {
+    public SnEnterBioFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backBtn, TextInputEditText bioField, TextInputLayout bioFieldLayout, View block, TextView erroMsg, ProgressBar progress, Button saveBtn, TextView title, ConstraintLayout topLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
+        this.backBtn = backBtn;
         this.bioField = bioField;
         this.bioFieldLayout = bioFieldLayout;
-        this.blockView = blockView;
-        this.errorMessage = errorMessage;
+        this.block = block;
+        this.erroMsg = erroMsg;
         this.progress = progress;
-        this.saveButton = saveButton;
+        this.saveBtn = saveBtn;
     }
 
     /**
@@ -49,7 +50,7 @@ public abstract class SnEnterBioFragmentBinding extends ViewDataBinding {
      * attach flag.
      */
     public static SnEnterBioFragmentBinding inflate(LayoutInflater inflater) {
-        return (SnEnterBioFragmentBinding)i(inflater, Layout.fragment_sn_enter_bio, null, false, u.l.f.b);
+        return new FragmentSnEnterBioBinding(DataBindingUtil.sDefaultComponent, inflater.inflate(Layout.fragment_sn_enter_bio, null, false));
     }
 
     public abstract void setFragment(SnEnterBioFragment fragment);

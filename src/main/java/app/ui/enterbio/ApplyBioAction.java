@@ -2,14 +2,15 @@ package app.ui.enterbio;
 
 import app.social.model.UserProfile;
 
-import com.norvero.sixhandssocialnetwork.ui.fragments.enterBio.SnEnterBioViewModel$onSaveBtnClick$1$6$1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterBio.NotifySavedOnSaveClick6;
 
-import z.h.b.f;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a saved bio to the local profile, then posts the navigation event.
  */
-public final class ApplyBioAction implements x.c.p.a {
+public final class ApplyBioAction implements Action {
     public final UserProfile user;
     public final EnterBioViewModel viewModel;
     public final String bio;
@@ -20,12 +21,12 @@ public final class ApplyBioAction implements x.c.p.a {
         String bio = this.bio;
         // A null bio fails before the profile is changed or anything is posted.
         if (bio == null) {
-            f.e("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         // Changes the profile object in place; a null user throws here.
         user.bio = bio;
-        viewModel.navigationEvents.subscribe(SnEnterBioViewModel$onSaveBtnClick$1$6$1.INSTANCE);
+        viewModel.navigationEvents.subscribe(NotifySavedOnSaveClick6.INSTANCE);
     }
 
     public ApplyBioAction(UserProfile user, EnterBioViewModel viewModel, String bio) {

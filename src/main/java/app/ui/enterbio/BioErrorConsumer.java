@@ -1,18 +1,18 @@
 package app.ui.enterbio;
 
 import java.net.UnknownHostException;
+import io.reactivex.functions.Consumer;
 
 import unnamed.DialogErrorLambda;
 
 /**
  * Handles a failed bio save by choosing the error message, then restoring the view state.
  */
-public final class BioErrorConsumer<T> implements x.c.p.c {
+public final class BioErrorConsumer<T> implements Consumer<Throwable> {
     public final EnterBioViewModel viewModel;
 
     @Override
-    public void d(Object o) {
-        Throwable it = (Throwable) o;
+    public void accept(Throwable it) {
         it.printStackTrace();
         Throwable cause = it.getCause();
         // Matches only when UnknownHostException is the cause's cause; a direct or once-wrapped

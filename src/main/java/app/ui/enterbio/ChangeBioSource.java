@@ -2,21 +2,22 @@ package app.ui.enterbio;
 
 import app.cloud.FirebaseRepository;
 
-import app.support.ChainUtils;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.functions.FirebaseFunctions;
 
-import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import kotlin.Pair;
 
-import z.h.b.f;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completable source that sends only the bio to the changeBio function.
  */
-public final class ChangeBioSource implements x.c.d_2 {
+public final class ChangeBioSource implements CompletableOnSubscribe {
     public final EnterBioViewModel viewModel;
     public final String bio;
 
@@ -25,24 +26,24 @@ public final class ChangeBioSource implements x.c.d_2 {
      * throwing.
      */
     @Override
-    public final void a(x.c.b emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         try {
             FirebaseRepository repository = viewModel.repository;
             String bio = this.bio;
             // A null bio fails here, before the function is called.
             if (bio == null) {
-                f.e("bio");
+                Intrinsics.checkNotNullParameter(null, "bio");
                 throw null;
             }
             FirebaseFunctions functions = repository.functions;
-            // A prefix "dev_" gives the function name "dev_changeBio".
-            String name = ChainUtils.concat(new StringBuilder(), repository.functionPrefix, "changeBio");
+            // The prefix "users-" gives the function name "users-changeBio".
+            String name = repository.usersPrefix + "changeBio";
             if (functions == null) {
                 throw null;
             }
-            Object data = z.e.g.a(new Pair<>("bio", bio));
+            Object data = MapsKt.mapOf(new Pair<>("bio", bio));
             Tasks.await(functions.getHttpsCallable(name).call(data));
-            ((CompletableCreate.Emitter) emitter).a();
+            emitter.onComplete();
         } catch (Throwable undeclared$) {
             // Failures leave as thrown exceptions, never through the emitter.
             throw rethrow$(undeclared$);

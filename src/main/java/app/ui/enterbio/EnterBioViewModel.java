@@ -11,18 +11,18 @@ import app.social.model.UserProfile;
 
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 
-import u.p.o;
-import u.p.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Repository and user live data come from the app component, once per view model instance.
  */
-public final class EnterBioViewModel extends w_2 {
-    public final FirebaseRepository repository = ((AppComponent) SnAppBase.getAppComponent()).getRepository();
+public final class EnterBioViewModel extends ViewModel {
+    public final FirebaseRepository repository = ((AppComponent) SnAppBase.getAppComponent()).getFRepository();
     /**
      * Same live data object as AppData's, not a copy.
      */
-    public final o<Event<UserProfile>> userLiveData = ((AppComponent) SnAppBase.getAppComponent()).getAppData().userLiveData;
+    public final MutableLiveData<Event<UserProfile>> userLiveData = ((AppComponent) SnAppBase.getAppComponent()).getAppData().userLiveData;
     public final ActionSubject<EnterBioView> viewActions = new ActionSubject<>();
     public final ActionSubject<EnterBioEvents> navigationEvents = new ActionSubject<>();
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import android.content.res.ColorStateList
 import com.norvero.sixhandssocialnetwork.SnAppBase
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen
 import com.norvero.sixhandssocialnetwork.enums.Status
@@ -21,11 +22,11 @@ import com.norvero.sixhandssocialnetwork.ui.SnActivity
 import app.binding.ConsumerObserver
 import social.network.app.R
 import app.binding.SubscriptionConfig
-import social.network.app.databinding.FragmentSnEnterBioBinding
+import app.databinding.SnEnterBioFragmentBinding
 import d.a.a.di.AppComponent
 import app.ui.enterbio.EnterBioEvents
 import app.ui.enterbio.EnterBioView
-import social.network.app.ui.fragments.enterbio.SnEnterBioViewModel
+import app.ui.enterbio.EnterBioViewModel
 import app.util.NetworkErrors
 
 /**
@@ -33,24 +34,24 @@ import app.util.NetworkErrors
  * actions.
  */
 class SnEnterBioFragment : Fragment(), EnterBioEvents, EnterBioView {
-    private val tracker = (SnAppBase.getAppComponent() as AppComponent).getAnalyticsTracker()
-    private lateinit var binding: FragmentSnEnterBioBinding
+    private val tracker = (SnAppBase.getAppComponent() as AppComponent).getFAnalytics()
+    lateinit var binding: SnEnterBioFragmentBinding
     private lateinit var nc: NavController
     private lateinit var profileTabNC: NavController
-    private lateinit var vm: SnEnterBioViewModel
+    lateinit var vm: EnterBioViewModel
     private lateinit var backPressedCallback: OnBackPressedCallback
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentSnEnterBioBinding.inflate(inflater).apply {
-            fragment = this@SnEnterBioFragment
+        binding = SnEnterBioFragmentBinding.inflate(inflater).apply {
+            setFragment(this@SnEnterBioFragment)
         }
-        NetworkErrors.setProgressBarColor(binding.progress, Color.WHITE)
+        NetworkErrors.setProgressColor(binding.progress, Color.WHITE)
         (requireActivity() as SnActivity).setLayoutListening(true)
         // The fullscreen controller leaves this screen. The profile-tab controller is used only to
         // refresh the profile after a save.
         nc = Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment)
         profileTabNC = Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment)
-        vm = ViewModelProvider(this).get(SnEnterBioViewModel::class.java)
+        vm = ViewModelProvider(this).get(EnterBioViewModel::class.java)
         vm.userLiveData.observe(viewLifecycleOwner, Observer {
             if (it.status == Status.SUCCESS) it.data?.let {
                 binding.bioField.setText(it.bio)
@@ -58,8 +59,8 @@ class SnEnterBioFragment : Fragment(), EnterBioEvents, EnterBioView {
         })
         // ConsumerObserver passes each event to this fragment, which implements both target
         // interfaces.
-        vm.navigationEvents.observe(viewLifecycleOwner, ConsumerObserver(this))
-        vm.viewActions.observe(viewLifecycleOwner, ConsumerObserver(this))
+        vm.navigationEvents.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
+        vm.viewActions.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
         binding.bioField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 //Do nothing
@@ -76,9 +77,9 @@ class SnEnterBioFragment : Fragment(), EnterBioEvents, EnterBioView {
                 } else {
                     // The counter turns red past counterMaxLength, and the save button is hidden
                     // then, so overlong text can't be submitted.
-                    binding.bioFieldLayout.setCounterTextAppearance(
+                    binding.bioFieldLayout.setCounterTextColor(ColorStateList.valueOf(
                         if (s.length > binding.bioFieldLayout.counterMaxLength) Color.RED
-                        else Color.WHITE)
+                        else Color.WHITE))
 
                     binding.saveBtn.visibility = NetworkErrors.toVisibility(s.length <= binding.bioFieldLayout.counterMaxLength)
                 }
@@ -102,7 +103,7 @@ class SnEnterBioFragment : Fragment(), EnterBioEvents, EnterBioView {
     fun navigateBack() {
         // Close the keyboard first so it doesn't stay open over the previous screen.
         NetworkErrors.hideKeyboard(requireActivity())
-        nc.j()
+        nc.popBackStack()
     }
 
     override fun showLoading() {

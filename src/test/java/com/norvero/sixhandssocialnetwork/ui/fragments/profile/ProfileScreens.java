@@ -21,15 +21,15 @@ import java.util.HashMap;
  * Test set-up of the social shell's hosts (SnMainFragment's profileNavHostFragment and fullscreenNavHostFragment,
  * built in another branch): the fullscreen graph is nav_overlay with the profile screens merged in.
  */
-final class ProfileScreens {
+public final class ProfileScreens {
 
-    static final String USER_FEED = "com.norvero.sixhandssocialnetwork.ui.fragments.userFeed.SnUserFeedFragment";
+    public static final String USER_FEED = "com.norvero.sixhandssocialnetwork.ui.fragments.userFeed.SnUserFeedFragment";
 
     private ProfileScreens() {
     }
 
     /** Adds both hosts to the activity and returns the fullscreen host. */
-    static NavHostFragment addHosts(MainActivity activity, int profileGraph) {
+    public static NavHostFragment addHosts(MainActivity activity, int profileGraph) {
         // the user feed screen stands as a plain fragment where it is not in the build
         activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
             @Override
@@ -66,17 +66,17 @@ final class ProfileScreens {
         return full;
     }
 
-    static Fragment current(NavHostFragment host) {
+    public static Fragment current(NavHostFragment host) {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    static Bundle userArgs(String userId) {
+    public static Bundle userArgs(String userId) {
         Bundle args = new Bundle();
         args.putString("userId", userId);
         return args;
     }
 
-    static void seedUser(String userId, String userName) {
+    public static void seedUser(String userId, String userName) {
         HashMap<String, Object> profile = new HashMap<>();
         profile.put("userId", userId);
         profile.put("userName", userName);
@@ -86,7 +86,7 @@ final class ProfileScreens {
         FirebaseFirestore.getInstance().collection("users").document(userId).set(profile);
     }
 
-    static void seedContent(String contentId, String userId, long seconds) {
+    public static void seedContent(String contentId, String userId, long seconds) {
         HashMap<String, Object> content = new HashMap<>();
         content.put("appId", "movee");
         content.put("ar", 1.0);
