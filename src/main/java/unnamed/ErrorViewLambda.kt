@@ -1,20 +1,20 @@
 package unnamed
 
 import app.binding.StringResources
-import app.client.core.ui.views.progress.ProgressView
+import app.ui.enterinstagram.EnterInstagramView
 import kotlin.jvm.internal.Lambda
 
 /**
  * Ids 0 and 1 pass a shared error string; ids 2 and 3 restore input and stop loading.
  */
-class ErrorViewLambda(@JvmField val id: Int) : Lambda<Unit>(1), (ProgressView) -> Unit {
+class ErrorViewLambda(@JvmField val id: Int) : Lambda<Unit>(1), (EnterInstagramView) -> Unit {
 
-    override fun invoke(view: ProgressView) {
+    override fun invoke(view: EnterInstagramView) {
         when (id) {
-            0 -> view.showError(StringResources.noInternetConnectionError)
-            1 -> view.showError(StringResources.unknownError)
-            2 -> view.enableInput()
-            3 -> view.setLoading(false)
+            0 -> view.showMessage(StringResources.noInternetConnectionError)
+            1 -> view.showMessage(StringResources.unknownError)
+            2 -> view.setEnabled(true)
+            3 -> view.hideLoading()
             else -> throw NullPointerException()
         }
     }

@@ -1,24 +1,24 @@
 package unnamed
 
-import app.client.core.ui.views.progress.ProgressView
+import app.ui.enterinstagram.EnterInstagramView
 import kotlin.jvm.internal.Lambda
 
 /**
- * Ids 0 to 2 hide the error, re-enable input and stop loading on the progress view.
+ * Ids 0 to 2 bring the keyboard back (a taken name is to be retyped), re-enable input and stop loading.
  */
-class ProgressActionLambda(@JvmField val id: Int) : Lambda<Unit>(1), (ProgressView) -> Unit {
+class ProgressActionLambda(@JvmField val id: Int) : Lambda<Unit>(1), (EnterInstagramView) -> Unit {
 
-    override fun invoke(view: ProgressView) {
+    override fun invoke(view: EnterInstagramView) {
         when (id) {
-            0 -> view.hideError()
-            1 -> view.enableInput()
-            2 -> view.setLoading(false)
+            0 -> view.showKeyboard()
+            1 -> view.setEnabled(true)
+            2 -> view.hideLoading()
             else -> throw NullPointerException()
         }
     }
 
     /**
-     * Names do not describe the calls: showAction enables input and hideAction hides the error.
+     * Names do not describe the calls: showAction enables input and hideAction shows the keyboard.
      */
     companion object {
         @JvmField

@@ -16,13 +16,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 
 import app.binding.Id;
-import app.main.core.generated.callback.OnClickListener;
+import app.ui.click.BindingClickListener;
+import androidx.databinding.DataBindingComponent;
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterInstagramName.SnEnterInstagramFragment;
 
 /**
  * Binding for the screen that asks for an Instagram name, with a back button and a submit button.
  */
-public class EnterInstagramBindingImpl extends EnterInstagramBinding implements OnClickListener.Listener {
+public class EnterInstagramBindingImpl extends EnterInstagramFragmentBinding implements BindingClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -48,11 +49,11 @@ public class EnterInstagramBindingImpl extends EnterInstagramBinding implements 
     public final View.OnClickListener mCallback7;
     public final View.OnClickListener mCallback8;
 
-    public EnterInstagramBindingImpl(@Nullable u.l.e bindingComponent, @NonNull View root) {
+    public EnterInstagramBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: 0 is the root, 1 and 2 are the buttons, and 3 to 9 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private EnterInstagramBindingImpl(u.l.e bindingComponent, View root, Object[] bindings) {
+    private EnterInstagramBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0, so no observable fields are watched; only the fragment variable
         // matters.
         super(bindingComponent, root, 0
@@ -70,23 +71,23 @@ public class EnterInstagramBindingImpl extends EnterInstagramBinding implements 
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.submitButton.setTag(null);
-        root.setTag(u.l.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        mCallback7 = new OnClickListener(this, 1);
-        mCallback8 = new OnClickListener(this, 2);
-        j();
+        mCallback7 = new BindingClickListener(this, 1);
+        mCallback8 = new BindingClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,12 +104,12 @@ public class EnterInstagramBindingImpl extends EnterInstagramBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(5);
-        super.o();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -122,7 +123,7 @@ public class EnterInstagramBindingImpl extends EnterInstagramBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onIndexClick(int sourceId , View callbackArg_0) {
         SnEnterInstagramFragment fragment = mFragment;
 
         switch(sourceId) {
@@ -137,7 +138,7 @@ public class EnterInstagramBindingImpl extends EnterInstagramBinding implements 
                     // Back goes back through the fragment's full-screen navigation controller; a
                     // null controller would throw here.
                     NavController fullScreenNC = fragment.fullScreenNC;
-                    fullScreenNC.j();
+                    fullScreenNC.popBackStack();
                 }
                 break;
             }

@@ -25,7 +25,7 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.enterInstagramName.SnEnter
  */
 public abstract class EnterInstagramFragmentBinding extends ViewDataBinding {
 
-    public final ImageButton closeButton;
+    public final ImageButton backButton;
 
     public final View underline;
 
@@ -35,19 +35,19 @@ public abstract class EnterInstagramFragmentBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
-    public final Button saveButton;
+    public final Button submitButton;
 
     public final TextView titleText;
 
     @Nullable
-    public SnEnterInstagramFragment fragment;
+    public SnEnterInstagramFragment mFragment;
 
     public static EnterInstagramFragmentBinding inflate(LayoutInflater inflater)
     {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // With a null parent and attachToParent false, the view is not attached to anything, so
         // the caller must add it to a hierarchy.
-        return inflateInternal(inflater, Layout.fragment_sn_enter_instagram, null, false, component);
+        return new EnterInstagramBindingImpl(component, inflater.inflate(Layout.fragment_sn_enter_instagram, null, false));
     }
 
     /**
@@ -68,12 +68,12 @@ public abstract class EnterInstagramFragmentBinding extends ViewDataBinding {
                                          TextView titleText)
     {
         super(bindingComponent, root, localFieldCount);
-        this.closeButton = closeButton;
+        this.backButton = closeButton;
         this.underline = underline;
         this.icon = icon;
         this.nameInput = nameInput;
         this.progressBar = progressBar;
-        this.saveButton = saveButton;
+        this.submitButton = saveButton;
         this.titleText = titleText;
     }
 

@@ -23,6 +23,7 @@ final class Server {
     private static final int USER_DOESNT_OWN_CONTENT = 2;
     private static final int ALREADY_FOLLOW = 8;
     private static final int ALREADY_UNFOLLOW = 9;
+    private static final int INSTAGRAM_NAME_EXISTS = 10;
 
     private Server() {
     }
@@ -149,7 +150,7 @@ final class Server {
         }
         String name = instagramName != null ? instagramName : "";
         if (!name.isEmpty() && takenByOther("instagram", name, uid)) {
-            return result(false, USER_NAME_EXISTS);
+            return result(false, INSTAGRAM_NAME_EXISTS);
         }
         await(users().document(uid).update("instagram", name));
         return result(true, NONE);

@@ -5,24 +5,22 @@ import app.cloud.UserLoadContinuation;
 
 import app.repo.firestore.model.PurchaseReasonResult;
 
-import app.support.ChainUtils;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.functions.FirebaseFunctions;
 
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import kotlin.Pair;
 
-import x.c.k;
-import x.c.m;
-
-import z.h.b.f;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single source that sends the Instagram name to changeInstagramName and emits the parsed result.
  */
-public final class ChangeInstagramSource<T> implements m<PurchaseReasonResult> {
+public final class ChangeInstagramSource<T> implements SingleOnSubscribe<PurchaseReasonResult> {
     public final EnterInstagramViewModel viewModel;
     public final String instagramName;
 
@@ -31,29 +29,29 @@ public final class ChangeInstagramSource<T> implements m<PurchaseReasonResult> {
      * never reaches the emitter.
      */
     @Override
-    public final void a(k<PurchaseReasonResult> emitter) {
+    public final void subscribe(SingleEmitter<PurchaseReasonResult> emitter) {
         try {
             FirebaseRepository repository = viewModel.repository;
             String instagramName = this.instagramName;
             // A null name fails here, before any payload is built.
             if (instagramName == null) {
-                f.e("instagramName");
+                Intrinsics.checkNotNullParameter(null, "instagramName");
                 throw null;
             }
             FirebaseFunctions functions = repository.functions;
             // A prefix "dev_" gives the function name "dev_changeInstagramName".
-            String name = ChainUtils.concat(new StringBuilder(), repository.functionPrefix, "changeInstagramName");
+            String name = repository.usersPrefix + "changeInstagramName";
             if (functions == null) {
                 throw null;
             }
             // Only one key is sent, instagramName.
-            Object data = z.e.g.a(new Pair<>("instagramName", instagramName));
+            Object data = MapsKt.mapOf(new Pair<>("instagramName", instagramName));
             Object awaited = Tasks.await(functions.getHttpsCallable(name).call(data).continueWith(new UserLoadContinuation<>(repository)));
-            f.b(awaited, "Tasks.await(functions.ge\u2026parseGeneralResult(it) })");
+            Intrinsics.checkNotNullExpressionValue(awaited, "Tasks.await(functions.ge\u2026parseGeneralResult(it) })");
             // The continuation must yield a PurchaseReasonResult, otherwise this cast throws
             // ClassCastException.
             PurchaseReasonResult result = (PurchaseReasonResult) awaited;
-            ((SingleCreate.Emitter) emitter).b(result);
+            emitter.onSuccess(result);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -9,13 +9,13 @@ import d.a.a.di.AppComponent;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 
-import u.p.w_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Repository and AppData come from the app component, once per view model instance.
  */
-public final class EnterInstagramViewModel extends w_2 {
-    public final FirebaseRepository repository = ((AppComponent) SnAppBase.getAppComponent()).getRepository();
+public final class EnterInstagramViewModel extends ViewModel {
+    public final FirebaseRepository repository = ((AppComponent) SnAppBase.getAppComponent()).getFRepository();
     public final AppData appData = ((AppComponent) SnAppBase.getAppComponent()).getAppData();
     public final ActionSubject<EnterInstagramView> viewActions = new ActionSubject<>();
     public final ActionSubject<InstagramEvents> navigationEvents = new ActionSubject<>();

@@ -1,18 +1,18 @@
 package app.ui.enterinstagram;
 
 import java.net.UnknownHostException;
+import io.reactivex.functions.Consumer;
 
 import unnamed.ErrorViewLambda;
 
 /**
  * Handles a failed Instagram save by choosing the error message, then restoring the view state.
  */
-public final class InstagramErrorConsumer<T> implements x.c.p.c {
+public final class InstagramErrorConsumer<T> implements Consumer<Throwable> {
     public final EnterInstagramViewModel viewModel;
 
     @Override
-    public void d(Object o) {
-        Throwable it = (Throwable) o;
+    public void accept(Throwable it) {
         it.printStackTrace();
         Throwable cause = it.getCause();
         // Matches only when UnknownHostException is the cause's cause; a direct or once-wrapped
