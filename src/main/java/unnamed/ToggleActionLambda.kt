@@ -1,17 +1,17 @@
 package unnamed
 
-import app.client.core.ui.views.receiver.ReceiverActions
+import app.profile.edit.ProfileEditView
 import kotlin.jvm.internal.Lambda
 
 /**
- * Id 0 starts loading and id 1 disables input; other ids throw when invoked.
+ * Id 0 shows the progress and id 1 blocks input while saving; other ids throw when invoked.
  */
-class ToggleActionLambda(@JvmField val id: Int) : Lambda<Unit>(1), (ReceiverActions) -> Unit {
+class ToggleActionLambda(@JvmField val id: Int) : Lambda<Unit>(1), (ProfileEditView) -> Unit {
 
-    override fun invoke(view: ReceiverActions) {
+    override fun invoke(view: ProfileEditView) {
         when (id) {
-            0 -> view.setLoading(true)
-            1 -> view.disableInput()
+            0 -> view.showProgress()
+            1 -> view.setSaving(true)
             else -> throw NullPointerException()
         }
     }

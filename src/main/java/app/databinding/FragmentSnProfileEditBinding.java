@@ -29,9 +29,13 @@ import app.ui.click.BindingClickListener;
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.Mode;
 import com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit.SnProfileEditFragment;
-import com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit.SnProfileEditViewModel$onChangePhotoBtnClick$1;
-import com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit.SnProfileEditViewModel$onSaveBtnClick$1$2$1;
-import com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit.SnProfileEditViewModel$onSignOutBtnClick$1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit.SnProfileEditViewModelChangePhotoLambda;
+import com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit.SnProfileEditViewModelSaveCloseLambda;
+import com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit.SnProfileEditViewModelSignOutLambda;
+import androidx.databinding.DataBindingComponent;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 
@@ -40,7 +44,7 @@ import unnamed.ToggleActionLambda;
 /**
  * Editable profile layout
  */
-public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding implements BindingClickListener.Listener
+public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding implements BindingClickListener.ClickHandler
 {
 	/**
 	 * Views without binding expressions, in slots 8–22. Slots 0–7 are the root and the tagged
@@ -90,14 +94,14 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 	public final LinearLayout rootLayout;
 	public final Button signOutButton;
 
-	public FragmentSnProfileEditBinding(u.l.e component, View view)
+	public FragmentSnProfileEditBinding(DataBindingComponent component, View view)
 	{
 		// 23 slots, indices 0–22, matching the highest id slot above.
 		this(component, view, ViewDataBinding.mapBindings(component, view, 23, null, VIEWS_WITH_IDS));
 	}
 
 	// Views are mapped once and handed over to the real constructor
-	private FragmentSnProfileEditBinding(u.l.e component, View view, Object[] bindings)
+	private FragmentSnProfileEditBinding(DataBindingComponent component, View view, Object[] bindings)
 	{
 		super(component, view, 0, (ImageView) bindings[10], (ProgressBar) bindings[11], (ImageButton) bindings[1],
 				(TextView) bindings[20], (ImageView) bindings[21],
@@ -122,7 +126,7 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 		this.userNameListener = new BindingClickListener(this, 4);
 		this.signOutListener = new BindingClickListener(this, 7);
 		this.saveListener = new BindingClickListener(this, 2);
-		this.backButton.setTag(null);
+		this.backBtn.setTag(null);
 		this.bioRow.setTag(null);
 		this.instagramRow.setTag(null);
 		this.changePhotoButton.setTag(null);
@@ -131,10 +135,10 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 		this.rootLayout.setTag(null);
 		this.signOutButton = (Button) bindings[7];
 		this.signOutButton.setTag(null);
-		this.saveButton.setTag(null);
+		this.saveBtn.setTag(null);
 		// Stores this binding on the root under the data binding tag key so it can be found from
 		// the view.
-		view.setTag(u.l.j.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -157,7 +161,7 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 						b = false;
 					}
 					if (b) {
-						mFragment.navController.j();
+						mFragment.nc.popBackStack();
 						break;
 					}
 					break;
@@ -175,25 +179,25 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 						b2 = false;
 					}
 					if (b2) {
-						final Event<UserProfile> data = mViewModel.appData.currentUser.d();
+						final Event<UserProfile> data = mViewModel.appData.userLiveData.getValue();
 						if (data != null) {
 							final UserProfile data2 = data.data;
 							if (data2 != null) {
 								final Uri selectedImageUri = mViewModel.selectedImageUri;
 								if (selectedImageUri != null) {
 									// Hide is posted before show.
-									mViewModel.messages.m(ToggleActionLambda.hideAction);
-									mViewModel.messages.m(ToggleActionLambda.showAction);
+									mViewModel.messages.subscribe(ToggleActionLambda.hideAction);
+									mViewModel.messages.subscribe(ToggleActionLambda.showAction);
 									// With a picked image the profile is saved through the upload
 									// chain: SaveProfileAction on success, SaveErrorHandler on
 									// failure.
-									x.c.a.b(new AvatarUploader(selectedImageUri, data2, mViewModel)).h(x.c.r.a.b_3).d(x.c.n.a.a.a())
-											.f(new SaveProfileAction(data2, mViewModel), new SaveErrorHandler<>(data2, mViewModel));
+									Completable.create(new AvatarUploader(selectedImageUri, data2, mViewModel)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+											.subscribe(new SaveProfileAction(data2, mViewModel), new SaveErrorHandler<>(data2, mViewModel));
 									break;
 								}
 								// With no picked image there is no upload; the navigation event is
 								// posted directly.
-								mViewModel.navigation.m(SnProfileEditViewModel$onSaveBtnClick$1$2$1.INSTANCE);
+								mViewModel.navigation.subscribe(SnProfileEditViewModelSaveCloseLambda.INSTANCE);
 								break;
 							}
 							break;
@@ -215,7 +219,7 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 					}
 					if (b) {
 						final ImagePickHandler imagePickHandler = new ImagePickHandler(mViewModel2);
-						mViewModel2.dialogs.m(new SnProfileEditViewModel$onChangePhotoBtnClick$1(imagePickHandler));
+						mViewModel2.dialogs.subscribe(new SnProfileEditViewModelChangePhotoLambda(imagePickHandler));
 						break;
 					}
 					break;
@@ -230,7 +234,7 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 						b = false;
 					}
 					if (b) {
-						final NavController navController = mFragment2.navController;
+						final NavController navController = mFragment2.nc;
 						final Mode edit = Mode.EDIT;
 						final int toEditUsernameFragment = Id.toEditUsernameFragment;
 						final Bundle bundle = new Bundle();
@@ -242,7 +246,7 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 						else if (Serializable.class.isAssignableFrom(Mode.class)) {
 							bundle.putSerializable("mode", (Serializable) edit);
 						}
-						navController.f(toEditUsernameFragment, bundle);
+						navController.navigate(toEditUsernameFragment, bundle);
 						break;
 					}
 					break;
@@ -259,7 +263,7 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 						b3 = false;
 					}
 					if (b3) {
-						mFragment3.navController.f(Id.toEnterInstagram, new Bundle());
+						mFragment3.nc.navigate(Id.toEnterInstagram, new Bundle());
 						break;
 					}
 					break;
@@ -275,7 +279,7 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 						b4 = false;
 					}
 					if (b4) {
-						mFragment4.navController.f(Id.toEnterBio, new Bundle());
+						mFragment4.nc.navigate(Id.toEnterBio, new Bundle());
 						break;
 					}
 					break;
@@ -291,9 +295,8 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 					}
 					if (b5) {
 						mViewModel3.repository.setScreen(AnalyticsScreen.LOGIN);
-						mViewModel3.repository.signOut();
-						mViewModel3.appData.clear();
-						mViewModel3.navigation.m(SnProfileEditViewModel$onSignOutBtnClick$1.INSTANCE);
+						mViewModel3.appData.signOut();
+						mViewModel3.navigation.subscribe(SnProfileEditViewModelSignOutLambda.INSTANCE);
 						break;
 					}
 					break;
@@ -315,13 +318,13 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 		// Listeners are attached only on full invalidation (bit 4). Bits 1 and 2 from the setters
 		// change nothing here because the clicks read fragment and viewModel when they happen.
 		if ((dirtyFlags & 4L) != 0L) {
-			this.backButton.setOnClickListener(backListener);
+			this.backBtn.setOnClickListener(backListener);
 			this.bioRow.setOnClickListener(bioListener);
 			this.instagramRow.setOnClickListener(instagramListener);
 			this.changePhotoButton.setOnClickListener(changePhotoListener);
 			this.userNameRow.setOnClickListener(userNameListener);
 			this.signOutButton.setOnClickListener(signOutListener);
-			this.saveButton.setOnClickListener(saveListener);
+			this.saveBtn.setOnClickListener(saveListener);
 		}
 	}
 

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.Layout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import app.profile.edit.ProfileEditViewModel;
 import com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit.SnProfileEditFragment;
 
@@ -23,17 +25,17 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding
 {
 	public final ImageView avatar;
 	public final ProgressBar avatarProgress;
-	public final ImageButton backButton;
-	public final TextView bioText;
-	public final View blockView;
+	public final ImageButton backBtn;
+	public final TextView bio;
+	public final View block;
 	public final ConstraintLayout bioRow;
 	public final ConstraintLayout instagramRow;
 	public final Button changePhotoButton;
 	public final ConstraintLayout userNameRow;
-	public final TextView instagramText;
-	public final ProgressBar saveProgress;
-	public final Button saveButton;
-	public final TextView userNameText;
+	public final TextView instagram;
+	public final ProgressBar progress;
+	public final Button saveBtn;
+	public final TextView userName;
 	/**
 	 * Read at click time by FragmentSnProfileEditBinding. While either is null, the clicks that
 	 * need it do nothing.
@@ -45,26 +47,26 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding
 	 * Takes every mapped view in a fixed order that the subclass call must match. Arrows, labels,
 	 * the guideline and the top panel are accepted but not stored.
 	 */
-	public ProfileEditBaseBinding(final Object o, final View view, final int n, final ImageView avatar, final ProgressBar avatarProgress, final ImageButton backButton,
-			final TextView bioText, final ImageView bioArrowRight, final TextView bioLabel, final View blockView, final Guideline center, final ConstraintLayout bioRow,
-			final ConstraintLayout instagramRow, final Button changePhotoButton, final ConstraintLayout userNameRow, final TextView instagramText,
-			final ImageView instagramArrowRight, final TextView instagramLabel, final ProgressBar saveProgress, final Button saveButton, final ConstraintLayout topPanel,
-			final TextView userNameText, final ImageView userNameArrowRight, final TextView userNameLabel)
+	public ProfileEditBaseBinding(final Object o, final View view, final int n, final ImageView avatar, final ProgressBar avatarProgress, final ImageButton backBtn,
+			final TextView bio, final ImageView bioArrowRight, final TextView bioLabel, final View block, final Guideline center, final ConstraintLayout bioRow,
+			final ConstraintLayout instagramRow, final Button changePhotoButton, final ConstraintLayout userNameRow, final TextView instagram,
+			final ImageView instagramArrowRight, final TextView instagramLabel, final ProgressBar progress, final Button saveBtn, final ConstraintLayout topPanel,
+			final TextView userName, final ImageView userNameArrowRight, final TextView userNameLabel)
 	{
 		super(o, view, n);
 		this.avatar = avatar;
 		this.avatarProgress = avatarProgress;
-		this.backButton = backButton;
-		this.bioText = bioText;
-		this.blockView = blockView;
+		this.backBtn = backBtn;
+		this.bio = bio;
+		this.block = block;
 		this.bioRow = bioRow;
 		this.instagramRow = instagramRow;
 		this.changePhotoButton = changePhotoButton;
 		this.userNameRow = userNameRow;
-		this.instagramText = instagramText;
-		this.saveProgress = saveProgress;
-		this.saveButton = saveButton;
-		this.userNameText = userNameText;
+		this.instagram = instagram;
+		this.progress = progress;
+		this.saveBtn = saveBtn;
+		this.userName = userName;
 	}
 
 	/**
@@ -73,8 +75,8 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding
 	 */
 	public static ProfileEditBaseBinding inflate(final LayoutInflater layoutInflater)
 	{
-		final u.l.e dataBindingComponent = u.l.f.b;
-		return (ProfileEditBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile_edit, null, false, dataBindingComponent);
+		final DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
+		return new FragmentSnProfileEditBinding(dataBindingComponent, layoutInflater.inflate(Layout.fragment_sn_profile_edit, null, false));
 	}
 
 	public abstract void setFragment(final SnProfileEditFragment p0);

@@ -9,18 +9,17 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
-import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
-import x.c.b;
-import x.c.d_2;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads imageUri to users/<userId>/avatar under the storage root. The emitter completes only
  * when the resulting task passes its check.
  */
-public final class AvatarUploader implements d_2 {
+public final class AvatarUploader implements CompletableOnSubscribe {
 
     public final Uri imageUri;
 
@@ -39,32 +38,32 @@ public final class AvatarUploader implements d_2 {
     }
 
     @Override
-    public final void a(b emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         try {
             StorageRefs database = viewModel.database;
             String userId = user.userId;
             Uri imageUri = this.imageUri;
             // A null user id or image ends with an exception before any upload starts.
             if (userId == null) {
-                f.e("userId");
+                Intrinsics.checkNotNullParameter(null, "userId");
                 throw null;
             }
             if (imageUri == null) {
-                f.e("imageUri");
+                Intrinsics.checkNotNullParameter(null, "imageUri");
                 throw null;
             }
             // Example: userId "abc" gives the path users/abc/avatar.
             StorageReference avatarRef = database.rootRef.child("users/" + userId + "/avatar");
-            f.b(avatarRef, "rootRef.child(\"users/$userId/avatar\")");
-            Object snapshot = Tasks.await(avatarRef.putFile(imageUri));
-            f.b(snapshot, "Tasks.await(avatarRef.putFile(imageUri))");
-            UploadTask task = ((UploadTask.TaskSnapshot) snapshot).getTask();
-            f.b(task, "Tasks.await(avatarRef.putFile(imageUri)).task");
+            Intrinsics.checkNotNullExpressionValue(avatarRef, "rootRef.child(\"users/$userId/avatar\")");
+            UploadTask.TaskSnapshot snapshot = Tasks.await(avatarRef.putFile(imageUri));
+            Intrinsics.checkNotNullExpressionValue(snapshot, "Tasks.await(avatarRef.putFile(imageUri))");
+            UploadTask task = snapshot.getTask();
+            Intrinsics.checkNotNullExpressionValue(task, "Tasks.await(avatarRef.putFile(imageUri)).task");
             // When the check fails, the emitter gets an error instead of a thrown exception.
             if (task.isSuccessful()) {
-                ((CompletableCreate.Emitter) emitter).a();
+                emitter.onComplete();
             } else {
-                ((CompletableCreate.Emitter) emitter).b(new Exception("Avatar is not uploaded"));
+                emitter.onError(new Exception("Avatar is not uploaded"));
             }
         } catch (Throwable thrown) {
             // Exceptions raised while waiting for the upload escape unwrapped.

@@ -1,8 +1,8 @@
 package app.profile.edit;
 
-import x.c.p.c;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorPrinter<T> implements c {
+public final class ErrorPrinter<T> implements Consumer<Throwable> {
 
     /**
      * Stateless, so one shared instance serves every subscription.
@@ -10,7 +10,7 @@ public final class ErrorPrinter<T> implements c {
     public static final ErrorPrinter instance = new ErrorPrinter<Object>();
 
     @Override
-    public final void d(Object t) {
-        ((Throwable)t).printStackTrace();
+    public final void accept(Throwable t) {
+        t.printStackTrace();
     }
 }

@@ -3,6 +3,9 @@ package app.profile.edit;
 import android.net.Uri;
 
 import app.billing.callback.UriCallback;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Receives the picked Uri, but only the scaled copy reaches the view model, never the original.
@@ -18,9 +21,9 @@ public final class ImagePickHandler implements UriCallback {
     @Override
     public void onUriReceived(Uri uri) {
         // Scale the picked image off the main thread, then hand the copy to the view model
-        x.c.j.a(new ScaledImageWriter<>(uri))
-                .f(x.c.r.a.b_3)
-                .b(x.c.n.a.a.a())
-                .c(new UriConsumer<>(viewModel), ErrorPrinter.instance);
+        Single.create(new ScaledImageWriter<>(uri))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UriConsumer<>(viewModel), ErrorPrinter.instance);
     }
 }

@@ -12,7 +12,7 @@ import app.social.model.UserProfile;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 
-import u.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Edit-screen state. The three subjects carry view messages, picker callbacks and navigation, in
@@ -36,16 +36,16 @@ public final class ProfileEditViewModel extends DisposableHolder {
     public ProfileEditViewModel() {
         super();
         AppComponent component = (AppComponent) SnAppBase.getAppComponent();
-        repository = component.getAnalyticsTracker();
+        repository = component.getFAnalytics();
         appData = component.getAppData();
-        database = component.getStorageRefs();
-        component.getPaymentConfig();
+        database = component.getFStorage();
+        component.fConfigProvider.get();
         messages = new ActionSubject<>();
         dialogs = new ActionSubject<>();
         navigation = new ActionSubject<>();
     }
 
-    public final o<UserProfile> currentUser = new o<UserProfile>();
+    public final MutableLiveData<UserProfile> currentUser = new MutableLiveData<UserProfile>();
 
     @Override
     public void disposeAll() {

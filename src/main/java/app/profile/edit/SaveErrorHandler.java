@@ -2,13 +2,14 @@ package app.profile.edit;
 
 import app.social.model.UserProfile;
 
-import x.c.p.c;
+import io.reactivex.functions.Consumer;
+import unnamed.ReceiverActionLambda;
 
 /**
  * Save failure handler: it posts retry and cancel messages to the view, then prints the stack
  * trace.
  */
-public final class SaveErrorHandler<T> implements c {
+public final class SaveErrorHandler<T> implements Consumer<Throwable> {
 
     public final ProfileEditViewModel viewModel;
 
@@ -17,8 +18,7 @@ public final class SaveErrorHandler<T> implements c {
     }
 
     @Override
-    public final void d(Object t) {
-        Throwable th = (Throwable) t;
+    public final void accept(Throwable th) {
         viewModel.messages.subscribe(
                 ReceiverActionLambda.retryAction);
         viewModel.messages.subscribe(

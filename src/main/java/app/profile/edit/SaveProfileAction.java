@@ -1,13 +1,14 @@
 package app.profile.edit;
 
-import com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit.SnProfileEditViewModel$onSaveBtnClick$1$1$4$3;
+import com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit.SnProfileEditViewModelSaveNestedCloseLambda;
+import unnamed.ReceiverActionLambda;
 
 import app.binding.SubscriptionConfig;
 import app.social.model.UserProfile;
 
-import x.c.p.a;
+import io.reactivex.functions.Action;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -15,7 +16,7 @@ import java.util.UUID;
  * Completion step of the save flow: it starts a new session id, posts clear and reset messages,
  * then navigates.
  */
-public final class SaveProfileAction implements a {
+public final class SaveProfileAction implements Action {
 
     public final ProfileEditViewModel viewModel;
 
@@ -25,16 +26,16 @@ public final class SaveProfileAction implements a {
 
     @Override
     public final void run() {
-        SubscriptionConfig.Companion companion = SubscriptionConfig.Companion;
+        SubscriptionConfig.SubscriptionConfigCompanion companion = SubscriptionConfig.Companion;
         // Every run replaces the static SubscriptionConfig.sessionId with a fresh random id.
         String sessionId = UUID.randomUUID().toString();
-        f.b(sessionId, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(sessionId, "UUID.randomUUID().toString()");
         SubscriptionConfig.sessionId = sessionId;
         viewModel.messages.subscribe(
                 ReceiverActionLambda.clearAction);
         viewModel.messages.subscribe(
                 ReceiverActionLambda.resetAction);
         viewModel.navigation.subscribe(
-                SnProfileEditViewModel$onSaveBtnClick$1$1$4$3.a);
+                SnProfileEditViewModelSaveNestedCloseLambda.INSTANCE);
     }
 }

@@ -10,9 +10,10 @@ import androidx.core.content.FileProvider;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 
 import d.a.a.di.AppComponent;
-import app.util.ImageUtil;
 
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -20,16 +21,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.UUID;
 
-import x.c.k;
-import x.c.m;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits one Uri: the source image loaded at 300x300, written as a JPEG under filesDir/temp, and
  * addressed through the package's ".fileprovider" authority.
  */
-public final class ScaledImageWriter<T> implements m<Uri> {
+public final class ScaledImageWriter<T> implements SingleOnSubscribe<Uri> {
 
     public final Uri sourceUri;
 
@@ -38,28 +37,27 @@ public final class ScaledImageWriter<T> implements m<Uri> {
     }
 
     @Override
-    public final void a(k<Uri> emitter) {
+    public final void subscribe(SingleEmitter<Uri> emitter) {
         try {
-            ImageUtil imageUtil = ImageUtil.instance;
             AppComponent appComponent = (AppComponent) SnAppBase.getAppComponent();
             Context context = appComponent.getContext();
             Uri sourceUri = this.sourceUri;
             Size size = new Size(300, 300);
             // A null context or source ends the call with an exception before any file is created.
             if (context == null) {
-                f.e("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
             if (sourceUri == null) {
-                f.e("sourceUri");
+                Intrinsics.checkNotNullParameter(null, "sourceUri");
                 throw null;
             }
             Bitmap bitmap;
-            bitmap = (Bitmap) ((d.c.a.p.d_2) ((d.c.a.g) ((d.c.a.g) d.c.a.c.d(context)
-                    .m().J(sourceUri)
-                    .d())
-                    .o(size.getWidth(), size.getHeight()))
-                    .O())
+            bitmap = Glide.with(context)
+                    .asBitmap().load(sourceUri)
+                    .centerCrop()
+                    .override(size.getWidth(), size.getHeight())
+                    .submit()
                     .get();
             // The temp directory is created on first use and reused after that.
             File file = new File(context.getFilesDir(), "temp");
@@ -67,8 +65,8 @@ public final class ScaledImageWriter<T> implements m<Uri> {
             // A random UUID name gives each pick its own file, so a new pick never overwrites an
             // earlier copy.
             file = new File(file, UUID.randomUUID().toString() + ".jpg");
-            f.b(context.getPackageName(), "context.packageName");
-            Uri targetUri = FileProvider.b(context,
+            Intrinsics.checkNotNullExpressionValue(context.getPackageName(), "context.packageName");
+            Uri targetUri = FileProvider.getUriForFile(context,
                     context.getPackageName() + ".fileprovider", file);
             OutputStream out = null;
             try {
@@ -88,8 +86,8 @@ public final class ScaledImageWriter<T> implements m<Uri> {
                     }
                 }
             }
-            f.b(targetUri, "targetUri");
-            ((SingleCreate.Emitter) emitter).b(targetUri);
+            Intrinsics.checkNotNullExpressionValue(targetUri, "targetUri");
+            emitter.onSuccess(targetUri);
         } catch (Throwable thrown) {
             // Any failure, checked or not, leaves this method unwrapped.
             throw sneakyThrow(thrown);

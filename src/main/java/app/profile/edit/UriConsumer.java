@@ -2,15 +2,15 @@ package app.profile.edit;
 
 import android.net.Uri;
 
-import com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit.SnProfileEditViewModel$onImageSelected$2$1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit.SnProfileEditViewModelImageLambda;
 
-import x.c.p.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for the scaled image: it stores the Uri on the view model, then posts a message
  * to the view.
  */
-public final class UriConsumer<T> implements c {
+public final class UriConsumer<T> implements Consumer<Uri> {
 
     public final ProfileEditViewModel viewModel;
 
@@ -19,9 +19,8 @@ public final class UriConsumer<T> implements c {
     }
 
     @Override
-    public final void d(Object t) {
-        Uri uri = (Uri) t;
+    public final void accept(Uri uri) {
         viewModel.selectedImageUri = uri;
-        viewModel.messages.subscribe(new SnProfileEditViewModel$onImageSelected$2$1(uri));
+        viewModel.messages.subscribe(new SnProfileEditViewModelImageLambda(uri));
     }
 }

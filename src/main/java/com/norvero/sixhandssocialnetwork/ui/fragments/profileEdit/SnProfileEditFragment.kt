@@ -16,25 +16,29 @@ import androidx.navigation.Navigation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import app.binding.ConsumerObserver
-import com.norvero.sixhandssocialnetwork.ImageOptions
+import app.binding.SubscriptionConfig
+import app.profile.edit.ClosableSession
+import app.profile.edit.ImageSelectionCallback
+import app.profile.edit.ProfileEditView
+import app.profile.edit.ProfileEditViewModel
 import com.norvero.sixhandssocialnetwork.R
 import com.norvero.sixhandssocialnetwork.SnAppBase
 import app.billing.callback.UriCallback
 import app.social.model.UserProfile
-import com.norvero.sixhandssocialnetwork.databinding.FragmentSnProfileEditBinding
+import app.databinding.ProfileEditBaseBinding
 import d.a.a.di.AppComponent
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen
 import com.norvero.sixhandssocialnetwork.ui.SnActivity
-import com.norvero.sixhandssocialnetwork.utils.ViewUtils
+import app.util.NetworkErrors as ViewUtils
 
 class SnProfileEditFragment : Fragment(), ImageSelectionCallback, ProfileEditView, ClosableSession {
 
     lateinit var backPressedCallback: OnBackPressedCallback
-    lateinit var binding: FragmentSnProfileEditBinding
-    lateinit var vm: SnProfileEditViewModel
+    lateinit var binding: ProfileEditBaseBinding
+    lateinit var vm: ProfileEditViewModel
     lateinit var nc: NavController
     lateinit var tabNC: NavController
-    private val repository = (SnAppBase.component as AppComponent).dataStore
+    private val repository = (SnAppBase.getAppComponent() as AppComponent).fAnalytics
     /**
      * Kept so a running avatar load can be cleared before the next one and when the view is
      * destroyed.
@@ -45,12 +49,12 @@ class SnProfileEditFragment : Fragment(), ImageSelectionCallback, ProfileEditVie
         (requireActivity() as SnActivity).pickImageWithPermission(uriCallback)
     }
 
-    private fun loadAvatar(uri: Any?) {
+    private fun loadAvatar(uri: Any) {
         // Clears the earlier request so it cannot finish later and overwrite the newer avatar.
         Glide.with(requireContext()).clear(imageTarget)
         binding.avatarProgress.visibility = View.VISIBLE
         // The spinner stays visible until ViewUtils.loadImage invokes this callback.
-        imageTarget = ViewUtils.loadImage(binding.avatar, uri, ImageOptions.avatar) {
+        imageTarget = ViewUtils.loadImage(binding.avatar, uri, SubscriptionConfig.sessionId) {
             binding.avatarProgress.visibility = View.GONE
         }
     }
@@ -59,7 +63,7 @@ class SnProfileEditFragment : Fragment(), ImageSelectionCallback, ProfileEditVie
         super.onActivityCreated(savedInstanceState)
         // Binding happens only when appData already holds a loaded user; otherwise the fields stay
         // unfilled.
-        vm.appData.userLiveData.value?.data?.let { vm.currentUser.k(it) }
+        vm.appData.userLiveData.value?.data?.let { vm.currentUser.value = it }
     }
 
     override fun showAvatar(uri: Uri) {
@@ -67,7 +71,7 @@ class SnProfileEditFragment : Fragment(), ImageSelectionCallback, ProfileEditVie
     }
 
     override fun close() {
-        nc.j()
+        nc.popBackStack()
         // After closing, the profile tab is refreshed only when it is the current destination.
         val currentId = tabNC.currentDestination?.id
         if (currentId == R.id.snProfileFragment) {
@@ -99,7 +103,7 @@ class SnProfileEditFragment : Fragment(), ImageSelectionCallback, ProfileEditVie
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentSnProfileEditBinding.inflate(inflater)
+        binding = ProfileEditBaseBinding.inflate(inflater)
         binding.fragment = this
         ViewUtils.setProgressColor(binding.progress, Color.WHITE)
         ViewUtils.setProgressColor(binding.avatarProgress, Color.WHITE)
@@ -107,11 +111,11 @@ class SnProfileEditFragment : Fragment(), ImageSelectionCallback, ProfileEditVie
         nc = Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment)
         tabNC = Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment)
         // vm must be assigned before the observers and binding.viewModel below use it.
-        vm = ViewModelProvider(this).get(SnProfileEditViewModel::class.java)
+        vm = ViewModelProvider(this).get(ProfileEditViewModel::class.java)
         // Observers tied to viewLifecycleOwner are removed when the view is destroyed.
-        vm.messages.observe(viewLifecycleOwner, ConsumerObserver(this))
-        vm.dialogs.observe(viewLifecycleOwner, ConsumerObserver(this))
-        vm.navigation.observe(viewLifecycleOwner, ConsumerObserver(this))
+        vm.messages.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
+        vm.dialogs.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
+        vm.navigation.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
         vm.currentUser.observe(viewLifecycleOwner, Observer { bindProfile(this, it) })
         binding.viewModel = vm
         hideProgress()
@@ -131,9 +135,9 @@ class SnProfileEditFragment : Fragment(), ImageSelectionCallback, ProfileEditVie
 
     override fun onDestroyView() {
         super.onDestroyView()
-        vm.unsubscribeOnDestroy()
+        vm.disposeAll()
         // Stops a pending avatar load from targeting the destroyed view.
-        Glide.with(requireContext()).clear(imageTarget)
+        Glide.with(requireContext().applicationContext).clear(imageTarget)
     }
 
     companion object{

@@ -1,5 +1,8 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit
 
+import app.profile.edit.ImagePickHandler
+import app.profile.edit.ImageSelectionCallback
+
 /**
  * Passes the handler as the UriCallback that receives the chosen image.
  */

@@ -1,6 +1,7 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit
 
 import android.net.Uri
+import app.profile.edit.ProfileEditView
 
 /**
  * Holds one Uri; every invocation shows that same avatar.

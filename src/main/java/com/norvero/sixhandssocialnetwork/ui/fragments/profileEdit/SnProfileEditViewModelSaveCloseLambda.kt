@@ -1,5 +1,7 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit
 
+import app.profile.edit.ClosableSession
+
 /**
  * Same single step as the nested close: closes the session.
  */

@@ -1,5 +1,7 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit
 
+import app.profile.edit.ClosableSession
+
 /**
  * Only closes the given session; no other step runs here.
  */

@@ -1,5 +1,7 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.profileEdit
 
+import app.profile.edit.ClosableSession
+
 /**
  * Sign-out here only closes the session; nothing else runs.
  */
