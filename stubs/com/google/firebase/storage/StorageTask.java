@@ -83,6 +83,12 @@ public abstract class StorageTask<ResultT> extends Task<ResultT> {
     }
 
     @Override
+    public StorageTask<ResultT> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
+        task().addOnCanceledListener(executor, listener);
+        return this;
+    }
+
+    @Override
     public <R> Task<R> continueWith(Continuation<ResultT, R> continuation) {
         return task().continueWith(continuation);
     }
