@@ -193,8 +193,7 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
                 return;
             case 2:
                 SnProfileFragment snProfileFragment2 = this.fragment;
-                // Settings and edit both open profile editing and are ignored while editBlocked is
-                // set.
+                // Settings and edit both open profile editing.
                 if (snProfileFragment2 != null) {
                     snProfileFragment2.fullScreenNC.navigate(Id.profileEditFragment, null);
                     return;
