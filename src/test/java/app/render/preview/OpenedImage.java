@@ -20,7 +20,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.core.MainPresenter;
-import app.core.SettingsStore;
 import app.effects.EffectMap;
 
 /**
@@ -35,8 +34,7 @@ public class OpenedImage {
     public final GradientIconRenderer scene;
 
     public OpenedImage() throws IOException {
-        // a later run: the onboarding was shown, the start goes straight to AppFragment
-        new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("showOnboarding", false);
+        StartTest.skipOnboarding();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         presenter = App.component.getProjectSettings();

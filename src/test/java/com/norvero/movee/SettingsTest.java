@@ -52,6 +52,7 @@ public class SettingsTest {
 
     /** Starts MainActivity, waits for the user state and opens settings; returns its NavController. */
     private NavController openSettings() {
+        StartTest.skipOnboarding();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         AppData appData = SnAppBase.getAppComponent().getAppData();
         waitFor(() -> appData.userLiveData.getValue() != null && appData.userLiveData.getValue().status != Status.LOADING);

@@ -69,6 +69,7 @@ public class ShopTest {
 
     /** MainActivity, settings by toSettings, then its shop item; waits for the SKU list. */
     private Map<String, SkuDetails> openShop() {
+        StartTest.skipOnboarding();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.appFullscreenNavHostFragment);

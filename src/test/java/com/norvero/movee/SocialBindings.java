@@ -49,11 +49,11 @@ final class SocialBindings extends DataBinderMapper {
         } else if (layoutId == R.layout.fragment_sn_shop) {
             return new ShopSubscriptionBindingImpl(component, view);
         }
-        return null;
+        return ((DataBinderMapper) saved).getDataBinder(component, view, layoutId);
     }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
+        return ((DataBinderMapper) saved).getDataBinder(component, views, layoutId);
     }
 }

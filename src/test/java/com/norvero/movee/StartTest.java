@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.core.SettingsStore;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The start: App builds the social network's component, MainActivity signs in silently. */
@@ -59,6 +62,11 @@ public class StartTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** A later run: the onboarding was shown, so the start goes straight to the editor. */
+    public static void skipOnboarding() {
+        new SettingsStore(RuntimeEnvironment.getApplication()).putBoolean("showOnboarding", false);
     }
 
     /** Signs a user in through the Auth stand-in and stores a complete profile for it. */

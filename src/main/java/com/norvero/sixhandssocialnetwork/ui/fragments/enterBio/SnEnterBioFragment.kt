@@ -59,8 +59,8 @@ class SnEnterBioFragment : Fragment(), EnterBioEvents, EnterBioView {
         })
         // ConsumerObserver passes each event to this fragment, which implements both target
         // interfaces.
-        vm.navigationEvents.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
-        vm.viewActions.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
+        vm.navigationEvents.observe(viewLifecycleOwner, ConsumerObserver(this))
+        vm.viewActions.observe(viewLifecycleOwner, ConsumerObserver(this))
         binding.bioField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 //Do nothing

@@ -44,8 +44,8 @@ class SnEnterInstagramFragment : Fragment(), EnterInstagramView, InstagramEvents
         vm.appData.userLiveData.observe(viewLifecycleOwner) {
             if (it.status == Status.SUCCESS) it.data?.let { user -> binding.nameInput.setText(user.instagram) }
         }
-        vm.navigationEvents.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
-        vm.viewActions.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
+        vm.navigationEvents.observe(viewLifecycleOwner, ConsumerObserver(this))
+        vm.viewActions.observe(viewLifecycleOwner, ConsumerObserver(this))
         clearInput()
         hideLoading()
         SnAppBase.getAppComponent().getFAnalytics().setScreen(AnalyticsScreen.EDIT_INSTAGRAM)

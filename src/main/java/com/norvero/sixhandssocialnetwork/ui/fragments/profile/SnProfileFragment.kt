@@ -64,7 +64,7 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
 
         vm = ViewModelProvider(this).get(SnProfileViewModel::class.java)
         binding.viewModel = vm
-        vm.clickActions.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
+        vm.clickActions.observe(viewLifecycleOwner, ConsumerObserver(this))
 
         binding.tabVP.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {

@@ -113,9 +113,9 @@ class SnProfileEditFragment : Fragment(), ImageSelectionCallback, ProfileEditVie
         // vm must be assigned before the observers and binding.viewModel below use it.
         vm = ViewModelProvider(this).get(ProfileEditViewModel::class.java)
         // Observers tied to viewLifecycleOwner are removed when the view is destroyed.
-        vm.messages.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
-        vm.dialogs.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
-        vm.navigation.observe(viewLifecycleOwner, ConsumerObserver<Any>(this))
+        vm.messages.observe(viewLifecycleOwner, ConsumerObserver(this))
+        vm.dialogs.observe(viewLifecycleOwner, ConsumerObserver(this))
+        vm.navigation.observe(viewLifecycleOwner, ConsumerObserver(this))
         vm.currentUser.observe(viewLifecycleOwner, Observer { bindProfile(this, it) })
         binding.viewModel = vm
         hideProgress()
