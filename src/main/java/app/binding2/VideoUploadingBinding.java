@@ -26,9 +26,9 @@ public abstract class VideoUploadingBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast throws ClassCastException if the returned binding is not a VideoUploadingBinding.
+     * Builds the Impl directly while app.core.AppDataBinderMapper is out of the build.
      */
     public static VideoUploadingBinding inflate(LayoutInflater inflater) {
-        return (VideoUploadingBinding) ViewDataBinding.i(inflater, R.layout.fragment_video_uploading, null, false, DataBindingUtil.getDefaultComponent());
+        return new VideoUploadingBindingImpl(DataBindingUtil.getDefaultComponent(), inflater.inflate(R.layout.fragment_video_uploading, null, false));
     }
 }

@@ -29,7 +29,7 @@ public class VideoUploadingBindingImpl extends VideoUploadingBinding {
     public VideoUploadingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 plus renderStatus, progress and cancelBtn at 1..3, as VIEW_IDS
         // lists them.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
     private VideoUploadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] components) {
@@ -41,31 +41,31 @@ public class VideoUploadingBindingImpl extends VideoUploadingBinding {
         this.mRoot = (ConstraintLayout) components[0];
         this.mRoot.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // There is only one bit to mark. Any nonzero value makes h() report pending work until
             // the next e().
             mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     public final ConstraintLayout mRoot;

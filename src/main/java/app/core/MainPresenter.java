@@ -44,6 +44,7 @@ import d.a.c.messages.brush.StatusMessage;
 import d.a.c.messages.renderer.SetRendererMsg;
 import d.a.c.messages.view.SetRenderModeMsg;
 import d.a.c.messages.view.SetTouchListenerMsg;
+import app.model.NamedSize;
 import app.model.Position;
 import app.render.preview.GradientIconRenderer;
 import app.render.preview.PreviewRenderer;
@@ -224,6 +225,8 @@ public class MainPresenter implements MessageHandler {
 
     public void loadImage(String url, int displayWidth, int displayHeight) {
         Log.d("l", "Image loading... " + url);
+        // The opened image, which the export (VideoFrameEncoder) loads again at the video's size.
+        image.router = new NamedSize(url, displayWidth, displayHeight);
         onMessage(new StatusMessage());
 
         RequestBuilder<Bitmap> builder = Glide.with(context)

@@ -36,7 +36,7 @@ public class VideoFrameEncoder implements VideoEncoder.FrameRenderer {
 
     public ShaderProgram shaderProgram;
     public Matrix4 projectionMatrix, modelMatrix = Matrix4.identity();
-    public MeshBuffer quad = Consts.UNIT_QUAD;
+    public MeshBuffer quad = Consts.QUAD_MESH;
     public Rect cropRect = new android.graphics.Rect(), frameRect = new android.graphics.Rect();
 
     public GradientRenderable videoSource;

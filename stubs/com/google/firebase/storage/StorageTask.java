@@ -17,6 +17,14 @@ import java.util.concurrent.Executor;
 
 public abstract class StorageTask<ResultT> extends Task<ResultT> {
     final TaskCompletionSource<ResultT> completion = new TaskCompletionSource<>();
+    volatile boolean canceled = false;
+
+    /** Stops the transfer if it is still running; the task then fails. */
+    public boolean cancel() {
+        if (isComplete()) return false;
+        canceled = true;
+        return true;
+    }
 
     private Task<ResultT> task() {
         return completion.getTask();

@@ -73,12 +73,13 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
             try (InputStream in = source.open(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[16 * 1024];
                 int read;
-                while ((read = in.read(buffer)) != -1) {
+                while (!canceled && (read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                     done += read;
                     reportProgress(new TaskSnapshot(done, Math.max(totalBytes, done)));
                 }
             }
+            if (canceled) throw new java.util.concurrent.CancellationException("upload canceled");
             reference.storage.setContentType(reference.getPath(), contentType != null ? contentType : reference.guessContentType());
             final TaskSnapshot result = new TaskSnapshot(done, done);
             // Task listeners run on the main thread, after the progress posted above.

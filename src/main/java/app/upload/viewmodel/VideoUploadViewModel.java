@@ -20,7 +20,7 @@ import java.util.UUID;
 
 import app.cloud.StorageRefs;
 import d.a.a.di.AppComponent;
-import u.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 public final class VideoUploadViewModel extends ViewModel {
     public final String appId = "YOUR_APP_ID";
@@ -30,27 +30,27 @@ public final class VideoUploadViewModel extends ViewModel {
     public final MainPresenter mainHandler;
     public UploadTask uploadTask;
 
-    public final o<Integer> progress;
+    public final MutableLiveData<Integer> progress;
 
     public VideoUploadViewModel(String videoPath) {
         super();
-        this.progress = new o();
+        this.progress = new MutableLiveData();
 
         // Dependencies come from static app and activity components. App.component must
         // already be set when this ViewModel is created.
-        userData = ((AppComponent) App.getAppComponent()).getAppData().userData;
-        storage = ((AppComponent) SnAppBase.appComponent).getStorageRefs();
+        userData = ((AppComponent) App.getAppComponent()).getAppData().activeUser;
+        storage = ((AppComponent) SnAppBase.snAppComponent).getFStorage();
         ActivityComponent activityComponent = App.component;
         mainHandler = activityComponent.getProjectSettings();
 
         // The first value is 0, set before any upload starts.
-        this.progress.k(0);
+        this.progress.setValue(0);
         UserData userData = this.userData;
         // The upload starts in the constructor, once per ViewModel instance. With no user data
         // nothing is uploaded and uploadTask stays null.
         if (userData != null) {
             StorageRefs storageRefs = this.storage;
-            String userId = userData.userId;
+            String userId = userData.getUserId();
             String appId = this.appId;
             Uri videoUri = Uri.parse(videoPath);
 
@@ -67,7 +67,7 @@ public final class VideoUploadViewModel extends ViewModel {
                 public void onProgress(UploadTask.TaskSnapshot snapshot) {
                     // Percentage of bytes sent, truncated toward zero. For example, 512 of 2048
                     // bytes gives 25.
-                    VideoUploadViewModel.this.progress.k((int) (snapshot.getBytesTransferred() * 100.0F / snapshot.getTotalByteCount()));
+                    VideoUploadViewModel.this.progress.setValue((int) (snapshot.getBytesTransferred() * 100.0F / snapshot.getTotalByteCount()));
                 }
             };
             uploadTask.addOnProgressListener(progressListener);
@@ -78,7 +78,7 @@ public final class VideoUploadViewModel extends ViewModel {
             uploadTask.addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(UploadTask.TaskSnapshot snapshot) {
-                    VideoUploadViewModel.this.progress.k(100);
+                    VideoUploadViewModel.this.progress.setValue(100);
                     MainPresenter mainHandler = VideoUploadViewModel.this.mainHandler;
                     mainHandler.screenHost.dismissOverlay();
                     VideoUploadViewModel.this.mainHandler.onMessage(new RenderCompletedMsg(videoPath));

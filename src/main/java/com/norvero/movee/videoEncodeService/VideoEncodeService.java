@@ -2,17 +2,72 @@ package com.norvero.movee.videoEncodeService;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.IBinder;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.norvero.movee.App;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.videoencode.VideoFrameEncoder;
+
 /**
- * The background export (extra "videoFormat"). AppFragment reads its state after a pause; the
- * encoding itself belongs to the export work and is not in the build yet, so nothing runs.
+ * The background export (extra "videoFormat"): encodes the edited image into an mp4 on a thread of
+ * its own and tells AppFragment through local broadcasts: renderStartAction, renderProgressAction
+ * (progressKey, 0..100), renderCompleteAction (videoPathKey) when every frame was encoded, then
+ * renderEndAction. The statics keep the state for AppFragment's onResume after a pause.
  */
 public class VideoEncodeService extends Service {
 
     public static boolean isRunning = false;
     public static boolean isCompleted = false;
     public static String videoPath;
+
+    public VideoEncoder encoder;
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        VideoEncoder.VideoFormat videoFormat = (VideoEncoder.VideoFormat) intent.getSerializableExtra("videoFormat");
+        isRunning = true;
+        isCompleted = false;
+        videoPath = new File(getExternalFilesDir(Environment.DIRECTORY_MOVIES), "movee_" + System.currentTimeMillis() + ".mp4").getPath();
+        send(new Intent("com.norvero.movee.renderStartAction"));
+        new Thread(() -> encode(videoFormat), "video-encode").start();
+        return START_NOT_STICKY;
+    }
+
+    private void encode(VideoEncoder.VideoFormat videoFormat) {
+        boolean completed = false;
+        try {
+            VideoEncoder videoEncoder = new VideoEncoder(videoFormat, videoPath, App.component.getPalette().eglContext);
+            encoder = videoEncoder;
+            completed = videoEncoder.encode(new VideoFrameEncoder(this, videoFormat),
+                    progress -> send(new Intent("com.norvero.movee.renderProgressAction").putExtra("progressKey", progress)));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        isCompleted = completed;
+        isRunning = false;
+        if (completed)
+            send(new Intent("com.norvero.movee.renderCompleteAction").putExtra("videoPathKey", videoPath));
+        send(new Intent("com.norvero.movee.renderEndAction"));
+        stopSelf();
+    }
+
+    private void send(Intent intent) {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+
+    /** Stopping (STOP_RENDERING) ends the frame loop; the render ends without completing. */
+    @Override
+    public void onDestroy() {
+        if (encoder != null)
+            encoder.stopped = true;
+        super.onDestroy();
+    }
 
     @Override
     public IBinder onBind(Intent intent) {

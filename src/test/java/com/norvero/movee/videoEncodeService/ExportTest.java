@@ -1,0 +1,96 @@
+package com.norvero.movee.videoEncodeService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Rect;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.norvero.movee.StartTest;
+import com.norvero.movee.ui.screens.ProgressDialogFragment;
+import com.norvero.sixhandssocialnetwork.SnAppBase;
+import com.norvero.sixhandssocialnetwork.appdata.AppData;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import app.render.preview.OpenedImage;
+import app.ui.adapter.ScreenHostFragment;
+import d.a.c.messages.empty.SaveVideoMsg;
+
+/**
+ * The export from the editor: SAVE_VIDEO starts VideoEncodeService, whose broadcasts show the
+ * progress dialog and, once every frame is through, finish the render or open the upload overlay.
+ * Robolectric's codec takes no frames from its input surface, so the mp4 stays empty here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExportTest {
+
+    private OpenedImage opened;
+
+    @After
+    public void tearDown() {
+        FirebaseAuth.getInstance().signOut();
+        if (opened != null)
+            opened.controller.close();
+    }
+
+    /** Sends SAVE_VIDEO for a one-second video and runs the service AppFragment started. */
+    private ProgressDialogFragment export() {
+        opened.presenter.onMessage(new SaveVideoMsg(new VideoEncoder.VideoFormat(
+                new Rect(0, 0, 64, 48), new Rect(0, 0, 64, 48), 64, 48, 1, 1000000)));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(VideoEncodeService.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildService(VideoEncodeService.class, intent).create().startCommand(0, 1);
+        ScreenHostFragment host = opened.presenter.screenHost;
+        StartTest.waitFor(() -> host.overlayFragment instanceof ProgressDialogFragment);
+        ProgressDialogFragment dialog = (ProgressDialogFragment) host.overlayFragment;
+        StartTest.waitFor(() -> !VideoEncodeService.isRunning);
+        return dialog;
+    }
+
+    @Test
+    public void theExportShowsItsProgressToTheEndAndFinishes() throws Exception {
+        opened = new OpenedImage();
+        ProgressDialogFragment dialog = export();
+        StartTest.waitFor(() -> opened.presenter.screenHost.overlayFragment == null);
+        assertTrue(VideoEncodeService.isCompleted);
+        assertEquals(100, dialog.progress);
+        assertTrue(new File(VideoEncodeService.videoPath).isFile());
+    }
+
+    @Test
+    public void withSaveToMyFeedTheVideoIsUploadedUnderTheSignedInUser() throws Exception {
+        FirebaseUser user = StartTest.signInRegistered("export-token", "eve");
+        opened = new OpenedImage();
+        AppData appData = SnAppBase.getAppComponent().getAppData();
+        StartTest.waitFor(() -> appData.activeUser != null);
+        opened.presenter.uploadingVideo = true;
+        export();
+        ScreenHostFragment host = opened.presenter.screenHost;
+        // The (empty) video is uploaded at once: the upload overlay closes itself when it is done.
+        StartTest.waitFor(() -> host.overlayFragment == null);
+        assertTrue(VideoEncodeService.isCompleted);
+
+        // The stand-in keeps files by path: a file beside the user's folder tells where it is.
+        StorageReference marker = FirebaseStorage.getInstance().getReference()
+                .child("socialNetwork/users/" + user.getUid() + "-marker");
+        marker.putBytes(new byte[1]);
+        StartTest.waitFor(() -> marker.getDownloadUrl().isSuccessful());
+        File users = new File(marker.getDownloadUrl().getResult().getPath()).getParentFile();
+        File[] uploads = new File(users, user.getUid() + "/YOUR_APP_ID").listFiles();
+        assertEquals(1, uploads.length);
+        assertEquals(new File(VideoEncodeService.videoPath).length(), uploads[0].length());
+    }
+}
