@@ -1,6 +1,8 @@
 package com.norvero.movee.videoEncodeService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+import com.norvero.movee.R;
 import com.norvero.movee.StartTest;
 import com.norvero.movee.ui.screens.ProgressDialogFragment;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 
@@ -46,28 +50,53 @@ public class ExportTest {
             opened.controller.close();
     }
 
-    /** Sends SAVE_VIDEO for a one-second video and runs the service AppFragment started. */
-    private ProgressDialogFragment export() {
+    /** Sends SAVE_VIDEO, runs the service AppFragment started and waits for the progress dialog. */
+    private ServiceController<VideoEncodeService> export(int seconds) {
         opened.presenter.onMessage(new SaveVideoMsg(new VideoEncoder.VideoFormat(
-                new Rect(0, 0, 64, 48), new Rect(0, 0, 64, 48), 64, 48, 1, 1000000)));
+                new Rect(0, 0, 64, 48), new Rect(0, 0, 64, 48), 64, 48, seconds, 1000000)));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(VideoEncodeService.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(VideoEncodeService.class, intent).create().startCommand(0, 1);
-        ScreenHostFragment host = opened.presenter.screenHost;
-        StartTest.waitFor(() -> host.overlayFragment instanceof ProgressDialogFragment);
-        ProgressDialogFragment dialog = (ProgressDialogFragment) host.overlayFragment;
-        StartTest.waitFor(() -> !VideoEncodeService.isRunning);
-        return dialog;
+        ServiceController<VideoEncodeService> service =
+                Robolectric.buildService(VideoEncodeService.class, intent).create().startCommand(0, 1);
+        StartTest.waitFor(() -> opened.presenter.screenHost.overlayFragment instanceof ProgressDialogFragment);
+        return service;
     }
 
     @Test
     public void theExportShowsItsProgressToTheEndAndFinishes() throws Exception {
         opened = new OpenedImage();
-        ProgressDialogFragment dialog = export();
+        export(1);
+        ProgressDialogFragment dialog = (ProgressDialogFragment) opened.presenter.screenHost.overlayFragment;
         StartTest.waitFor(() -> opened.presenter.screenHost.overlayFragment == null);
         assertTrue(VideoEncodeService.isCompleted);
         assertEquals(100, dialog.progress);
         assertTrue(new File(VideoEncodeService.videoPath).isFile());
+    }
+
+    @Test
+    public void stopEndsTheRenderUncompleted() throws Exception {
+        opened = new OpenedImage();
+        ServiceController<VideoEncodeService> service = export(60);
+        ProgressDialogFragment dialog = (ProgressDialogFragment) opened.presenter.screenHost.overlayFragment;
+        StartTest.waitFor(() -> dialog.progress > 0);
+        dialog.requireView().findViewById(R.id.stopRenderBtn).performClick();
+        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(VideoEncodeService.class.getName(), stopped.getComponent().getClassName());
+        service.destroy();
+        StartTest.waitFor(() -> opened.presenter.screenHost.overlayFragment == null);
+        assertFalse(VideoEncodeService.isCompleted);
+        assertTrue(dialog.progress < 100);
+    }
+
+    @Test
+    public void aRenderFinishedWhilePausedIsTakenUpOnResume() throws Exception {
+        opened = new OpenedImage();
+        export(5);
+        opened.controller.pause();
+        StartTest.waitFor(() -> !VideoEncodeService.isRunning);
+        assertTrue(opened.presenter.screenHost.overlayFragment instanceof ProgressDialogFragment);
+        opened.controller.resume();
+        assertNull(opened.presenter.screenHost.overlayFragment);
     }
 
     @Test
@@ -77,7 +106,7 @@ public class ExportTest {
         AppData appData = SnAppBase.getAppComponent().getAppData();
         StartTest.waitFor(() -> appData.activeUser != null);
         opened.presenter.uploadingVideo = true;
-        export();
+        export(1);
         ScreenHostFragment host = opened.presenter.screenHost;
         // The (empty) video is uploaded at once: the upload overlay closes itself when it is done.
         StartTest.waitFor(() -> host.overlayFragment == null);
