@@ -32,16 +32,18 @@ import app.databinding.UserFeedBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.l.c;
-import u.l.e;
-import u.l.j.b.a;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
+
+import com.norvero.movee.R;
 
 /**
  * Maps layout resource ids to binding classes: a layout id is first turned into a local index from
  * 1 to 23, then the view's tag is checked against the expected layout name before a binding is
  * built.
  */
-public class BindingMapper extends c {
+public class BindingMapper extends DataBinderMapper {
 
     /**
      * Local indexes start at 1, not 0, because SparseIntArray.get returns 0 for an unknown key;
@@ -114,9 +116,9 @@ public class BindingMapper extends c {
      * added.
      */
     @Override
-    public List<c> a() {
-        ArrayList<c> result = new ArrayList<>(1);
-        result.add(new a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new DataBinderMapperImpl());
         return result;
     }
 
@@ -126,7 +128,7 @@ public class BindingMapper extends c {
      * maps to.
      */
     @Override
-    public ViewDataBinding b(e bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A layout id missing from the table yields 0, so control falls through to the final
         // return null instead of reaching the switch.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -303,7 +305,7 @@ public class BindingMapper extends c {
      * null.
      */
     @Override
-    public ViewDataBinding c(e bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }

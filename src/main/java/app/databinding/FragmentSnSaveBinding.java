@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.Id;
@@ -51,13 +53,13 @@ public class FragmentSnSaveBinding extends SnSaveFragmentBinding implements Bind
      */
     public long mDirtyFlags = -1L;
 
-    public FragmentSnSaveBinding(u.l.e bindingComponent, View root) {
+    public FragmentSnSaveBinding(DataBindingComponent bindingComponent, View root) {
         // 17 slots cover indices 0 through 16. The highest is saveProgressValue at 16.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout
-    private FragmentSnSaveBinding(u.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentSnSaveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[1], (Guideline) bindings[6], (ImageView) bindings[8], (ProgressBar) bindings[9], (Guideline) bindings[7], (Button) bindings[2], (LinearLayout) bindings[10], (ProgressBar) bindings[14], (ConstraintLayout) bindings[13], (TextView) bindings[15], (TextView) bindings[16], (ConstraintLayout) bindings[3], (Switch) bindings[11], (ConstraintLayout) bindings[4], (Switch) bindings[12], (ConstraintLayout) bindings[5]);
         this.backButton.setTag(null);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
@@ -66,18 +68,18 @@ public class FragmentSnSaveBinding extends SnSaveFragmentBinding implements Bind
         this.galleryOption.setTag(null);
         this.myFeedOption.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
-        root.setTag(u.l.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument is the sourceId that onIndexClick switches on. myFeedOption gets
         // this listener, so id 4 ends in onMyFeedOptionClick.
         this.onRootClickListener = new BindingClickListener(this, 4);
         this.onSaveClickListener = new BindingClickListener(this, 2);
         this.onGalleryClickListener = new BindingClickListener(this, 3);
         this.onBackClickListener = new BindingClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,17 +89,17 @@ public class FragmentSnSaveBinding extends SnSaveFragmentBinding implements Bind
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
                 // This overwrites the flags rather than ORing into them, so only bit 0x2 stays set
                 // and the next e() attaches the listeners again.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // Flags are read and cleared under the lock. A change made while listeners are being
         // attached lands in the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -121,8 +123,8 @@ public class FragmentSnSaveBinding extends SnSaveFragmentBinding implements Bind
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(5);
-        super.o();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override

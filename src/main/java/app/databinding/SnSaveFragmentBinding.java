@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.Layout;
@@ -59,7 +61,7 @@ public abstract class SnSaveFragmentBinding extends ViewDataBinding {
      * flag.
      */
     public static SnSaveFragmentBinding inflate(LayoutInflater inflater) {
-        return (SnSaveFragmentBinding)ViewDataBinding.i(inflater, Layout.fragment_sn_save, null, false, u.l.f.b);
+        return (SnSaveFragmentBinding)ViewDataBinding.inflateInternal(inflater, Layout.fragment_sn_save, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setFragment(SnSaveFragmentBase fragment);

@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,14 +33,14 @@ public abstract class UserFeedBinding extends ViewDataBinding {
      */
     public SnUserFeedFragment mFragment;
     @NonNull
-    public final ElementContentSettingsBinding profileContentSettings;
+    public final DeleteButtonBinding profileContentSettings;
 
     public UserFeedBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageButton backButton
         , ProgressBar contentProgress
         , FrameLayout contentProgressLayout
         , RecyclerView contentRV
-        , ElementContentSettingsBinding profileContentSettings
+        , DeleteButtonBinding profileContentSettings
     ) {
         // The fields are set before the included binding is linked, so the link sees a fully built
         // parent.
@@ -51,7 +53,7 @@ public abstract class UserFeedBinding extends ViewDataBinding {
         // the included binding is told which binding contains it
         if (profileContentSettings != null) {
             // A null include is skipped here, but the Impl calls methods on it without checking.
-            profileContentSettings.i_2 = this;
+            setContainedBinding(profileContentSettings);
         }
     }
     public abstract void setFragment(@Nullable SnUserFeedFragment Fragment);
@@ -59,7 +61,7 @@ public abstract class UserFeedBinding extends ViewDataBinding {
     @NonNull
     public static UserFeedBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent or attaching; the caller adds the root view.
-        u.l.e defaultComponent = u.l.f.b;
-        return (UserFeedBinding) ViewDataBinding.i(inflater, Layout.fragment_sn_user_feed, null, false, defaultComponent);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return (UserFeedBinding) ViewDataBinding.inflateInternal(inflater, Layout.fragment_sn_user_feed, null, false, defaultComponent);
     }
 }

@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,13 +26,13 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.userFeed.SnUserFeedFragmen
 public class UserFeedBindingImpl extends UserFeedBinding implements OnClickListener.Listener {
 
     @Nullable
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Six slots: 0 root, 1 back button, 2 the include, 3 to 5 the id-only views.
-        sIncludes = new ViewDataBinding.c(6);
-        sIncludes.a(0, new String[]{"element_content_settings"}, new int[]{2}, new int[]{Layout.element_content_settings});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"element_content_settings"}, new int[]{2}, new int[]{Layout.element_content_settings});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(Id.contentRV, 3);
         sViewsWithIds.put(Id.contentProgressLayout, 4);
@@ -44,46 +46,46 @@ public class UserFeedBindingImpl extends UserFeedBinding implements OnClickListe
     // listeners
     public final View.OnClickListener mCallback38;
 
-    public UserFeedBindingImpl(@Nullable u.l.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public UserFeedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private UserFeedBindingImpl(u.l.e bindingComponent, View root, Object[] bindings) {
+    private UserFeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1, unlike the other screens, which use 0.
         super(bindingComponent, root, 1
             , (ImageButton) bindings[1]
             , (ProgressBar) bindings[5]
             , (FrameLayout) bindings[4]
             , (RecyclerView) bindings[3]
-            , (ElementContentSettingsBinding) bindings[2]
+            , (DeleteButtonBinding) bindings[2]
             );
         this.backButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(u.l.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback38 = new OnClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 is the full rebind and 0x2 is the fragment, so the flags use three bits.
                 mDirtyFlags = 0x4L;
         }
         // The included panel is rebound together with this binding.
-        profileContentSettings.j();
-        o();
+        profileContentSettings.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (profileContentSettings.h()) {
+        if (profileContentSettings.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,12 +97,12 @@ public class UserFeedBindingImpl extends UserFeedBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(5);
-        super.o();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,7 +113,7 @@ public class UserFeedBindingImpl extends UserFeedBinding implements OnClickListe
             this.backButton.setOnClickListener(mCallback38);
         }
         // The included binding runs after this one's own updates.
-        profileContentSettings.f();
+        executeBindingsOn(profileContentSettings);
     }
 
     @Override
@@ -121,7 +123,7 @@ public class UserFeedBindingImpl extends UserFeedBinding implements OnClickListe
         if (fragment != null) {
             NavController fullScreenNC = fragment.fullScreenNC;
             // A null controller would throw here.
-            fullScreenNC.j();
+            fullScreenNC.popBackStack();
         }
     }
 }

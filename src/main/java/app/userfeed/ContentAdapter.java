@@ -15,9 +15,11 @@ import app.ui.content.holder.ContentActionListener;
 import app.ui.content.holder.ContentViewHolder;
 import app.util.NetworkErrors;
 
-import u.p.i;
+import androidx.lifecycle.LifecycleOwner;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.norvero.sixhandssocialnetwork.ui.fragments.userFeed.SnUserFeedFragment;
 
 /**
  * Binds Content items into ContentViewHolder rows inflated from item_sn_content; l and m call
@@ -25,15 +27,15 @@ import z.h.b.f;
  */
 public final class ContentAdapter extends ItemListAdapter {
 
-    public final i feedOwner;
+    public final LifecycleOwner feedOwner;
 
     @Override
-    public void l(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         ((ContentViewHolder)holder).bindMedia();
     }
 
     @Override
-    public void m(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         ((ContentViewHolder)holder).resetMedia();
     }
 
@@ -41,7 +43,7 @@ public final class ContentAdapter extends ItemListAdapter {
     public RecyclerView.ViewHolder createItemView(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
             .inflate(Layout.item_sn_content, parent, false);
-        f.b(view,"LayoutInflater.from(pare…n_content, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view,"LayoutInflater.from(pare…n_content, parent, false)");
 
         return new ContentViewHolder(view);
     }
@@ -55,11 +57,11 @@ public final class ContentAdapter extends ItemListAdapter {
 
         // Casting null succeeds, so a null holder or listener reaches these checks.
         if (holder_ == null) {
-            f.e("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         if (listener == null) {
-            f.e("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
 
@@ -69,9 +71,14 @@ public final class ContentAdapter extends ItemListAdapter {
         holder_.loadAvatar = false;
 
         FrameLayout userBtn = holder_.binding.userBtn;
-        f.b(userBtn, "binding.userBtn");
+        Intrinsics.checkNotNullExpressionValue(userBtn, "binding.userBtn");
         // The user button is hidden for every row in this feed.
         userBtn.setVisibility(NetworkErrors.toVisibility(false));
+
+        // The settings button opens the feed's content settings panel (delete), on the own feed only.
+        SnUserFeedFragment fragment = (SnUserFeedFragment) listener;
+        holder_.binding.settingsBtn.setVisibility(NetworkErrors.toVisibility(fragment.isOwnFeed()));
+        holder_.binding.settingsBtn.setOnClickListener(v -> fragment.showContentSettings(holder_.getBindingAdapterPosition()));
     }
 
     @Override
@@ -81,14 +88,14 @@ public final class ContentAdapter extends ItemListAdapter {
 
         ContentViewHolder holder_ = (ContentViewHolder)holder;
         if (model_ == null) {
-            f.e("model");
+            Intrinsics.checkNotNullParameter(null, "model");
             throw null;
         }
 
         holder_.bind(model_);
     }
 
-    public ContentAdapter(ContentActionListener listener, i feedOwner) {
+    public ContentAdapter(ContentActionListener listener, LifecycleOwner feedOwner) {
         super(listener);
         this.feedOwner = feedOwner;
     }

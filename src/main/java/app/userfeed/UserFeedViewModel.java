@@ -15,11 +15,11 @@ import d.a.a.di.UserDataHolder;
 
 import java.util.List;
 
-import u.p.w_2;
+import androidx.lifecycle.ViewModel;
 
-import z.h.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UserFeedViewModel extends w_2 {
+public final class UserFeedViewModel extends ViewModel {
 
     public final AppData appData;
     public final UserData userData;
@@ -30,9 +30,9 @@ public final class UserFeedViewModel extends w_2 {
     public Content selectedContent;
 
     public UserFeedViewModel() {
-        ((AppComponent)SnAppBase.getAppComponent()).getRepository();
+        ((AppComponent)SnAppBase.getAppComponent()).getFRepository();
         appData = ((AppComponent)SnAppBase.getAppComponent()).getAppData();
-        UserDataHolder preferences = SnAppBase.preferences;
+        UserDataHolder preferences = SnAppBase.userDataHolder;
         UserData data;
         // Prefer the holder's user, fall back to the app's active user
         if (preferences == null || (data = preferences.getUserData()) == null) {
@@ -40,12 +40,12 @@ public final class UserFeedViewModel extends w_2 {
             // When neither the holder nor the app has a user, this branch ends in throw null, so
             // construction never completes without a user.
             if (data == null) {
-                f.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
         userData = data;
-        ((AppComponent)SnAppBase.getAppComponent()).getStore();
+        ((AppComponent)SnAppBase.getAppComponent()).getFContentStore();
         // This is the same LiveData reference as the user's contentsLiveData, not a separate
         // stream.
         feedLiveData = userData.contentsLiveData;

@@ -330,5 +330,6 @@ object NetworkErrors {
     /**
      * false maps to GONE, which also removes the view from layout, not INVISIBLE.
      */
+    @JvmStatic
     fun toVisibility(boolean: Boolean) = if (boolean) View.VISIBLE else View.GONE
 }

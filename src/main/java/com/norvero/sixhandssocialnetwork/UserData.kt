@@ -41,6 +41,7 @@ class UserData(val userId: String) : LifecycleObserver {
      * loaded so far, not only the new page. A SUCCESS with null data clears the list; that is how
      * reset() empties it.
      */
+    @JvmField
     val contentsLiveData: LiveData<Event<List<Content>>> = contentsMediator.switchMap {
         val result = MutableLiveData<Event<List<Content>>>()
         when (it.status) {

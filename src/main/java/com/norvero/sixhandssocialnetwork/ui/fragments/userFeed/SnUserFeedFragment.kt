@@ -30,14 +30,14 @@ import com.norvero.sixhandssocialnetwork.ui.PreCachingLinearLayoutManager
 import app.binding.ConsumerObserver
 import app.binding.Event
 import app.social.core.R
-import app.social.core.databinding.FragmentSnUserFeedBinding
+import app.databinding.UserFeedBinding as FragmentSnUserFeedBinding
 import app.navigation.actions.ToAppFeedAction
 import app.userfeed.ContentAdapter
 import app.userfeed.UserFeedViewModel
 import app.ui.content.holder.ContentActionListener
 import app.util.NetworkErrors.calculateContentDiff
 import app.util.NetworkErrors.getScreenSize
-import app.util.NetworkErrors.pipeTo
+import app.util.NetworkErrors.copy
 import app.util.NetworkErrors.setProgressColor
 import app.util.NetworkErrors.toVisibility
 import io.reactivex.Single
@@ -58,7 +58,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
     lateinit var backPressedCallback: OnBackPressedCallback
 
     private val appData = SnAppBase.getAppComponent().appData
-    private val analyticsTracker = SnAppBase.getAppComponent().analyticsTracker
+    private val analyticsTracker = SnAppBase.getAppComponent().fAnalytics
     private val snapHelper = PagerSnapHelper()
 
     private var initialScrollPending = true
@@ -69,7 +69,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
 
             // The diff is taken before setItems so it compares the old items with the new list,
             // and it is dispatched after, so the adapter already holds the new list when notified.
-            val diff = adapter.items.calculateContentDiff(it)
+            val diff = calculateContentDiff(adapter.items as List<Content>, it)
             adapter.setItems(list)
             diff.dispatchUpdatesTo(adapter)
 
@@ -169,7 +169,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
             val authority = "${context.packageName}.fileprovider"
             val outFileUri  = FileProvider.getUriForFile(context, authority, file)
 
-            if (content.type == Content.Type.IMAGE) {
+            if (content.contentType == Content.Type.IMAGE) {
                 val glideFile =  Glide.with(context)
                     .asFile()
                     .load(content.pathRef)
@@ -178,14 +178,14 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
 
                 context.contentResolver.openOutputStream(outFileUri)?.let {
                     val localFile = FileInputStream(glideFile)
-                    localFile.pipeTo(it)
+                    copy(localFile, it)
                 }
             } else {
                 // For non-image content the download address is read from the description field.
                 URL(content.description).let {
                     it.openConnection().connect()
                     context.contentResolver.openOutputStream(outFileUri)?.let { filePath ->
-                        it.openStream().pipeTo(filePath)
+                        copy(it.openStream(), filePath)
                     }
                 }
             }
@@ -196,7 +196,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
     private inner class ShareResultConsumer(val content: Content, val app: App) : Consumer<Uri> {
 
         override fun accept(outFileUri: Uri) {
-            val mimeType = if (content.type == Content.Type.IMAGE) "image/*" else "video/*"
+            val mimeType = if (content.contentType == Content.Type.IMAGE) "image/*" else "video/*"
             Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_TEXT, "Made with ${app.packageName}\n${app.storeUrl}")
@@ -211,8 +211,8 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentSnUserFeedBinding.inflate(inflater)
-        binding.fragment = this
-        binding.contentProgress.setProgressColor(Color.WHITE)
+        binding.setFragment(this)
+        setProgressColor(binding.contentProgress, Color.WHITE)
 
         // Uses the activity's fullscreen host controller rather than this fragment's own.
         fullScreenNC = Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment)
@@ -254,7 +254,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
         val layoutManager = PreCachingLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // Lays out half a screen beyond the viewport ahead of time, e.g. 960 px extra on a 1920 px
         // tall screen.
-        layoutManager.extraSpaceOverride = requireContext().getScreenSize().height / 2
+        layoutManager.extraSpaceOverride = getScreenSize(requireContext()).height / 2
         binding.contentRV.layoutManager = layoutManager
 
         // attach snap helper
@@ -277,7 +277,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
                 // Reaching the final item asks for the next page; this fires on each scroll
                 // callback while that item stays visible.
                 if (lastVisibleItemPosition == itemCount - 1) {
-                    vm.userData.loadNextContentPage()
+                    vm.userData.nextContentPage()
                 } else if (lastFirstVisible != lastVisibleItemPosition) {
                     lastFirstVisible = lastVisibleItemPosition
                     analyticsTracker.logEvent(AnalyticsEvent.USER_FEED_SCROLL_V2)
@@ -286,16 +286,16 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
         })
 
         // Content settings dialog
-        binding.contentSettings.root.visibility = View.GONE
+        binding.profileContentSettings.root.visibility = View.GONE
         // Key 0 closes the settings panel when its background is tapped; key 1 deletes the
         // selected content.
-        binding.contentSettings.root.setOnClickListener(ContentSettingsClickListener(0, this))
-        binding.contentSettings.deleteBtn.setOnClickListener(ContentSettingsClickListener(1, this))
+        binding.profileContentSettings.root.setOnClickListener(ContentSettingsClickListener(0, this))
+        binding.profileContentSettings.actionButton.setOnClickListener(ContentSettingsClickListener(1, this))
 
         // On back pressed callback
         backPressedCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
-                if (binding.contentSettings.root.visibility == View.VISIBLE) {
+                if (binding.profileContentSettings.root.visibility == View.VISIBLE) {
                     hideContentSettings()
                 }
                 // When not loading, back flips loading to true, which also disables this callback
@@ -310,14 +310,14 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
             .addCallback(viewLifecycleOwner, backPressedCallback)
 
         appData.loadingLiveData.observe(viewLifecycleOwner, { isLoading ->
-            binding.backBtn.visibility = isLoading.toVisibility()
+            binding.backButton.visibility = toVisibility(isLoading)
             // While loading the callback is off, so back falls through to the default dispatcher
             // handling.
             backPressedCallback.isEnabled = !isLoading
         })
 
         val userDataHolder = SnAppBase.userDataHolder
-        if (userDataHolder?.guestUser() != null) analyticsTracker.setScreen(AnalyticsScreen.GUEST_USER_FEED)
+        if (userDataHolder?.getUserData() != null) analyticsTracker.setScreen(AnalyticsScreen.GUEST_USER_FEED)
         else analyticsTracker.setScreen(AnalyticsScreen.USER_FEED)
 
         return binding.root
@@ -341,14 +341,14 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
                             // if it was in the id map.
                             val removed = contentHelper.contentById.remove(contentId)
                             if (removed != null && contentHelper.globalContent.remove(removed)) {
-                                contentHelper.globalContentLiveData.value = Event(Status.SUCCESS, emptyList(), null)
+                                contentHelper.globalFeedResult.value = Event(Status.SUCCESS, emptyList(), null)
                             }
                             // selectedPosition must be a valid index here; hideContentSettings
                             // resets it to -1.
-                            userData.contentList.removeAt(selectedPosition)
-                            userData.contentLiveData.value = Event(Status.SUCCESS, emptyList(), null)
+                            userData.contents.removeAt(selectedPosition)
+                            userData.contentsMediator.value = Event(Status.SUCCESS, emptyList(), null)
                             // Local lists are updated before the delete request.
-                            userData.deleteContent(contentId)
+                            userData.runRemoveContentTask(contentId)
                         }
                     }
                     fragment.hideContentSettings()
@@ -361,11 +361,23 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
         return displayContent(contentList)
     }
 
+    /** The signed-in user's own feed (a guest feed comes through the user-data holder). */
+    fun isOwnFeed() = SnAppBase.userDataHolder == null
+
+    /** Opens the content settings panel for the item at position; back closes it. */
+    fun showContentSettings(position: Int) {
+        val adapter = binding.contentRV.adapter as ContentAdapter
+        vm.selectedPosition = position
+        vm.selectedContent = adapter.items[position] as Content
+        binding.profileContentSettings.root.visibility = View.VISIBLE
+        backPressedCallback.isEnabled = true
+    }
+
     private fun hideContentSettings() {
         // The back callback stays disabled while no settings panel is open; null and -1 mean no
         // selection.
         backPressedCallback.isEnabled = false
-        binding.contentSettings.root.visibility = View.GONE
+        binding.profileContentSettings.root.visibility = View.GONE
         vm.selectedContent = null
         vm.selectedPosition = -1
     }
