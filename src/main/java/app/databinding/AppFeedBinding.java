@@ -73,9 +73,9 @@ public abstract class AppFeedBinding extends ViewDataBinding {
      * Inflates with no parent and attach false, so the caller must add the root. The cast needs
      * the layout to produce an AppFeedBinding.
      */
-    public static FragmentSnAppFeedBinding inflate(LayoutInflater inflater) {
+    public static AppFeedBinding inflate(LayoutInflater inflater) {
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return new FragmentSnAppFeedBinding(component, inflater.inflate(Layout.fragment_sn_app_feed, null, false));
+        return (AppFeedBinding)ViewDataBinding.inflateInternal(inflater, Layout.fragment_sn_app_feed, null, false, component);
     }
 
 }

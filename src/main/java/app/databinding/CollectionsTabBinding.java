@@ -43,7 +43,7 @@ public abstract class CollectionsTabBinding extends ViewDataBinding {
      */
     public static CollectionsTabBinding inflate(LayoutInflater layoutInflater) {
         DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
-        return new CollectionsTabBindingImpl(dataBindingComponent, layoutInflater.inflate(Layout.fragment_sn_profile_collections, null, false));
+        return (CollectionsTabBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile_collections, null, false, dataBindingComponent);
     }
 
     public abstract void setFragment(CollectionsTabFragment collectionsTabFragment);

@@ -47,7 +47,7 @@ public abstract class EnterInstagramFragmentBinding extends ViewDataBinding {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // With a null parent and attachToParent false, the view is not attached to anything, so
         // the caller must add it to a hierarchy.
-        return new EnterInstagramBindingImpl(component, inflater.inflate(Layout.fragment_sn_enter_instagram, null, false));
+        return inflateInternal(inflater, Layout.fragment_sn_enter_instagram, null, false, component);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvero.movee.R;
+import app.binding.Layout;
 import d.a.a.b.b.login.LoginViewModel;
 
 public abstract class FragmentSnLoginBinding2 extends ViewDataBinding {
@@ -49,8 +49,8 @@ public abstract class FragmentSnLoginBinding2 extends ViewDataBinding {
      * Inflates detached from any parent, so the caller attaches the root.
      */
     public static FragmentSnLoginBinding2 inflate(LayoutInflater inflater) {
-        return new FragmentSnLoginBinding(DataBindingUtil.getDefaultComponent(),
-                    inflater.inflate(R.layout.fragment_sn_login, null, false));
+        return (FragmentSnLoginBinding2) inflateInternal(inflater, Layout.fragment_sn_login,
+                    null, false, DataBindingUtil.getDefaultComponent());
     }
 
 }

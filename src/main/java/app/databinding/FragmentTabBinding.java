@@ -52,9 +52,9 @@ public abstract class FragmentTabBinding extends ViewDataBinding {
      * Inflates with no parent and without attaching. The caller must add the root to a container
      * itself.
      */
-    public static FragmentSnFeedTabBinding inflate(LayoutInflater inflater) {
-        return new FragmentSnFeedTabBinding(DataBindingUtil.getDefaultComponent(), inflater.inflate(Layout.fragment_sn_feed_tab,
-                    null, false));
+    public static FragmentTabBinding inflate(LayoutInflater inflater) {
+        return (FragmentTabBinding) inflateInternal(inflater, Layout.fragment_sn_feed_tab,
+                    null, false, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -82,7 +82,7 @@ public abstract class ItemSnContentBinding2 extends ViewDataBinding {
      * cast to this type.
      */
     public static ItemSnContentBinding2 bind(View root_) {
-        return new ItemSnContentBinding(DataBindingUtil.getDefaultComponent(), root_);
+        return (ItemSnContentBinding2) bind(DataBindingUtil.getDefaultComponent(), root_, Layout.item_sn_content);
     }
 
 }

@@ -32,7 +32,7 @@ public abstract class ItemSnProfileContentBinding2 extends ViewDataBinding {
      * type.
      */
     public static ItemSnProfileContentBinding2 bind(View root_) {
-        return new ItemSnProfileContentBinding(DataBindingUtil.getDefaultComponent(), root_);
+        return (ItemSnProfileContentBinding2) bind(DataBindingUtil.getDefaultComponent(), root_, Layout.item_sn_profile_content);
     }
 
 }

@@ -45,6 +45,6 @@ public abstract class ProfileContentBinding extends ViewDataBinding
 	public static ProfileContentBinding inflate(final LayoutInflater layoutInflater)
 	{
 		final DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
-		return new FragmentSnProfileContentBinding(dataBindingComponent, layoutInflater.inflate(Layout.fragment_sn_profile_content, null, false));
+		return (ProfileContentBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile_content, null, false, dataBindingComponent);
 	}
 }

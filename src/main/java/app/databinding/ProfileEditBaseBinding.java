@@ -76,7 +76,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding
 	public static ProfileEditBaseBinding inflate(final LayoutInflater layoutInflater)
 	{
 		final DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
-		return new FragmentSnProfileEditBinding(dataBindingComponent, layoutInflater.inflate(Layout.fragment_sn_profile_edit, null, false));
+		return (ProfileEditBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile_edit, null, false, dataBindingComponent);
 	}
 
 	public abstract void setFragment(final SnProfileEditFragment p0);

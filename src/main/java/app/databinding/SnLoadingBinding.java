@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvero.movee.R;
+import app.binding.Layout;
 
 public abstract class SnLoadingBinding extends ViewDataBinding {
 
@@ -28,9 +28,9 @@ public abstract class SnLoadingBinding extends ViewDataBinding {
     /**
      * Inflates detached from any parent, so the caller attaches the root.
      */
-    public static FragmentSnLoadingBinding inflate(LayoutInflater inflater) {
-        return new FragmentSnLoadingBinding(DataBindingUtil.getDefaultComponent(),
-                    inflater.inflate(R.layout.fragment_sn_loading, null, false));
+    public static SnLoadingBinding inflate(LayoutInflater inflater) {
+        return (SnLoadingBinding) inflateInternal(inflater, Layout.fragment_sn_loading,
+                    null, false, DataBindingUtil.getDefaultComponent());
     }
 
 }

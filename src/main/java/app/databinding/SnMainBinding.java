@@ -55,9 +55,9 @@ public abstract class SnMainBinding extends ViewDataBinding {
     /**
      * Inflates detached from any parent, so the caller attaches the root.
      */
-    public static FragmentSnMainBinding inflate(LayoutInflater inflater) {
-        return new FragmentSnMainBinding(DataBindingUtil.getDefaultComponent(), inflater.inflate(Layout.fragment_sn_main,
-                    null, false));
+    public static SnMainBinding inflate(LayoutInflater inflater) {
+        return (SnMainBinding) inflateInternal(inflater, Layout.fragment_sn_main,
+                    null, false, DataBindingUtil.getDefaultComponent());
     }
 
 }

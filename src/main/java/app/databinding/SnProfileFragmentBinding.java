@@ -93,7 +93,7 @@ public abstract class SnProfileFragmentBinding extends ViewDataBinding {
      */
     public static SnProfileFragmentBinding inflate(LayoutInflater layoutInflater) {
         DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
-        return new SnProfileFragmentBindingImpl(dataBindingComponent, layoutInflater.inflate(Layout.fragment_sn_profile, null, false));
+        return (SnProfileFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile, null, false, dataBindingComponent);
     }
 
     public abstract void setViewModel(SnProfileViewModel viewModel);

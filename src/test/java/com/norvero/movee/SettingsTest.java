@@ -23,7 +23,6 @@ import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +35,12 @@ public class SettingsTest {
 
     private ActivityController<MainActivity> controller;
 
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        SocialBindings.install();
-    }
-
     @After
-    public void tearDown() throws ReflectiveOperationException {
+    public void tearDown() {
         FirebaseAuth.getInstance().signOut();
         if (controller != null) {
             controller.close();
         }
-        SocialBindings.uninstall();
     }
 
     /** Starts MainActivity, waits for the user state and opens settings; returns its NavController. */

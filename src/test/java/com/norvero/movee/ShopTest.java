@@ -32,7 +32,6 @@ import java.util.Map;
 import app.shop.view.ShopViewModel;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,20 +46,14 @@ public class ShopTest {
     private ActivityController<MainActivity> controller;
     private ShopFragment shop;
 
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        SocialBindings.install();
-    }
-
     @After
-    public void tearDown() throws ReflectiveOperationException {
+    public void tearDown() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
                 Collections.singletonMap(FConfig.Param.ALTERNATIVE_SUBSCRIPTION.getParamName(), false));
         FirebaseAuth.getInstance().signOut();
         if (controller != null) {
             controller.close();
         }
-        SocialBindings.uninstall();
     }
 
     private void idle() {

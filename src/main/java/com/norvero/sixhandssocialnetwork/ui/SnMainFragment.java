@@ -106,7 +106,7 @@ public final class SnMainFragment extends Fragment {
 
   @Override public View onCreateView(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup group, @Nullable Bundle savedInstanceState) {
-    binding = FragmentSnMainBinding.inflate(inflater);
+    binding = (FragmentSnMainBinding) FragmentSnMainBinding.inflate(inflater);
     binding.setLifecycleOwner(this);
     binding.setFragment(this);
     {

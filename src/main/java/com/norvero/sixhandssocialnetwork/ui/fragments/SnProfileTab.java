@@ -53,7 +53,7 @@ public final class SnProfileTab extends Fragment {
 
   @Override public View onCreateView(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup group, @Nullable Bundle savedInstanceState) {
-    binding = FragmentSnLoadingBinding.inflate(inflater);
+    binding = (FragmentSnLoadingBinding) FragmentSnLoadingBinding.inflate(inflater);
     NetworkErrors.INSTANCE.setProgressColor(binding.progress, 0xffffffff);
     nc = Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment);
 

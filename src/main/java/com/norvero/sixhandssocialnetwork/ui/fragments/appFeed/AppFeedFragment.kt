@@ -46,7 +46,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
     private val contentHelper = appData.contentHelper
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSnAppFeedBinding.inflate(inflater)
+        binding = FragmentSnAppFeedBinding.inflate(inflater) as FragmentSnAppFeedBinding
         binding.setFragment(this)
 
         Utils.setProgressColor(binding.progress, Color.WHITE)

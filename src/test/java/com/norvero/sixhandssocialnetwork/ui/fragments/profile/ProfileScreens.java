@@ -9,13 +9,8 @@ import android.os.Looper;
 import androidx.navigation.Navigation;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.FragmentFactory;
-import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.firebase.Timestamp;
@@ -30,27 +25,11 @@ import java.util.HashMap;
  */
 public final class ProfileScreens {
 
-    public static final String USER_FEED = "com.norvero.sixhandssocialnetwork.ui.fragments.userFeed.SnUserFeedFragment";
-
     private ProfileScreens() {
     }
 
     /** Opens the social network's main screen from MainActivity and returns its fullscreen host. */
     public static NavHostFragment addHosts(MainActivity activity) {
-        // the user feed screen stands as a plain fragment where it is not in the build
-        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    if (className.equals(USER_FEED)) {
-                        return new Fragment();
-                    }
-                    throw e;
-                }
-            }
-        });
         Navigation.findNavController(activity, R.id.navHostFragment).navigate(R.id.snMainFragment);
         shadowOf(Looper.getMainLooper()).idle();
         return (NavHostFragment) SnMainFragment.current.getChildFragmentManager()

@@ -59,7 +59,7 @@ class TabFragment : Fragment(), ContentActionListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentSnFeedTabBinding.inflate(inflater)
+        val binding = FragmentSnFeedTabBinding.inflate(inflater) as FragmentSnFeedTabBinding
         this.binding = binding
         // Throws if the fragment was created without arguments or without a Serializable "tab".
         tab = requireArguments().getSerializable("tab") as Tab
