@@ -33,7 +33,7 @@ public abstract class UserFeedBinding extends ViewDataBinding {
      */
     public SnUserFeedFragment mFragment;
     @NonNull
-    public final DeleteButtonBinding profileContentSettings;
+    public final DeleteButtonBinding contentSettings;
 
     public UserFeedBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageButton backButton
@@ -49,7 +49,7 @@ public abstract class UserFeedBinding extends ViewDataBinding {
         this.contentProgress = contentProgress;
         this.contentProgressLayout = contentProgressLayout;
         this.contentRV = contentRV;
-        this.profileContentSettings = profileContentSettings;
+        this.contentSettings = profileContentSettings;
         // the included binding is told which binding contains it
         if (profileContentSettings != null) {
             // A null include is skipped here, but the Impl calls methods on it without checking.

@@ -74,7 +74,7 @@ public class UserFeedBindingImpl extends UserFeedBinding implements OnClickListe
                 mDirtyFlags = 0x4L;
         }
         // The included panel is rebound together with this binding.
-        profileContentSettings.invalidateAll();
+        contentSettings.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class UserFeedBindingImpl extends UserFeedBinding implements OnClickListe
                 return true;
             }
         }
-        if (profileContentSettings.hasPendingBindings()) {
+        if (contentSettings.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,7 +113,7 @@ public class UserFeedBindingImpl extends UserFeedBinding implements OnClickListe
             this.backButton.setOnClickListener(mCallback38);
         }
         // The included binding runs after this one's own updates.
-        executeBindingsOn(profileContentSettings);
+        executeBindingsOn(contentSettings);
     }
 
     @Override

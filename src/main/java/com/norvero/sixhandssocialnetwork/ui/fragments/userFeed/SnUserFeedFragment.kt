@@ -286,16 +286,16 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
         })
 
         // Content settings dialog
-        binding.profileContentSettings.root.visibility = View.GONE
+        binding.contentSettings.root.visibility = View.GONE
         // Key 0 closes the settings panel when its background is tapped; key 1 deletes the
         // selected content.
-        binding.profileContentSettings.root.setOnClickListener(ContentSettingsClickListener(0, this))
-        binding.profileContentSettings.actionButton.setOnClickListener(ContentSettingsClickListener(1, this))
+        binding.contentSettings.root.setOnClickListener(ContentSettingsClickListener(0, this))
+        binding.contentSettings.actionButton.setOnClickListener(ContentSettingsClickListener(1, this))
 
         // On back pressed callback
         backPressedCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
-                if (binding.profileContentSettings.root.visibility == View.VISIBLE) {
+                if (binding.contentSettings.root.visibility == View.VISIBLE) {
                     hideContentSettings()
                 }
                 // When not loading, back flips loading to true, which also disables this callback
@@ -369,7 +369,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
         val adapter = binding.contentRV.adapter as ContentAdapter
         vm.selectedPosition = position
         vm.selectedContent = adapter.items[position] as Content
-        binding.profileContentSettings.root.visibility = View.VISIBLE
+        binding.contentSettings.root.visibility = View.VISIBLE
         backPressedCallback.isEnabled = true
     }
 
@@ -377,7 +377,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
         // The back callback stays disabled while no settings panel is open; null and -1 mean no
         // selection.
         backPressedCallback.isEnabled = false
-        binding.profileContentSettings.root.visibility = View.GONE
+        binding.contentSettings.root.visibility = View.GONE
         vm.selectedContent = null
         vm.selectedPosition = -1
     }

@@ -61,11 +61,11 @@ public class SnUserFeedFragmentTest {
 
         ContentViewHolder holder = (ContentViewHolder) list.findViewHolderForAdapterPosition(1);
         String contentId = holder.content.getContentId();
-        View panel = feed.binding.profileContentSettings.getRoot();
+        View panel = feed.binding.contentSettings.getRoot();
         assertEquals(View.GONE, panel.getVisibility());
         holder.binding.settingsBtn.performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
-        feed.binding.profileContentSettings.actionButton.performClick();
+        feed.binding.contentSettings.actionButton.performClick();
 
         waitFor(() -> !FirebaseFirestore.getInstance().collection("content").document(contentId).get().getResult()
                 .exists());
