@@ -33,7 +33,7 @@ public final class SubscriptionConfig {
     public static String sessionId = UUID.randomUUID().toString();
     public static final String installId = UUID.randomUUID().toString();
     public static int defaultLimit = 10;
-    /** The shortest user name the username screens send to the server. */
+    /** The shortest user name: the server refuses shorter ones, and the username screens check it first. */
     public static final int minUserNameLength = 3;
     /**
      * The key constants are already set when this list is built, because the fields above it are

@@ -3,6 +3,8 @@
 // stand-in. Results are {successful, reason} maps with the app's Reason codes, except where noted.
 package com.google.firebase.functions;
 
+import app.binding.SubscriptionConfig;
+
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -108,7 +110,8 @@ final class Server {
     private static Map<String, Object> createUser(Map<?, ?> args) throws Exception {
         String uid = uid();
         String userName = string(args, "userName");
-        if (userName == null || userName.trim().isEmpty()) {
+        // the server's rule for a name, the one length the app's username screens check too
+        if (userName == null || userName.trim().length() < SubscriptionConfig.minUserNameLength) {
             return result(false, UNKNOWN);
         }
         if (takenByOther("userName", userName, uid)) {
@@ -126,7 +129,8 @@ final class Server {
 
     private static Map<String, Object> changeUserName(String userName) throws Exception {
         String uid = uid();
-        if (userName == null || userName.trim().isEmpty() || !await(users().document(uid).get()).exists()) {
+        if (userName == null || userName.trim().length() < SubscriptionConfig.minUserNameLength
+                || !await(users().document(uid).get()).exists()) {
             return result(false, UNKNOWN);
         }
         if (takenByOther("userName", userName, uid)) {
