@@ -8,6 +8,7 @@ import android.widget.Switch;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,6 @@ public abstract class ExportBottomBinding extends ViewDataBinding {
     public static ExportBottomBinding inflate(LayoutInflater layoutInflater) {
         // The cast assumes this layout produces this binding type; any other type fails with
         // ClassCastException.
-        return (ExportBottomBinding) ExportBottomBinding.i(layoutInflater, R.layout.export_bottom, null, false, u.l.f.b);
+        return new ExportBottomBindingImpl(DataBindingUtil.getDefaultComponent(), layoutInflater.inflate(R.layout.export_bottom, null, false));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Switch;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,24 +41,24 @@ public class ExportBottomBindingImpl extends ExportBottomBinding {
         ExportBottomBindingImpl.viewIdMap.put(R.id.saveToMyFeedSwitch, 14);
     }
 
-    public ExportBottomBindingImpl(u.l.e dataBindingComponent, View view) {
+    public ExportBottomBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 15 slots: slot 0 holds the root ScrollView, and slots 1 to 14 come from viewIdMap.
-        this(dataBindingComponent, view, ViewDataBinding.m(dataBindingComponent, view, 15, null, ExportBottomBindingImpl.viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, ExportBottomBindingImpl.viewIdMap));
     }
 
     // Receives the views found once by mapping the layout's bindings.
-    private ExportBottomBindingImpl(u.l.e dataBindingComponent, View view, Object[] bindings) {
+    private ExportBottomBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (RecyclerView)bindings[3], (View)bindings[8], (TickSeekBar)bindings[7], (Guideline)bindings[1], (TickSeekBar)bindings[9], (AppCompatTextView)bindings[6], (Guideline)bindings[2], (LinearLayout)bindings[10], (ConstraintLayout)bindings[11], (Switch)bindings[12], (ConstraintLayout)bindings[13], (Switch)bindings[14], (LinearLayout)bindings[4], (AppCompatTextView)bindings[5]);
         // Only momentary, since j() at the end of construction replaces it with 1.
         this.dirtyFlags = -1;
         this.scrollView = (ScrollView)bindings[0];
         this.scrollView.setTag(null);
-        view.setTag(u.l.j.a.dataBinding, this);
-        this.j();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         synchronized(this) {
             // With no bound variables, executing bindings only has to clear the flag, under the
             // same lock h() and j() use.
@@ -66,7 +67,7 @@ public class ExportBottomBindingImpl extends ExportBottomBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag counts as pending work.
             if (this.dirtyFlags != 0) {
@@ -77,11 +78,11 @@ public class ExportBottomBindingImpl extends ExportBottomBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // The flag is set under the lock, and o() is called only after the lock is released.
             this.dirtyFlags = 1;
         }
-        this.o();
+        this.requestRebind();
     }
 }

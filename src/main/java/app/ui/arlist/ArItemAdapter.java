@@ -18,7 +18,7 @@ public class ArItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself; parent only supplies
         // layout params.
         return new ArItemViewHolder(LayoutInflater
@@ -30,12 +30,12 @@ public class ArItemAdapter extends ItemAdapter {
      * Throws ClassCastException unless the listener is an ArItemListener.
      */
     @Override
-    public void bindListener(RecyclerView.ViewHolder holder, Object listener) {
+    public void setupHolder(RecyclerView.ViewHolder holder, Object listener) {
         ((ArItemViewHolder)holder).listener = (ArItemListener) listener;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object state) {
+    public void bindItem(RecyclerView.ViewHolder holder, Object state) {
         ArItemViewHolder vh = (ArItemViewHolder) holder;
         vh.item = (CropAspectState) state;
         vh.nameView.setText(vh.item.aspectRatio.name);

@@ -33,7 +33,7 @@ public class GradientItemDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView parent,
                                RecyclerView.State state) {
         final Resources resources     = parent.getResources();
-        final int position           = parent.J(view);
+        final int position           = parent.getChildAdapterPosition(view);
         final int itemCount          = parent.getAdapter().getItemCount();
         final int leftItemSpace      = resources.getDimensionPixelSize(R.dimen.gradientLeftItemSpace);
         final int rightItemSpace     = resources.getDimensionPixelSize(R.dimen.gradientRightItemSpace);

@@ -8,7 +8,7 @@ import com.norvero.movee.ui.editScreen.bottom.gradientsBottom.GradientsBottomPan
  * Carries a position so that, when a() is called, the fragment's onItemAnimationsFinished receives
  * that same position.
  */
-public final class ScrollPositionCallback implements RecyclerView.j.a {
+public final class ScrollPositionCallback implements RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
 
     public final GradientsBottomPanelFragment fragment;
     public final int position;
@@ -19,7 +19,7 @@ public final class ScrollPositionCallback implements RecyclerView.j.a {
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationsFinished() {
         this.fragment.onItemAnimationsFinished(this.position);
     }
 }

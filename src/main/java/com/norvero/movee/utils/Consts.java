@@ -19,6 +19,8 @@ public class Consts {
     public static final float BRUSH_RADIUS_SCALE = 50f;
     /** Scale of the magic-brush work area against the image. */
     public static final float WORK_SCALE = 0.5f;
+    /** View pixels per texel from which the pixel grid is shown. */
+    public static final float GRID_SCALE = 20f;
     public static float borderScale = 0.1f;
     public static float renderScale = 1f;
     public static int scaledUnit = MathUtils.dpToPx(25);

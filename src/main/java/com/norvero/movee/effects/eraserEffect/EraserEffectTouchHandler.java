@@ -143,6 +143,7 @@ public class EraserEffectTouchHandler implements TouchTarget {
     public void applyZoom(float pergentScrollDiff, float dx, float dy, float ATx3, float ATy3) {
         float percent = pergentScrollDiff;
         Position imagePos = brushState.imagePosition;
+        float scaleBefore = imagePos.scaleZ;
         // keep the resulting scale between 1.1 and 35
         if (imagePos.scaleZ * percent > 35f) percent = 35f / imagePos.scaleZ;
         if (imagePos.scaleZ * percent < 1.1f) percent = 1.1f / imagePos.scaleZ;
@@ -156,6 +157,9 @@ public class EraserEffectTouchHandler implements TouchTarget {
         // to update.
         brushState.frameDirty = true;
         renderer.onMessage(new SignalMessage(MsgType.UPDATE_GRID));
+        // The pixel grid shows while a texel is at least GRID_SCALE view pixels wide.
+        if ((scaleBefore >= Consts.GRID_SCALE) != (imagePos.scaleZ >= Consts.GRID_SCALE))
+            renderer.onMessage(new SignalMessage(imagePos.scaleZ >= Consts.GRID_SCALE ? MsgType.SHOW_GRID : MsgType.HIDE_GRID));
     }
 
     /**
