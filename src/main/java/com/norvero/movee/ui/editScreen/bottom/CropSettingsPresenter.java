@@ -35,11 +35,14 @@ public class CropSettingsPresenter extends MvpPresenter<CropSettingsView> {
         List<String> qualities = new ArrayList<>();
         for (Quality q : Quality.values())
             qualities.add(q.height + "p");
+        // Read first: a slider moved into its new range reports the value it was moved to.
+        int startDuration = duration;
+        Quality startQuality = quality;
         getViewState().setQualityItems(qualities);
-        getViewState().setQuality(quality);
         getViewState().setMinDuration(MIN_DURATION);
         getViewState().setMaxDuration(MAX_DURATION);
-        getViewState().setDuration(duration);
+        getViewState().setQuality(startQuality);
+        getViewState().setDuration(startDuration);
         getViewState().setSaveToGalleryChecked(saveToGallery);
         getViewState().setSaveToMyFeedChecked(saveToMyFeed);
         getViewState().setAspectRatioActive(aspectRatio, true);
