@@ -340,6 +340,7 @@ public class EraserEffect extends BaseEffect {
 	 */
 	public final void renderBrush(Brush brush) {
 		switch (brush.type) {
+			case SQUARE:
 			case SOFT:
 				StrokeBrush soft = (StrokeBrush)brush;
 				// ONE_MINUS_DST_COLOR, ONE gives src·(1−dst)+dst, so overlapping stamps saturate
@@ -350,8 +351,6 @@ public class EraserEffect extends BaseEffect {
 				List<Position> stampPoints = soft.stampPoints;
 				for (int i = 0; i < stampMeshes.size(); i++)
 					drawBrushStamp(stampMeshes.get(i), stampPoints.get(i), soft.type, soft.radius, soft.hardness, soft.scale);
-				break;
-			case SQUARE:
 				break;
 			case MAGIC:
 				// Needs both mask and dirtyRect. commitBrush sets the mask and never stores a
@@ -770,12 +769,13 @@ public class EraserEffect extends BaseEffect {
 				break;
 			}
 			case START: {
-				// Each stroke starts on a zeroed work buffer. SQUARE creates no brush here.
+				// Each stroke starts on a zeroed work buffer. SQUARE strokes are stroke brushes too.
 				// dragActive stays false until a MOVE, so a tap with no movement commits nothing
 				// at UP.
 				initWorkBuffer();
 				workBuffer.clear(0f, 0f, 0f, 1f);
 				switch (effectParams.getBrushType()) {
+					case SQUARE:
 					case SOFT:
 						currentBrush = new StrokeBrush(effectParams, settings.imagePosition.scaleZ);
 						break;
@@ -789,6 +789,7 @@ public class EraserEffect extends BaseEffect {
 			case MOVE: {
 				dragActive = true;
 				switch (effectParams.getBrushType()) {
+					case SQUARE:
 					case SOFT:
 						glBlendEquation(GL_FUNC_ADD);
 						glBlendFunc(GL_ONE_MINUS_DST_COLOR, GL_ONE);

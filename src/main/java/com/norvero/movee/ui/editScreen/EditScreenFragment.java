@@ -20,6 +20,7 @@ import com.norvero.movee.ui.enums.editScreen.CenterPanelName;
 import com.norvero.movee.ui.enums.editScreen.PanelType;
 import com.norvero.movee.ui.enums.editScreen.TopPanelName;
 
+import app.editscreen.panelmsg.PanelLockMsg;
 import app.editscreen.panelmsg.PanelMsg;
 import app.render.preview.GradientIconRenderer;
 import app.ui.editscreen.panels.PanelsView;
@@ -30,7 +31,7 @@ import d.a.c.messages.base.MessageHandler;
 /**
  * The EDIT screen in ScreenHostFragment's screen container: the top, center and bottom panels over
  * the preview. The panel messages the host hands on reach PanelsPresenter; a PanelMsg then reaches
- * the panel fragment it names.
+ * the panel fragment it names, a PanelLockMsg the presenter.
  */
 public class EditScreenFragment extends Fragment implements PanelsView {
     public final PanelsPresenter presenter = new PanelsPresenter();
@@ -93,7 +94,7 @@ public class EditScreenFragment extends Fragment implements PanelsView {
 
     @Override
     public void onMessage(Message message) {
-        if (message instanceof PanelMsg) {
+        if (message instanceof PanelMsg && !(message instanceof PanelLockMsg)) {
             Fragment panel = getChildFragmentManager().findFragmentById(containerId(((PanelMsg) message).panel));
             if (panel instanceof MessageHandler)
                 ((MessageHandler) panel).onMessage(message);

@@ -75,6 +75,10 @@ public class EraserTest {
         assertEquals(0, params.getUndoList().size());
         assertNotNull(params.getMaskBackup());
         assertFalse(undo.isEnabled());
+
+        edit.click(edit.panel(R.id.bottomPanel), R.id.squareBtn);
+        edit.drag(100, 100, 120, 100);
+        assertEquals(EraserEffect.BrushType.SQUARE, params.getUndoList().getFirst().type);
     }
 
     @Test
