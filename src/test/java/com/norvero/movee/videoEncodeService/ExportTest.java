@@ -31,7 +31,9 @@ import java.io.File;
 
 import app.render.preview.OpenedImage;
 import app.ui.adapter.ScreenHostFragment;
-import d.a.c.messages.empty.SaveVideoMsg;
+import com.norvero.movee.R;
+import com.norvero.movee.ui.editScreen.EditScreen;
+import com.norvero.movee.ui.editScreen.bottom.ExportBottomPanelFragment;
 
 /**
  * The export from the editor: SAVE_VIDEO starts VideoEncodeService, whose broadcasts show the
@@ -50,10 +52,14 @@ public class ExportTest {
             opened.controller.close();
     }
 
-    /** Sends SAVE_VIDEO, runs the service AppFragment started and waits for the progress dialog. */
-    private ServiceController<VideoEncodeService> export(int seconds) {
-        opened.presenter.onMessage(new SaveVideoMsg(new VideoEncoder.VideoFormat(
-                new Rect(0, 0, 64, 48), new Rect(0, 0, 64, 48), 64, 48, seconds, 1000000)));
+    /** Export from the edit screen's panels (duration in seconds), runs the service AppFragment started and waits for the progress dialog. */
+    private ServiceController<VideoEncodeService> export(int seconds, boolean toMyFeed) {
+        EditScreen edit = new EditScreen(opened);
+        edit.click(edit.panel(R.id.topPanel), R.id.exportBtn);
+        ExportBottomPanelFragment settings = (ExportBottomPanelFragment) edit.panel(R.id.bottomPanel);
+        settings.presenter.onDurationChanged(seconds);
+        settings.binding.saveToMyFeedSwitch.setChecked(toMyFeed);
+        edit.click(edit.panel(R.id.topPanel), R.id.exportBtn);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(VideoEncodeService.class.getName(), intent.getComponent().getClassName());
         ServiceController<VideoEncodeService> service =
@@ -65,7 +71,7 @@ public class ExportTest {
     @Test
     public void theExportShowsItsProgressToTheEndAndFinishes() throws Exception {
         opened = new OpenedImage();
-        export(1);
+        export(1, false);
         ProgressDialogFragment dialog = (ProgressDialogFragment) opened.presenter.screenHost.overlayFragment;
         StartTest.waitFor(() -> opened.presenter.screenHost.overlayFragment == null);
         assertTrue(VideoEncodeService.isCompleted);
@@ -76,7 +82,7 @@ public class ExportTest {
     @Test
     public void stopEndsTheRenderUncompleted() throws Exception {
         opened = new OpenedImage();
-        ServiceController<VideoEncodeService> service = export(60);
+        ServiceController<VideoEncodeService> service = export(60, false);
         ProgressDialogFragment dialog = (ProgressDialogFragment) opened.presenter.screenHost.overlayFragment;
         StartTest.waitFor(() -> dialog.progress > 0);
         dialog.requireView().findViewById(R.id.stopRenderBtn).performClick();
@@ -91,7 +97,7 @@ public class ExportTest {
     @Test
     public void aRenderFinishedWhilePausedIsTakenUpOnResume() throws Exception {
         opened = new OpenedImage();
-        export(5);
+        export(5, false);
         opened.controller.pause();
         StartTest.waitFor(() -> !VideoEncodeService.isRunning);
         assertTrue(opened.presenter.screenHost.overlayFragment instanceof ProgressDialogFragment);
@@ -105,8 +111,7 @@ public class ExportTest {
         opened = new OpenedImage();
         AppData appData = SnAppBase.getAppComponent().getAppData();
         StartTest.waitFor(() -> appData.activeUser != null);
-        opened.presenter.uploadingVideo = true;
-        export(1);
+        export(1, true);
         ScreenHostFragment host = opened.presenter.screenHost;
         // The (empty) video is uploaded at once: the upload overlay closes itself when it is done.
         StartTest.waitFor(() -> host.overlayFragment == null);

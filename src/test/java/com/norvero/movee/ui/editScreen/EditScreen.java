@@ -22,7 +22,11 @@ public class EditScreen {
     public final EditScreenFragment screen;
 
     public EditScreen() throws IOException {
-        opened = new OpenedImage();
+        this(new OpenedImage());
+    }
+
+    public EditScreen(OpenedImage opened) {
+        this.opened = opened;
         shadowOf(Looper.getMainLooper()).idle();
         opened.preview.onDrawFrame(null);
         screen = (EditScreenFragment) opened.presenter.screenHost.hostFragment

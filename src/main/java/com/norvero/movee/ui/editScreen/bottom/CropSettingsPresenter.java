@@ -1,17 +1,22 @@
 package com.norvero.movee.ui.editScreen.bottom;
 
+import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.norvero.movee.App;
 import com.norvero.movee.ui.CropView;
 import com.norvero.movee.ui.enums.editScreen.Quality;
+import com.norvero.movee.videoEncodeService.VideoEncoder;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.MainPresenter;
 import app.editscreen.panelmsg.CropAspectRatioMsg;
 import app.gradient.view.CropSettingsView;
+import app.render.preview.PreviewRenderer;
+import d.a.c.messages.empty.SaveVideoMsg;
 import moxy.MvpPresenter;
 
 /**
@@ -78,5 +83,21 @@ public class CropSettingsPresenter extends MvpPresenter<CropSettingsView> {
 
     public void onCropRectChanged(RectF rect) {
         cropRect.set(rect);
+    }
+
+    /**
+     * Starts the export with these settings: the whole image, scaled to the quality's frame height,
+     * for the chosen duration; save to my feed shows the upload overlay when the render ends.
+     */
+    public void onSaveClicked() {
+        MainPresenter main = App.component.getProjectSettings();
+        PreviewRenderer preview = App.component.getPalette();
+        Rect source = new Rect(0, 0, preview.textureWidth, preview.textureHeight);
+        int height = quality.height;
+        // the encoder takes even frame sizes
+        int width = Math.round(height * (float) source.width() / source.height()) / 2 * 2;
+        main.uploadingVideo = saveToMyFeed;
+        main.onMessage(new SaveVideoMsg(new VideoEncoder.VideoFormat(
+                source, new Rect(0, 0, width, height), width, height, duration, width * height * 4)));
     }
 }

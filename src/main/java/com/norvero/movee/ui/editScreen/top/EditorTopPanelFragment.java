@@ -1,5 +1,7 @@
 package com.norvero.movee.ui.editScreen.top;
 
+import com.norvero.movee.ui.editScreen.bottom.ExportBottomPanelFragment;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,7 @@ import d.a.c.messages.base.Message;
 
 /**
  * The top panel (EDITOR or EXPORT, argument "panel"): back and export. Leaving the editor asks
- * first; in the export panels, back returns to the editor's.
+ * first; in the export panels, back returns to the editor's and export saves the video.
  */
 public class EditorTopPanelFragment extends Fragment implements TopPanelView {
     public final EditorTopPanelPresenter presenter = new EditorTopPanelPresenter();
@@ -38,8 +40,14 @@ public class EditorTopPanelFragment extends Fragment implements TopPanelView {
         View view = inflater.inflate(R.layout.editor_top_panel, container, false);
         presenter.panel = TopPanelName.valueOf(requireArguments().getString("panel"));
         exportBtn = view.findViewById(R.id.exportBtn);
-        exportBtn.setVisibility(presenter.panel == TopPanelName.EDITOR ? View.VISIBLE : View.GONE);
-        exportBtn.setOnClickListener(v -> presenter.onExportClicked());
+        // in the editor's panels it opens the export panels; in those, it saves with their settings
+        exportBtn.setOnClickListener(v -> {
+            if (presenter.panel == TopPanelName.EXPORT)
+                ((ExportBottomPanelFragment) requireParentFragment().getChildFragmentManager()
+                        .findFragmentById(R.id.bottomPanel)).presenter.onSaveClicked();
+            else
+                presenter.onExportClicked();
+        });
         view.findViewById(R.id.backBtn).setOnClickListener(v -> {
             if (presenter.panel == TopPanelName.EXPORT)
                 presenter.onBackClicked();
