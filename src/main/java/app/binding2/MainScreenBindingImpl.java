@@ -48,7 +48,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickLis
     public MainScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 slots: the root at 0, the five listener views at 1..5 and the id-mapped views at
         // 6..15.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 16, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_IDS));
     }
 
     private MainScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] components) {
@@ -85,11 +85,11 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickLis
         this.mUnsplashCallback = new ClickListener(this, 4);
         this.mSettingsCallback = new ClickListener(this, 2);
         this.mCloseCallback = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -111,18 +111,18 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickLis
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -131,8 +131,8 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickLis
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        b(5);
-        super.o();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -141,8 +141,8 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickLis
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        b(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -172,9 +172,9 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickLis
                         // Navigates to settings only from the empty destination. A tap while
                         // another destination is shown, or with no current destination, does
                         // nothing.
-                        u.u.j destination = screenHost.navController.d();
-                        if (destination != null && destination.c_3 == R.id.empty) {
-                            screenHost.navController.f(R.id.toSettings, new Bundle());
+                        androidx.navigation.NavDestination destination = screenHost.navController.getCurrentDestination();
+                        if (destination != null && destination.getId() == R.id.empty) {
+                            screenHost.navController.navigate(R.id.toSettings, new Bundle());
                         }
                     }
                     break;
@@ -190,7 +190,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickLis
                         // Selects page 0 only when gallery is not already the source. Only the
                         // pager page is changed here, not imageSource.
                         if (current != source && source != current) {
-                            presenter.getViewState().selectPage(0);
+                            presenter.getViewState().openPage(0);
                         }
                     }
                     break;
@@ -205,7 +205,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickLis
                         ImageSource source = ImageSource.UNSPLASH;
                         // Page 1 is chosen only when Unsplash is not already the source.
                         if (current != source && source != current) {
-                            presenter.getViewState().selectPage(1);
+                            presenter.getViewState().openPage(1);
                         }
                     }
                     break;

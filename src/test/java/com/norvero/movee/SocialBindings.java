@@ -26,7 +26,9 @@ final class SocialBindings extends DataBinderMapper {
     static void install() throws ReflectiveOperationException {
         Field field = DataBindingUtil.class.getDeclaredField("sMapper");
         field.setAccessible(true);
-        saved = field.get(null);
+        java.lang.reflect.Method mapper = DataBindingUtil.class.getDeclaredMethod("mapper");
+        mapper.setAccessible(true);
+        saved = mapper.invoke(null);
         field.set(null, new SocialBindings());
     }
 

@@ -3,13 +3,14 @@ package com.norvero.movee.ui.enums;
 import androidx.fragment.app.Fragment;
 
 import com.norvero.movee.ui.editScreen.EditScreenFragment;
+import com.norvero.movee.ui.mainScreen.MainScreenFragment;
 
 /**
- * The screens ScreenHostFragment shows, each with the fragment class it creates. MAIN and DISCOVER
- * have no fragment in the build yet (null: showScreen shows nothing for them).
+ * The screens ScreenHostFragment shows, each with the fragment class it creates. DISCOVER has no
+ * fragment in the build yet (null: showScreen shows nothing for it).
  */
 public enum ScreenName {
-    MAIN(null),
+    MAIN(MainScreenFragment.class),
     EDIT(EditScreenFragment.class),
     DISCOVER(null);
 
