@@ -3,6 +3,7 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,6 @@ public abstract class FragmentGalleryBinding extends ViewDataBinding {
 
     public static FragmentGalleryBinding inflate(LayoutInflater layoutInflater) {
         // The cast fails with ClassCastException if this layout produces a different binding type.
-        return (FragmentGalleryBinding) ViewDataBinding.i(layoutInflater, R.layout.fragment_gallery, null, false, u.l.f.b);
+        return new FragmentGalleryBindingImpl(DataBindingUtil.getDefaultComponent(), layoutInflater.inflate(R.layout.fragment_gallery, null, false));
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,23 +22,23 @@ public class FragmentGalleryBindingImpl extends FragmentGalleryBinding {
         FragmentGalleryBindingImpl.viewIdMap.put(R.id.recyclerView, 1);
     }
 
-    public FragmentGalleryBindingImpl(final u.l.e dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, ViewDataBinding.m(dataBindingComponent, view, 2, null, FragmentGalleryBindingImpl.viewIdMap));
+    public FragmentGalleryBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, FragmentGalleryBindingImpl.viewIdMap));
     }
 
     // Receives the views found once by mapping the layout's bindings.
-    private FragmentGalleryBindingImpl(final u.l.e dataBindingComponent, final View view, final Object[] bindings) {
+    private FragmentGalleryBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         super(dataBindingComponent, view, 0, (RecyclerView) bindings[1]);
         // Replaced by 1 when j() runs at the end of the constructor.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        view.setTag(u.l.j.a.dataBinding, (Object) this);
-        this.j();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             // There are no variables to apply, so executing only clears the flag.
             this.dirtyFlags = 0;
@@ -45,7 +46,7 @@ public class FragmentGalleryBindingImpl extends FragmentGalleryBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,10 +56,10 @@ public class FragmentGalleryBindingImpl extends FragmentGalleryBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        this.o();
+        this.requestRebind();
     }
 }

@@ -35,6 +35,6 @@ public abstract class ImageItemBinding extends ViewDataBinding {
      * another binding type.
      */
     public static ImageItemBinding bind(View view) {
-        return (ImageItemBinding) ViewDataBinding.c(DataBindingUtil.getDefaultComponent(), view, R.layout.image_item);
+        return new ImageItemBindingImpl(DataBindingUtil.getDefaultComponent(), view);
     }
 }

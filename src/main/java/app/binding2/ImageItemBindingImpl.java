@@ -32,7 +32,7 @@ public class ImageItemBindingImpl extends ImageItemBinding {
     public ImageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at 0, and image, creditsLayout, credits and loadingBar at 1..4, as
         // VIEW_IDS lists them.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
     private ImageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] components) {
@@ -45,29 +45,29 @@ public class ImageItemBindingImpl extends ImageItemBinding {
         this.mRoot = (ConstraintLayout) components[0];
         this.mRoot.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     public final ConstraintLayout mRoot;

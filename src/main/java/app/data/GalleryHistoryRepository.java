@@ -10,10 +10,16 @@ import com.norvero.movee.db.galleryHistory.GalleryHistoryDB;
 import app.db.history.HistoryDaoImpl;
 import app.db.history.HistoryEntry;
 
-import d.h.c.u.i0.e;
 
 import io.reactivex.internal.observers.EmptyCompletableObserver;
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.Room;
+import java.io.InputStream;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -21,11 +27,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import t.a.b.b.g.i;
 
-import u.y.a.f.f;
 
-import x.c.b;
 
 /**
  * Stores opened gallery images and returns only those the app can still read.
@@ -39,7 +42,7 @@ public class GalleryHistoryRepository {
     public GalleryHistoryRepository(Context context) {
         this.ids = new HashSet<>();
         this.context = context;
-        this.db = (GalleryHistoryDB) i.H(context, GalleryHistoryDB.class, "galleryHistory").a();
+        this.db = Room.databaseBuilder(context, GalleryHistoryDB.class, "galleryHistory").build();
     }
 
     /**
@@ -60,12 +63,12 @@ public class GalleryHistoryRepository {
      * Nothing is reported back to the caller.
      */
     public void insertAsync(HistoryEntry entry) {
-        x.c.a.b(emitter -> {
+        Completable.create(emitter -> {
             insert(entry, emitter);
-        }).h(x.c.r.a.b_3).d(x.c.n.a.a.a()).a(new EmptyCompletableObserver());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyCompletableObserver());
     }
 
-    public void queryAll(x.c.k emitter) throws Exception {
+    public void queryAll(SingleEmitter<List<HistoryEntry>> emitter) throws Exception {
         List<HistoryEntry> list = ((HistoryDaoImpl) db.historyDao()).getAll();
         Iterator<HistoryEntry> it = list.iterator();
         // Grants are reloaded before filtering, so the check uses current permissions.
@@ -74,11 +77,11 @@ public class GalleryHistoryRepository {
             String id = it.next().imagePath;
             // An entry is dropped if either check fails. It is removed through the iterator to
             // avoid ConcurrentModificationException.
-            if (!e.N0(context, Uri.parse(id)) || !ids.contains(id)) {
+            if (!exists(context, Uri.parse(id)) || !ids.contains(id)) {
                 it.remove();
             }
         }
-        ((SingleCreate.Emitter) emitter).b(list);
+        emitter.onSuccess(list);
     }
 
     /**
@@ -88,29 +91,29 @@ public class GalleryHistoryRepository {
         callback.onResult(Collections.emptyList());
     }
 
-    public void insert(HistoryEntry entry, b emitter) throws Exception {
+    public void insert(HistoryEntry entry, CompletableEmitter emitter) throws Exception {
         // Inserts the entry in a transaction through the DAO's insertion statement
         HistoryDaoImpl dao = (HistoryDaoImpl) db.historyDao();
         // On failure the statement is handed back before the rethrow, so l() is skipped and only
         // g() runs in finally.
-        dao.database.b();
-        dao.database.c();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
-            u.w.c adapter = dao.insertionAdapter;
-            f statement = adapter.a();
-            try {
-                adapter.d(statement, entry);
-                statement.b.executeInsert();
-            } catch (Throwable error) {
-                adapter.c(statement);
-                throw error;
-            }
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
-            dao.database.l();
+            EntityInsertionAdapter<HistoryEntry> adapter = dao.__insertionAdapterOfHistoryEntry;
+            adapter.insert(entry);
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.__db.endTransaction();
+        }
+        emitter.onComplete();
+    }
+
+    /** Whether the image behind uri can still be read. */
+    public static boolean exists(Context context, Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return in != null;
+        } catch (Exception e) {
+            return false;
         }
     }
 

@@ -2,6 +2,7 @@ package app.injection;
 
 import android.content.Context;
 
+import app.data.GalleryHistoryRepository;
 import d.a.c.screen.ScreenState;
 
 /**
@@ -11,4 +12,6 @@ import d.a.c.screen.ScreenState;
 public interface AppComponent {
     Context getContext();
     ScreenState getScreenState();
+
+    public GalleryHistoryRepository getGalleryHistoryRepository();
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
+import app.data.GalleryHistoryRepository;
 import d.a.c.screen.ScreenState;
 import dagger.internal.DoubleCheck;
 
@@ -14,10 +15,14 @@ import dagger.internal.DoubleCheck;
 public final class DaggerAppComponent implements AppComponent {
     public Provider<Context> contextProvider;
     public Provider<ScreenState> screenStateProvider;
+    public Provider<GalleryHistoryRepository> galleryHistoryRepositoryProvider;
 
     public DaggerAppComponent(AppModule appModule) {
         this.contextProvider = DoubleCheck.provider(new ContextProvider(appModule));
         this.screenStateProvider = DoubleCheck.provider(new ScreenStateProvider(appModule));
+        // Both repositories are built with the module's Context on first request, not in this
+        // constructor.
+        this.galleryHistoryRepositoryProvider = DoubleCheck.provider(new GalleryHistoryRepositoryProvider(appModule));
     }
 
     @Override
@@ -28,5 +33,10 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ScreenState getScreenState() {
         return this.screenStateProvider.get();
+    }
+
+    @Override
+    public GalleryHistoryRepository getGalleryHistoryRepository() {
+        return this.galleryHistoryRepositoryProvider.get();
     }
 }

@@ -14,7 +14,7 @@ public final class GalleryHistoryRepositoryProvider implements Provider<GalleryH
         // Built with the module's context. A null AppModule fails here with NullPointerException,
         // and DaggerAppComponent memoizes the first repository.
         GalleryHistoryRepository provideGalleryHistoryRepository = new GalleryHistoryRepository(this.appModule.context);
-        d.h.c.u.i0.e.A(provideGalleryHistoryRepository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideGalleryHistoryRepository, "Cannot return null from a non-@Nullable @Provides method");
         return provideGalleryHistoryRepository;
     }
 }

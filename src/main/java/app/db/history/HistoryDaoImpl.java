@@ -2,39 +2,42 @@ package app.db.history;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import u.w.i;
-import u.y.a.f.f;
 
 public final class HistoryDaoImpl implements HistoryDao {
   public final RoomDatabase __db;
 
-  public final u.w.c<HistoryEntry> __insertionAdapterOfHistoryEntry;
+  public final EntityInsertionAdapter<HistoryEntry> __insertionAdapterOfHistoryEntry;
 
   public HistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHistoryEntry = new u.w.c<HistoryEntry>(__db) {
+    this.__insertionAdapterOfHistoryEntry = new EntityInsertionAdapter<HistoryEntry>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // A conflicting row is replaced rather than rejected.
         return "INSERT OR REPLACE INTO `galleryHistory` (`time`,`imagePath`,`width`,`height`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void d(f stmt, HistoryEntry value) {
-        stmt.a.bindLong(1, value.time);
+      public void bind(SupportSQLiteStatement stmt, HistoryEntry value) {
+        stmt.bindLong(1, value.time);
         if (value.imagePath == null) {
-          stmt.a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.imagePath);
+          stmt.bindString(2, value.imagePath);
         }
-        stmt.a.bindLong(3, value.width);
-        stmt.a.bindLong(4, value.height);
+        stmt.bindLong(3, value.width);
+        stmt.bindLong(4, value.height);
       }
     };
     new AtomicBoolean(false);
@@ -43,14 +46,14 @@ public final class HistoryDaoImpl implements HistoryDao {
   public List<HistoryEntry> getAll() {
     // Newest first. Rows with equal time come back in no guaranteed order.
     final String _sql = "SELECT * FROM galleryHistory ORDER BY time DESC";
-    final i _statement = i.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = u.w.m.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTime = t.a.b.b.g.i.R(_cursor, "time");
-      final int _cursorIndexOfImagePath = t.a.b.b.g.i.R(_cursor, "imagePath");
-      final int _cursorIndexOfWidth = t.a.b.b.g.i.R(_cursor, "width");
-      final int _cursorIndexOfHeight = t.a.b.b.g.i.R(_cursor, "height");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
       final List<HistoryEntry> _result = new ArrayList<HistoryEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final HistoryEntry _item;
@@ -65,7 +68,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     } finally {
       // Released even if reading a row throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

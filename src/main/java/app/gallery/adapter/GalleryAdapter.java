@@ -34,7 +34,7 @@ public class GalleryAdapter extends ItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         switch (ItemType.values()[viewType]) {
             case ADD: {
                 View view =
@@ -94,7 +94,7 @@ public class GalleryAdapter extends ItemAdapter {
                 Glide.with(viewHolder.binding.mImage)
                         .load(image.imagePath)
                         .apply(new RequestOptions().override(params.width, params.height))
-                        .B(new ImageLoadListener(viewHolder))
+                        .listener(new ImageLoadListener(viewHolder))
                         .into(viewHolder.binding.mImage);
                 break;
             }

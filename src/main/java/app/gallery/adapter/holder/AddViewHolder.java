@@ -42,6 +42,6 @@ public class AddViewHolder extends RecyclerView.ViewHolder {
 
     public void handleClick(ItemClickListener listener, View view) {
         // Reports the item that bindItem set, so a click before the first bind passes null.
-        listener.onItemClick(item, e());
+        listener.onItemClick(item, getAdapterPosition());
     }
 }

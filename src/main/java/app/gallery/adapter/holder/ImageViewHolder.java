@@ -50,6 +50,6 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public void handleClick(ItemClickListener listener, View view) {
         // Passes the item set in bindItem, which is null until the first bind.
-        listener.onItemClick(item, e());
+        listener.onItemClick(item, getAdapterPosition());
     }
 }
