@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +51,7 @@ public abstract class FragmentUsplashPageBinding extends ViewDataBinding {
 
     public static FragmentUsplashPageBinding inflate(LayoutInflater layoutInflater) {
         // The cast fails with ClassCastException if this layout produces a different binding type.
-        return (FragmentUsplashPageBinding) ViewDataBinding.i(layoutInflater, R.layout.fragment_usplash_page, null, false, u.l.f.b);
+        return new UnsplashSearchBindingImpl(DataBindingUtil.getDefaultComponent(), layoutInflater.inflate(R.layout.fragment_usplash_page, null, false));
     }
 
     public abstract void setPresenter(UnsplashPresenter unsplashPresenter);

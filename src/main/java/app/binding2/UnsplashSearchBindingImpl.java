@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ListenerUtil;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click2.Binding;
@@ -51,7 +53,7 @@ public class UnsplashSearchBindingImpl extends FragmentUsplashPageBinding implem
     public UnsplashSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the array size: the root at 0, four listener views at 1..4 and eight id-mapped
         // views at 5..12.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 13, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
     }
 
     private UnsplashSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] components) {
@@ -85,11 +87,11 @@ public class UnsplashSearchBindingImpl extends FragmentUsplashPageBinding implem
         this.mClearCallback = new ClickListener(this, 2);
         this.mTextAttrListener = new Binding(this, 3);
         this.mBackCallback = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,10 +108,23 @@ public class UnsplashSearchBindingImpl extends FragmentUsplashPageBinding implem
             this.clearSearchButton.setOnClickListener(mSearchCallback);
             this.secondaryButton.setOnClickListener(mClearCallback);
             TextView view = searchInput;
-            u.l.i.e listener = mTextAttrListener;
-            u.l.i.b listener3 = null;
+            TextViewBindingAdapter.OnTextChanged listener = mTextAttrListener;
+            TextWatcher listener3 = null;
             if (listener != null) {
-                listener3 = new u.l.i.b(null, listener, null, null);
+                listener3 = new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        listener.onTextChanged(s, start, before, count);
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                    }
+                };
             }
             // trackListener records the new watcher on the view and returns the one recorded
             // before. That one is removed so repeated rebinds do not stack text watchers on the
@@ -125,18 +140,18 @@ public class UnsplashSearchBindingImpl extends FragmentUsplashPageBinding implem
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -183,13 +198,22 @@ public class UnsplashSearchBindingImpl extends FragmentUsplashPageBinding implem
     }
 
     @Override
+    public final void onTextChanged(int sourceId, CharSequence text) {
+        // the search field's text is the query searched by id 2
+        UnsplashPresenter presenter = this.presenter;
+        if (presenter != null) {
+            presenter.searchState.query = text.toString();
+        }
+    }
+
+    @Override
     public void setPresenter(UnsplashPresenter Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        b(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     /**
@@ -199,6 +223,6 @@ public class UnsplashSearchBindingImpl extends FragmentUsplashPageBinding implem
     public final ConstraintLayout mRoot;
     public final View.OnClickListener mSearchCallback;
     public final View.OnClickListener mClearCallback;
-    public final u.l.i.e mTextAttrListener;
+    public final TextViewBindingAdapter.OnTextChanged mTextAttrListener;
     public final View.OnClickListener mBackCallback;
 }

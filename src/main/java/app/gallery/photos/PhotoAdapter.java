@@ -23,7 +23,7 @@ public class PhotoAdapter extends ItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType){
+    public RecyclerView.ViewHolder newViewHolder(ViewGroup parent, int viewType){
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View photoView = inflater.inflate(R.layout.image_item, parent, false);
@@ -31,7 +31,7 @@ public class PhotoAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindClickListener(RecyclerView.ViewHolder viewHolder, Object listener){
+    public void setupHolder(RecyclerView.ViewHolder viewHolder, Object listener){
         PhotoClickListener photoListener = (PhotoClickListener) listener;
         PhotoViewHolder photoHolder = (PhotoViewHolder) viewHolder;
         // Only the image view gets the click handler, so taps elsewhere in the item do nothing.
@@ -39,7 +39,7 @@ public class PhotoAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindPhoto(RecyclerView.ViewHolder viewHolder, Object photo) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, Object photo) {
         PhotoViewHolder photoHolder = (PhotoViewHolder) viewHolder;
         photoHolder.info = (PhotoInfo) photo;
         int width = photoHolder.info.width;
@@ -53,7 +53,7 @@ public class PhotoAdapter extends ItemAdapter {
         // The decode is sized to the item's box. The loading bar stays visible until
         // PhotoLoadListener hides it.
         Glide.with(photoHolder.binding.mImage).load(url).apply((new RequestOptions())
-                .override(params.width, params.height)).I(new PhotoLoadListener(photoHolder))
+                .override(params.width, params.height)).addListener(new PhotoLoadListener(photoHolder))
                 .into(photoHolder.binding.mImage);
     }
 }

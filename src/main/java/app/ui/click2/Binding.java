@@ -1,10 +1,12 @@
 package app.ui.click2;
 
-import u.l.i.e;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class Binding implements e {
+public final class Binding implements TextViewBindingAdapter.OnTextChanged {
 
-    public interface BindingTarget {}
+    public interface BindingTarget {
+        void onTextChanged(int sourceId, CharSequence text);
+    }
 
     /**
      * Target and index are fixed once built; neither is null-checked.
@@ -15,5 +17,10 @@ public final class Binding implements e {
     public Binding(BindingTarget target, int index) {
         this.target = target;
         this.index = index;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onTextChanged(index, s);
     }
 }

@@ -1,5 +1,6 @@
 package app.unsplash.search;
 
+import com.kc.unsplash.Unsplash;
 import com.kc.unsplash.models.Photo;
 import com.norvero.movee.ui.mainScreen.unsplash.UnsplashPresenter;
 
@@ -7,7 +8,7 @@ import app.gallery.photos.PhotoInfo;
 
 import java.util.List;
 
-public class UnsplashPageCallback implements d.j.a.d_2.b {
+public class UnsplashPageCallback implements Unsplash.OnPhotosLoadedListener {
 
     public final UnsplashPresenter presenter;
 
@@ -16,7 +17,7 @@ public class UnsplashPageCallback implements d.j.a.d_2.b {
     }
 
     @Override
-    public void a(List<Photo> images) {
+    public void onComplete(List<Photo> images) {
         // Accepted only while paging, and unlike search results, the page counter is not advanced
         // here.
         if (presenter.isPaging.get()) {
@@ -30,10 +31,12 @@ public class UnsplashPageCallback implements d.j.a.d_2.b {
         }
         // Always cleared, even when the batch is dropped, so the next load is not blocked.
         presenter.isLoading.set(false);
+        presenter.onLoaded();
     }
 
     @Override
     public void onError(String msg) {
         presenter.isLoading.set(false);
+        presenter.onLoadFailed();
     }
 }

@@ -1,5 +1,6 @@
 package app.unsplash.search;
 
+import com.kc.unsplash.Unsplash;
 import com.kc.unsplash.models.Photo;
 import com.kc.unsplash.models.SearchResults;
 import com.norvero.movee.ui.mainScreen.unsplash.UnsplashPresenter;
@@ -8,7 +9,7 @@ import app.gallery.photos.PhotoInfo;
 
 import java.util.List;
 
-public class UnsplashSearchCallback implements d.j.a.d_2.c {
+public class UnsplashSearchCallback implements Unsplash.OnSearchCompleteListener {
 
     public final UnsplashPresenter presenter;
 
@@ -17,12 +18,12 @@ public class UnsplashSearchCallback implements d.j.a.d_2.c {
     }
 
     @Override
-    public void a(SearchResults results) {
+    public void onComplete(SearchResults results) {
         // Search results are used only while not paging; otherwise they are dropped, though
         // loading still clears below.
         if (!presenter.isPaging.get()) {
             if (results != null) {
-                List<Photo> photos = results.c;
+                List<Photo> photos = results.getResults();
                 if (photos != null) {
                     List<PhotoInfo> images = UnsplashPresenter.toPhotoInfos(presenter, photos);
                     if (images.size() > 0) {
@@ -38,10 +39,12 @@ public class UnsplashSearchCallback implements d.j.a.d_2.c {
         // Cleared on every outcome, including dropped or empty results, so another request can
         // start.
         presenter.isLoading.set(false);
+        presenter.onLoaded();
     }
 
     @Override
     public void onError(String msg) {
         presenter.isLoading.set(false);
+        presenter.onLoadFailed();
     }
 }
