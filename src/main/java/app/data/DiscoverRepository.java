@@ -6,8 +6,15 @@ import android.os.Handler;
 
 import androidx.core.content.FileProvider;
 
-import b0.c0_2;
-import b0.k0;
+import androidx.room.Room;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.disposables.Disposable;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import com.norvero.movee.App;
 import com.norvero.movee.db.cachedVideosDB.CachedDiscoverContentDB;
@@ -19,11 +26,8 @@ import app.db.discover.ContentDaoImpl;
 import app.model.Asset;
 import app.model.MediaItem;
 
-import d.h.c.u.i0.e;
 
-import e0.a0;
-import e0.g0.d_2;
-import e0.g0.t_2;
+import app.util.NetworkErrors;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -37,7 +41,6 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import t.a.b.b.g.i;
 
 /**
  * Merges local discover entries into the cached database, publishes them in random order, then
@@ -67,21 +70,21 @@ public class DiscoverRepository {
         this.loaded = false;
         this.context = context;
         handler = new Handler(context.getMainLooper());
-        c0_2.b clientBuilder = new c0_2.b();
-        clientBuilder.a(60L, TimeUnit.SECONDS);
-        clientBuilder.b(60L, TimeUnit.SECONDS);
-        c0_2 client = new c0_2(clientBuilder);
-        a0.b retrofitBuilder = new a0.b();
-        retrofitBuilder.a("http://content-host.example/");
-        retrofitBuilder.b = Objects.requireNonNull((b0.j.a) Objects.requireNonNull(client, "client == null"), "factory == null");
-        this.api = retrofitBuilder.b().b(DiscoverApi.class);
-        this.db = (CachedDiscoverContentDB) i.H(context, CachedDiscoverContentDB.class, "cachedDiscoverContent").a();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("http://content-host.example/");
+        retrofitBuilder.callFactory(Objects.requireNonNull(client, "client == null"));
+        this.api = retrofitBuilder.build().create(DiscoverApi.class);
+        this.db = Room.databaseBuilder(context, CachedDiscoverContentDB.class, "cachedDiscoverContent").build();
     }
 
     /**
      * Must run off the main thread because it makes blocking database queries and network calls.
      */
-    public void loadItems(x.c.b emitter) throws Exception {
+    public void loadItems(CompletableEmitter emitter) throws Exception {
         // Local entries are read only on the first call; later calls reuse them.
         if (!loaded) {
             localItems = settings.fetchDiscoverEntries();
@@ -111,7 +114,7 @@ public class DiscoverRepository {
                     local.title,
                     local.asset.name,
                     local.asset.uri,
-                    local.durationSeconds,
+                    (double) local.durationSeconds,
                     local.isVideo
             );
             if (!cacheMap.containsKey(content.appName)) {
@@ -140,16 +143,16 @@ public class DiscoverRepository {
             // the path empty, so the next load retries it. Any other exception ends the whole
             // load.
             if (content.localPath.isEmpty()) {
-                e0.d_2<k0> call = api.fetchContent(content.globalPath);
-                k0 body = (k0) call.execute().b;
+                retrofit2.Call<ResponseBody> call = api.fetchContent(content.globalPath);
+                ResponseBody body = call.execute().body();
                 File root = new File(context.getFilesDir(), "icons");
                 root.mkdirs();
                 // Random names keep downloads from overwriting each other.
                 File file = new File(root, UUID.randomUUID().toString());
-                Uri uri = FileProvider.b(context, "com.norvero.movee.fileprovider", file);
+                Uri uri = FileProvider.getUriForFile(context, "com.norvero.movee.fileprovider", file);
                 try {
                     OutputStream stream = context.getContentResolver().openOutputStream(uri);
-                    e.i1(body.b(), stream);
+                    NetworkErrors.INSTANCE.copy(body.byteStream(), stream);
                     // The path is set and saved only after the copy call returns.
                     content.localPath = uri.toString();
                     ((ContentDaoImpl) db.contentDao()).update(content);
@@ -165,7 +168,7 @@ public class DiscoverRepository {
         }
     }
 
-    public x.c.o.b subscription;
+    public Disposable subscription;
     public DiscoverListener listener;
     public boolean loading = false;
     public boolean failed = false;
@@ -198,8 +201,8 @@ public class DiscoverRepository {
     }
 
     public interface DiscoverApi {
-        @d_2
-        e0.d_2<k0> fetchContent(@t_2 String url);
+        @GET
+        retrofit2.Call<ResponseBody> fetchContent(@Url String url);
     }
 
     public DiscoverApi api;

@@ -2,6 +2,7 @@ package app.injection;
 
 import android.content.Context;
 
+import app.data.DiscoverRepository;
 import app.data.GalleryHistoryRepository;
 import d.a.c.screen.ScreenState;
 
@@ -12,6 +13,7 @@ import d.a.c.screen.ScreenState;
 public interface AppComponent {
     Context getContext();
     ScreenState getScreenState();
+    public DiscoverRepository getDiscoverRepository();
 
     public GalleryHistoryRepository getGalleryHistoryRepository();
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
+import app.data.DiscoverRepository;
 import app.data.GalleryHistoryRepository;
 import d.a.c.screen.ScreenState;
 import dagger.internal.DoubleCheck;
@@ -16,6 +17,7 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<Context> contextProvider;
     public Provider<ScreenState> screenStateProvider;
     public Provider<GalleryHistoryRepository> galleryHistoryRepositoryProvider;
+    public Provider<DiscoverRepository> discoverRepositoryProvider;
 
     public DaggerAppComponent(AppModule appModule) {
         this.contextProvider = DoubleCheck.provider(new ContextProvider(appModule));
@@ -23,6 +25,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Both repositories are built with the module's Context on first request, not in this
         // constructor.
         this.galleryHistoryRepositoryProvider = DoubleCheck.provider(new GalleryHistoryRepositoryProvider(appModule));
+        this.discoverRepositoryProvider = DoubleCheck.provider(new DiscoverRepositoryProvider(appModule));
     }
 
     @Override
@@ -33,6 +36,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ScreenState getScreenState() {
         return this.screenStateProvider.get();
+    }
+
+    @Override
+    public DiscoverRepository getDiscoverRepository() {
+        return this.discoverRepositoryProvider.get();
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class DiscoverRepositoryProvider implements Provider<DiscoverReposi
         // A null AppModule fails on the context read with NullPointerException. DaggerAppComponent
         // keeps only the first repository built.
         DiscoverRepository provideDiscoverRepository = new DiscoverRepository(this.appModule.context);
-        d.h.c.u.i0.e.A(provideDiscoverRepository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideDiscoverRepository, "Cannot return null from a non-@Nullable @Provides method");
         return provideDiscoverRepository;
     }
 }

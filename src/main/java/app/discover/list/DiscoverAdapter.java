@@ -14,7 +14,7 @@ import app.db.discover.CachedContent;
 import app.model.Asset;
 import app.ui.adapter.ItemAdapter;
 
-import d.c.a.c;
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 
@@ -33,9 +33,9 @@ public class DiscoverAdapter extends ItemAdapter
         // Every holder this adapter gets must be a DiscoverViewHolder, or the cast throws
         // ClassCastException.
         DiscoverViewHolder dHolder = (DiscoverViewHolder)holder;
-        c.e(dHolder.imageView).p(dHolder.imageView);
+        Glide.with(dHolder.imageView).clear(dHolder.imageView);
         // Any exception here is swallowed so a holder with no prior video still loads.
-        try { dHolder.videoView.b(); }
+        try { dHolder.videoView.reset(); }
         catch (Exception e) { }
         // localPath must be non-null. An empty path keeps the spinner visible because there is
         // nothing to load yet.
@@ -50,14 +50,14 @@ public class DiscoverAdapter extends ItemAdapter
                     // is visible.
                     dHolder.videoView.setVisibility(View.VISIBLE);
                     dHolder.imageView.setVisibility(View.GONE);
-                    dHolder.videoView.d(dHolder.itemView.getContext(), Uri.parse(dHolder.item.localPath));
+                    dHolder.videoView.setDataSource(dHolder.itemView.getContext(), Uri.parse(dHolder.item.localPath));
                     dHolder.videoView.setScalableType(ScalableType.FIT_CENTER);
                     dHolder.videoView.setLooping(true);
                     // Zero volume on both channels, so clips play silent.
-                    dHolder.videoView.a_4.setVolume(0f, 0f);
+                    dHolder.videoView.mMediaPlayer.setVolume(0f, 0f);
                     // Playback starts from onPrepared only after prepareAsync finishes, not here.
-                    dHolder.videoView.a_4.setOnPreparedListener((mp) -> dHolder.onPrepared(mp));
-                    dHolder.videoView.a_4.prepareAsync();
+                    dHolder.videoView.mMediaPlayer.setOnPreparedListener((mp) -> dHolder.onPrepared(mp));
+                    dHolder.videoView.mMediaPlayer.prepareAsync();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                     dHolder.hideLoading();
@@ -67,10 +67,10 @@ public class DiscoverAdapter extends ItemAdapter
                 dHolder.imageView.setVisibility(View.VISIBLE);
                 // The spinner stays up until ImageLoadListener reports success or failure.
                 dHolder.showLoading();
-                c.e(dHolder.imageView).t(dHolder.item.localPath)
-                        .P(0.125f)
-                        .B(new ImageLoadListener(dHolder))
-                        .H(dHolder.imageView);
+                Glide.with(dHolder.imageView).load(dHolder.item.localPath)
+                        .thumbnail(0.125f)
+                        .listener(new ImageLoadListener(dHolder))
+                        .into(dHolder.imageView);
             }
         } else {
             dHolder.showLoading();
@@ -78,7 +78,7 @@ public class DiscoverAdapter extends ItemAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder newViewHolder(ViewGroup parent, int viewType)
     {
         return new DiscoverViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.discover_item, parent, false));
     }

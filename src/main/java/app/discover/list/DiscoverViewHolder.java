@@ -87,7 +87,7 @@ public class DiscoverViewHolder extends RecyclerView.ViewHolder
      */
     public void onPrepared(MediaPlayer mp)
     {
-        videoView.a_4.start();
+        videoView.mMediaPlayer.start();
         hideLoading();
     }
 }

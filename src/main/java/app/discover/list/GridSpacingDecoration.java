@@ -22,9 +22,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration
         // LayoutParams, or the casts throw.
         StaggeredGridLayoutManager sglm = (StaggeredGridLayoutManager)parent.getLayoutManager();
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams)view.getLayoutParams();
-        int spanCount = sglm.s;
+        int spanCount = sglm.getSpanCount();
         // Items in span 1 use the "even" spacing, all others the "odd" spacing
-        boolean isEven = lp.d() == 1;
+        boolean isEven = lp.getSpanIndex() == 1;
         // Dimensions are looked up on every call, so resource changes apply without caching.
         outRect.left = res.getDimensionPixelSize(isEven ? R.dimen.
                 discoverContentEvenLeft : R.dimen.discoverContentOddLeft);

@@ -5,9 +5,10 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import d.c.a.p.i.i;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageLoadListener implements d.c.a.p.e
+public class ImageLoadListener implements RequestListener
 {
     public final DiscoverViewHolder holder;
 
@@ -21,7 +22,7 @@ public class ImageLoadListener implements d.c.a.p.e
      * the cast throw.
      */
     @Override
-    public boolean f(Object resource, Object model, i target, DataSource dataSource, boolean isFirstResource)
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource)
     {
         Drawable gifDrawable = (Drawable)resource;
         holder.hideLoading();
@@ -33,7 +34,7 @@ public class ImageLoadListener implements d.c.a.p.e
      * On failure only the spinner hides, and imageLoaded keeps its previous value.
      */
     @Override
-    public boolean m(GlideException e, Object model, i target, boolean isFirstResource)
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource)
     {
         holder.hideLoading();
         return false;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ItemClickListener;
+import d.a.c.f0.videolist.ItemClickListener;
 import app.ui.adapter.ItemAdapter;
 
 /**
@@ -27,7 +27,7 @@ public class TextItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         // Each holder keeps its own copy of both background ids, and bindItem reads them from
         // there.
@@ -38,7 +38,7 @@ public class TextItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public void attachListener(RecyclerView.ViewHolder holder, Object listener) {
+    public void setupHolder(RecyclerView.ViewHolder holder, Object listener) {
         // Holder and listener must be the types this adapter works with, or these casts throw
         // ClassCastException.
         TextItemViewHolder textItemViewHolder = (TextItemViewHolder) holder;

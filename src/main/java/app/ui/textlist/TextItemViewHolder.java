@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ItemClickListener;
+import d.a.c.f0.videolist.ItemClickListener;
 
 import com.norvero.movee.R;
 
@@ -26,7 +26,7 @@ public class TextItemViewHolder extends RecyclerView.ViewHolder {
     public TextItemViewHolder(View itemView) {
         super(itemView);
         textView = itemView.findViewById(R.id.text);
-        textView.setOnClickListener(view -> listener.onItemClick(e()));
+        textView.setOnClickListener(view -> listener.onItemClick(getAdapterPosition()));
     }
 
 }
