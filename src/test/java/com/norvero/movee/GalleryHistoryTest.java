@@ -39,7 +39,7 @@ import app.gallery.adapter.ImageItem;
 import app.render.preview.GradientIconRenderer;
 import app.render.preview.PreviewRenderer;
 
-/** E3: two images picked through 'add' are opened and listed in the gallery history; tapping one opens it again. */
+/** E3: two images picked through 'add' are opened and listed in the gallery history; tapping one opens it again; a revoked one drops out. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryHistoryTest {
 
@@ -133,6 +133,14 @@ public class GalleryHistoryTest {
                 && ((GradientIconRenderer) preview.scene).bitmap.getWidth() == 40);
         backToMain();
         waitFor(() -> gallery().adapter.getItemCount() == 3);
+        assertEquals(Uri.fromFile(first).toString(), path(1));
+
+        // an image whose read grant is gone is no longer listed
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .releasePersistableUriPermission(Uri.fromFile(second), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        presenter.screenHost.showScreen(ScreenName.EDIT);
+        backToMain();
+        waitFor(() -> gallery().adapter.getItemCount() == 2);
         assertEquals(Uri.fromFile(first).toString(), path(1));
     }
 }
