@@ -15,7 +15,6 @@ import com.norvero.movee.ui.mainScreen.ImageSource;
 import com.norvero.movee.ui.mainScreen.MainScreenFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +27,11 @@ public class MainScreenTest {
 
     private ActivityController<MainActivity> controller;
 
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        SocialBindings.install();
-    }
-
     @After
-    public void tearDown() throws ReflectiveOperationException {
+    public void tearDown() {
         if (controller != null) {
             controller.close();
         }
-        SocialBindings.uninstall();
     }
 
     /** Starts at the editor and returns the screen shown in AppFragment's screen container. */
