@@ -44,6 +44,6 @@ public abstract class ExportBottomBinding extends ViewDataBinding {
     public static ExportBottomBinding inflate(LayoutInflater layoutInflater) {
         // The cast assumes this layout produces this binding type; any other type fails with
         // ClassCastException.
-        return new ExportBottomBindingImpl(DataBindingUtil.getDefaultComponent(), layoutInflater.inflate(R.layout.export_bottom, null, false));
+        return (ExportBottomBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.export_bottom, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

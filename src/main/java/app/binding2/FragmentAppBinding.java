@@ -22,6 +22,6 @@ public abstract class FragmentAppBinding extends ViewDataBinding {
     }
 
     public static FragmentAppBinding inflate(LayoutInflater layoutInflater) {
-        return new FragmentAppBindingImpl(DataBindingUtil.getDefaultComponent(), layoutInflater.inflate(R.layout.fragment_app, null, false));
+        return (FragmentAppBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_app, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -19,6 +19,6 @@ public abstract class FragmentGalleryBinding extends ViewDataBinding {
 
     public static FragmentGalleryBinding inflate(LayoutInflater layoutInflater) {
         // The cast fails with ClassCastException if this layout produces a different binding type.
-        return new FragmentGalleryBindingImpl(DataBindingUtil.getDefaultComponent(), layoutInflater.inflate(R.layout.fragment_gallery, null, false));
+        return (FragmentGalleryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_gallery, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -51,7 +51,7 @@ public abstract class FragmentUsplashPageBinding extends ViewDataBinding {
 
     public static FragmentUsplashPageBinding inflate(LayoutInflater layoutInflater) {
         // The cast fails with ClassCastException if this layout produces a different binding type.
-        return new UnsplashSearchBindingImpl(DataBindingUtil.getDefaultComponent(), layoutInflater.inflate(R.layout.fragment_usplash_page, null, false));
+        return (FragmentUsplashPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_usplash_page, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setPresenter(UnsplashPresenter unsplashPresenter);

@@ -35,6 +35,6 @@ public abstract class ImageItemBinding extends ViewDataBinding {
      * another binding type.
      */
     public static ImageItemBinding bind(View view) {
-        return new ImageItemBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+        return (ImageItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.image_item);
     }
 }

@@ -71,6 +71,6 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      * The cast throws ClassCastException if main_screen yields another binding type.
      */
     public static MainScreenBinding inflate(LayoutInflater inflater) {
-        return new MainScreenBindingImpl(DataBindingUtil.getDefaultComponent(), inflater.inflate(R.layout.main_screen, null, false));
+        return (MainScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_screen, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -26,9 +26,9 @@ public abstract class VideoUploadingBinding extends ViewDataBinding {
     }
 
     /**
-     * Builds the Impl directly while app.core.AppDataBinderMapper is out of the build.
+     * The cast throws ClassCastException if the returned binding is not a VideoUploadingBinding.
      */
     public static VideoUploadingBinding inflate(LayoutInflater inflater) {
-        return new VideoUploadingBindingImpl(DataBindingUtil.getDefaultComponent(), inflater.inflate(R.layout.fragment_video_uploading, null, false));
+        return (VideoUploadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_video_uploading, null, false, DataBindingUtil.getDefaultComponent());
     }
 }
