@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+
+import com.norvero.movee.ui.PresentersFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -32,7 +33,7 @@ import d.a.c.messages.base.Message;
  * staggered feed; an author opens their Instagram page, an app its store page; back returns to
  * MAIN.
  */
-public class DiscoverFragment extends Fragment implements DiscoverView, DiscoverItemListener {
+public class DiscoverFragment extends PresentersFragment implements DiscoverView, DiscoverItemListener {
     public final DiscoverPresenter presenter = new DiscoverPresenter();
     public DiscoverAdapter adapter;
     public TextItemAdapter appsAdapter;
@@ -55,7 +56,7 @@ public class DiscoverFragment extends Fragment implements DiscoverView, Discover
         usersAdapter = chips(root.findViewById(R.id.discoverUsers), presenter::onUserSelected);
         root.findViewById(R.id.discoverBack).setOnClickListener(v -> handleBackPressed());
         root.findViewById(R.id.discoverRetry).setOnClickListener(v -> presenter.load());
-        presenter.attachView(this);
+        attach(presenter);
         return root;
     }
 
@@ -65,18 +66,6 @@ public class DiscoverFragment extends Fragment implements DiscoverView, Discover
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(chipAdapter);
         return chipAdapter;
-    }
-
-    @Override
-    public void onDestroyView() {
-        presenter.detachView(this);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     private static <M> void replace(TextItemAdapter chipAdapter, List<M> items) {

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.norvero.movee.ui.PresentersFragment;
+
 import com.norvero.movee.App;
 import com.norvero.movee.R;
 import com.norvero.movee.ui.editScreen.bottom.EraserBottomPanelFragment;
@@ -33,7 +35,7 @@ import d.a.c.messages.base.MessageHandler;
  * the preview. The panel messages the host hands on reach PanelsPresenter; a PanelMsg then reaches
  * the panel fragment it names, a PanelLockMsg the presenter.
  */
-public class EditScreenFragment extends Fragment implements PanelsView {
+public class EditScreenFragment extends PresentersFragment implements PanelsView {
     public final PanelsPresenter presenter = new PanelsPresenter();
 
     /** The effect stack of the opened image (GRADIENT_X and ERASER). */
@@ -48,19 +50,7 @@ public class EditScreenFragment extends Fragment implements PanelsView {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        presenter.attachView(this);
-    }
-
-    @Override
-    public void onDestroyView() {
-        presenter.detachView(this);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
+        attach(presenter);
     }
 
     public static int containerId(PanelType type) {

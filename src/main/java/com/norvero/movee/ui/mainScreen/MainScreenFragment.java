@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+
+import com.norvero.movee.ui.PresentersFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
@@ -19,7 +21,7 @@ import d.a.c.messages.base.Message;
  * The MAIN screen in ScreenHostFragment's screen container: the Gallery / Unsplash pager, close,
  * settings, discover (through its binding) and the store.
  */
-public class MainScreenFragment extends Fragment implements MainScreenView {
+public class MainScreenFragment extends PresentersFragment implements MainScreenView {
     public final MainScreenPresenter presenter = new MainScreenPresenter();
     public MainScreenBinding binding;
 
@@ -35,20 +37,8 @@ public class MainScreenFragment extends Fragment implements MainScreenView {
                 presenter.onPageSelected(position);
             }
         });
-        presenter.attachView(this);
+        attach(presenter);
         return binding.getRoot();
-    }
-
-    @Override
-    public void onDestroyView() {
-        presenter.detachView(this);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

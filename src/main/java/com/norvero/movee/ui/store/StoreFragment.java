@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.Fragment;
+
+import com.norvero.movee.ui.PresentersFragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -29,7 +30,7 @@ import d.a.c.messages.base.Message;
  * The editor store (toShop in the overlay graph): main promo video, the promo video list (a tap
  * opens the big video pager), the three items to buy, close.
  */
-public class StoreFragment extends Fragment implements VideoListView {
+public class StoreFragment extends PresentersFragment implements VideoListView {
     public final boolean isLtr = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR;
     public final StorePresenter presenter = new StorePresenter();
     public StoreBinding binding;
@@ -71,20 +72,8 @@ public class StoreFragment extends Fragment implements VideoListView {
                 }
             }
         });
-        presenter.attachView(this);
+        attach(presenter);
         return binding.getRoot();
-    }
-
-    @Override
-    public void onDestroyView() {
-        presenter.detachView(this);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     public void close() {

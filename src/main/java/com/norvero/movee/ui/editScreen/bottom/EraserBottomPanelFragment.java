@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.Fragment;
+
+import com.norvero.movee.ui.PresentersFragment;
 
 import com.norvero.movee.R;
 import com.norvero.movee.effects.eraserEffect.EraserEffect;
@@ -17,7 +18,7 @@ import app.gradient.view.EraserView;
  * The bottom panel of the eraser: brush size, opacity and offset sliders (0..100 for 0..1; the
  * offset slider for 0..0.2), erase or restore, and the soft, square and magic brushes.
  */
-public class EraserBottomPanelFragment extends Fragment implements EraserView {
+public class EraserBottomPanelFragment extends PresentersFragment implements EraserView {
     public EraserPresenter presenter;
     public View view;
     public SeekBar sizeSlider, opacitySlider, offsetSlider;
@@ -34,7 +35,7 @@ public class EraserBottomPanelFragment extends Fragment implements EraserView {
         view.findViewById(R.id.softBtn).setOnClickListener(v -> presenter.setBrushType(EraserEffect.BrushType.SOFT));
         view.findViewById(R.id.squareBtn).setOnClickListener(v -> presenter.setBrushType(EraserEffect.BrushType.SQUARE));
         view.findViewById(R.id.magicBtn).setOnClickListener(v -> presenter.setBrushType(EraserEffect.BrushType.MAGIC));
-        presenter.attachView(this);
+        attach(presenter);
         return view;
     }
 
@@ -62,18 +63,6 @@ public class EraserBottomPanelFragment extends Fragment implements EraserView {
             }
         });
         return slider;
-    }
-
-    @Override
-    public void onDestroyView() {
-        presenter.detachView(this);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.Fragment;
+
+import com.norvero.movee.ui.PresentersFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norvero.movee.SettingsFragment;
@@ -29,7 +30,7 @@ import d.a.c.messages.base.Message;
  * The bottom panel of the export panels (export_bottom): aspect ratios, duration and quality
  * sliders, save to gallery and save to my feed.
  */
-public class ExportBottomPanelFragment extends Fragment implements CropSettingsView {
+public class ExportBottomPanelFragment extends PresentersFragment implements CropSettingsView {
     public final CropSettingsPresenter presenter = new CropSettingsPresenter();
     public ExportBottomBinding binding;
     public ArItemAdapter adapter;
@@ -51,7 +52,7 @@ public class ExportBottomPanelFragment extends Fragment implements CropSettingsV
             if (checked != presenter.saveToMyFeed)
                 presenter.onSaveToMyFeedChanged(checked);
         });
-        presenter.attachView(this);
+        attach(presenter);
         return binding.getRoot();
     }
 
@@ -71,18 +72,6 @@ public class ExportBottomPanelFragment extends Fragment implements CropSettingsV
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        presenter.detachView(this);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

@@ -6,7 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+
+import com.norvero.movee.ui.PresentersFragment;
 
 import com.norvero.movee.R;
 import com.norvero.movee.ui.CropView;
@@ -18,7 +19,7 @@ import app.ui.editor.CropEditorView;
 import d.a.c.messages.base.Message;
 
 /** The center panel of the export panels: the crop overlay. */
-public class CropEditorFragment extends Fragment implements CropEditorView {
+public class CropEditorFragment extends PresentersFragment implements CropEditorView {
     public final CropEditorPresenter presenter = new CropEditorPresenter();
     public CropView cropView;
 
@@ -27,20 +28,8 @@ public class CropEditorFragment extends Fragment implements CropEditorView {
         View view = inflater.inflate(R.layout.crop_editor, container, false);
         cropView = view.findViewById(R.id.cropView);
         cropView.listener = presenter::onCropRectChanged;
-        presenter.attachView(this);
+        attach(presenter);
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        presenter.detachView(this);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

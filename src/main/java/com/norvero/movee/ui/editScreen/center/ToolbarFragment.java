@@ -5,7 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+
+import com.norvero.movee.ui.PresentersFragment;
 
 import com.norvero.movee.R;
 import com.norvero.movee.effects.eraserEffect.EraserParams;
@@ -20,7 +21,7 @@ import d.a.c.messages.base.Message;
  * The center panel over the preview: the eraser button, and the undo, redo and invert buttons,
  * which the expand button shows or hides; a touch on the preview rolls them up (RollUpMsg).
  */
-public class ToolbarFragment extends Fragment implements ToolbarView, EditorView {
+public class ToolbarFragment extends PresentersFragment implements ToolbarView, EditorView {
     public ToolbarPresenter presenter;
     public final EditorPresenter editorPresenter = new EditorPresenter();
     public View view;
@@ -34,23 +35,8 @@ public class ToolbarFragment extends Fragment implements ToolbarView, EditorView
         view.findViewById(R.id.invertBtn).setOnClickListener(v -> presenter.applyAction(EraserParams.Action.INVERT));
         view.findViewById(R.id.expandBtn).setOnClickListener(v -> presenter.setExpanded(!presenter.expanded));
         view.findViewById(R.id.eraserBtn).setOnClickListener(v -> editorPresenter.onEraserClicked());
-        presenter.attachView(this);
-        editorPresenter.attachView(this);
+        attach(presenter, editorPresenter);
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        presenter.detachView(this);
-        editorPresenter.detachView(this);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        editorPresenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

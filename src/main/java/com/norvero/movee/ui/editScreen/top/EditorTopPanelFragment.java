@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
+
+import com.norvero.movee.ui.PresentersFragment;
 
 import com.norvero.movee.R;
 import com.norvero.movee.ui.enums.editScreen.TopPanelName;
@@ -23,7 +24,7 @@ import d.a.c.messages.base.Message;
  * The top panel (EDITOR or EXPORT, argument "panel"): back and export. Leaving the editor asks
  * first; in the export panels, back returns to the editor's and export saves the video.
  */
-public class EditorTopPanelFragment extends Fragment implements TopPanelView {
+public class EditorTopPanelFragment extends PresentersFragment implements TopPanelView {
     public final EditorTopPanelPresenter presenter = new EditorTopPanelPresenter();
     public View exportBtn;
 
@@ -60,20 +61,8 @@ public class EditorTopPanelFragment extends Fragment implements TopPanelView {
                         .show();
             }
         });
-        presenter.attachView(this);
+        attach(presenter);
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        presenter.detachView(this);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

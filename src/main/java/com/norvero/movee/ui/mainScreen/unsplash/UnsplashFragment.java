@@ -5,7 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+
+import com.norvero.movee.ui.PresentersFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -20,7 +21,7 @@ import app.unsplash.search.UnsplashView;
  * The main screen's Unsplash page: search field, photo grid paged on scrolling to its end, the
  * 'no results' and 'check connection' states.
  */
-public class UnsplashFragment extends Fragment implements UnsplashView {
+public class UnsplashFragment extends PresentersFragment implements UnsplashView {
     public final UnsplashPresenter presenter = new UnsplashPresenter();
     public FragmentUsplashPageBinding binding;
     public PhotoAdapter adapter;
@@ -40,20 +41,8 @@ public class UnsplashFragment extends Fragment implements UnsplashView {
                 }
             }
         });
-        presenter.attachView(this);
+        attach(presenter);
         return binding.getRoot();
-    }
-
-    @Override
-    public void onDestroyView() {
-        presenter.detachView(this);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override

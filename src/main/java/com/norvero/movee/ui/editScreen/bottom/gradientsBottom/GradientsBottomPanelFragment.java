@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+
+import com.norvero.movee.ui.PresentersFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ import d.a.c.messages.base.Message;
  * The bottom panel of the editor: the gradients list (sets, and the thumbnails of the open set
  * after it) and the opacity slider.
  */
-public class GradientsBottomPanelFragment extends Fragment implements GradientsView, OpacitySliderView {
+public class GradientsBottomPanelFragment extends PresentersFragment implements GradientsView, OpacitySliderView {
     public final GradientsPresenter presenter = new GradientsPresenter();
     public final OpacitySliderPresenter opacityPresenter = new OpacitySliderPresenter();
     public RecyclerView list;
@@ -60,23 +61,8 @@ public class GradientsBottomPanelFragment extends Fragment implements GradientsV
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        presenter.attachView(this);
-        opacityPresenter.attachView(this);
+        attach(presenter, opacityPresenter);
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        presenter.detachView(this);
-        opacityPresenter.detachView(this);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        opacityPresenter.onDestroy();
-        super.onDestroy();
     }
 
     /** After the open set's items are in, the list scrolls to the set. */
