@@ -3,6 +3,8 @@ package com.norvero.movee;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
 
 import java.lang.reflect.Field;
@@ -17,6 +19,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * when told what it holds, so each (placeholder) video here is a second long and prepares at once.
  * Each test gets new app directories, so the libraries' caches of the last test's ones are dropped:
  * FileProvider's path roots and Glide; a new process would also make a new shared billing helper.
+ * The login screens start the Facebook SDK, whose background work and event uploads would call
+ * Facebook's servers: here that work is kept off the network.
  */
 public class TestApp extends App implements TestLifecycleApplication {
 
@@ -32,6 +36,8 @@ public class TestApp extends App implements TestLifecycleApplication {
         }
         Glide.tearDown();
         BillingHelper.instance = null;
+        FacebookSdk.setExecutor(runnable -> { });
+        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
     }
 
     @Override

@@ -20,8 +20,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
-import com.facebook.FacebookSdk;
-import com.facebook.appevents.AppEventsLogger;
 import com.facebook.login.LoginClient;
 import com.facebook.login.LoginFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -39,7 +37,6 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.Mode;
 import java.util.HashSet;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,14 +52,6 @@ public class LoginTest {
     private MainActivity activity;
     private NavController profile;
     private NavController fullscreen;
-
-    @Before
-    public void noFacebookNetwork() {
-        // the SDK's background work (app settings, gatekeepers, profile) and its event uploads would call
-        // Facebook's servers
-        FacebookSdk.setExecutor(runnable -> { });
-        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
-    }
 
     @After
     public void tearDown() {

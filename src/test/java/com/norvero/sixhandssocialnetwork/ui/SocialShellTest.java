@@ -44,10 +44,7 @@ import d.a.a.b.b.feed.adapter.FeedPagerAdapter;
 import java.util.Date;
 import java.util.HashMap;
 
-import com.facebook.FacebookSdk;
-import com.facebook.appevents.AppEventsLogger;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,13 +56,6 @@ import org.robolectric.android.controller.ActivityController;
 public class SocialShellTest {
 
     private ActivityController<MainActivity> controller;
-
-    @Before
-    public void quietFacebook() {
-        // a guest's like opens the login screen, which starts the Facebook SDK: keep its work off the network
-        FacebookSdk.setExecutor(runnable -> { });
-        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
-    }
 
     @After
     public void tearDown() {
