@@ -89,6 +89,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void systemBackClosesSettingsOpenedFromTheEditor() {
+        NavController nc = openSettings();
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(R.id.empty, nc.getCurrentDestination().getId());
+        assertEquals(R.id.appFragment,
+                Navigation.findNavController(controller.get(), R.id.navHostFragment).getCurrentDestination().getId());
+    }
+
+    @Test
     public void signedInLogOutSignsOut() {
         signInRegistered("settings-token", "cy");
         AppData appData;

@@ -106,6 +106,9 @@ class SnEnterInstagramFragment : Fragment(), EnterInstagramView, InstagramEvents
     }
 
     override fun notifySaved() {
+        // As the bio editor does: the profile tab is refreshed when it shows the profile.
+        val profileTabNC = Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment)
+        if (profileTabNC.currentDestination?.id == R.id.snProfileFragment) profileTabNC.navigate(R.id.refresh)
         navigateNext()
     }
 }

@@ -72,6 +72,8 @@ class SnProfileEditFragment : Fragment(), ImageSelectionCallback, ProfileEditVie
 
     override fun close() {
         nc.popBackStack()
+        // After a sign-out the profile tab shows the login, as a signed-out start does.
+        if (vm.appData.activeUser == null) return tabNC.navigate(ActionOnlyNavDirections(R.id.toLogin))
         // After closing, the profile tab is refreshed only when it is the current destination.
         val currentId = tabNC.currentDestination?.id
         if (currentId == R.id.snProfileFragment) {

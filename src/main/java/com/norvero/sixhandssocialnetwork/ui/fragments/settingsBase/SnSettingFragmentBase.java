@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -46,6 +47,13 @@ public abstract class SnSettingFragmentBase extends Fragment {
             boolean loading = result.status == Status.LOADING;
             binding.progress.setVisibility(loading ? View.VISIBLE : View.GONE);
             binding.subtitle.setText(result.data != null ? R.string.logOut : R.string.logIn);
+        });
+        // system back closes the screen as its arrow does
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                navigateBack();
+            }
         });
         return binding.getRoot();
     }

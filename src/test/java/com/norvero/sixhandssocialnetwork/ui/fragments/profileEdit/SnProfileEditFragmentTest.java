@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.tasks.Task;
@@ -40,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** N11: a picked photo becomes the 300x300 avatar; sign out clears the user. */
+/** N11: a picked photo becomes the 300x300 avatar; sign out clears the user and the profile tab shows the login. */
 @RunWith(RobolectricTestRunner.class)
 public class SnProfileEditFragmentTest {
 
@@ -102,9 +104,13 @@ public class SnProfileEditFragmentTest {
         assertEquals(300, avatar[0]);
         assertEquals(300, avatar[1]);
 
+        // signed out from the own profile's editor, the profile tab shows the login, as a signed-out start does
+        NavController tab = Navigation.findNavController(activity, R.id.profileNavHostFragment);
+        waitFor(() -> tab.getCurrentDestination().getId() == R.id.snProfileFragment);
         SnProfileEditFragment again = openEdit(full);
         ((FragmentSnProfileEditBinding) again.binding).signOutButton.performClick();
         waitFor(() -> appData.activeUser == null);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        waitFor(() -> tab.getCurrentDestination().getId() == R.id.snLoginFragment);
     }
 }
