@@ -5,4 +5,8 @@ public class FirebaseException extends Exception {
     public FirebaseException(String message) {
         super(message);
     }
+
+    public FirebaseException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -1,9 +1,14 @@
 // Stand-in for com.google.firebase.firestore.Query (Firebase is not served): filters, orders,
-// pages and limits the documents of one collection in the in-memory store.
+// pages and limits the documents of one collection in the in-memory store; offline, the answer is
+// marked as from the cache.
 package com.google.firebase.firestore;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.Timestamp;
 
 import java.util.ArrayList;
@@ -122,7 +127,14 @@ public class Query {
             }
             page.add(doc);
         }
-        return Tasks.forResult(new QuerySnapshot(page, source == Source.CACHE));
+        return Tasks.forResult(new QuerySnapshot(page, source == Source.CACHE || offline()));
+    }
+
+    /** With no active network the client answers from the documents it holds, marked as from the cache. */
+    private static boolean offline() {
+        NetworkInfo network = FirebaseApp.getInstance().getApplicationContext()
+                .getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        return network == null || !network.isConnected();
     }
 
     private boolean matchesFilters(DocumentSnapshot doc) {

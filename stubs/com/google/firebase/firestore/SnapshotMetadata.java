@@ -8,7 +8,7 @@ public class SnapshotMetadata {
         this.fromCache = fromCache;
     }
 
-    /** True only when the caller asked for Source.CACHE; the in-memory store otherwise answers as the server. */
+    /** True when the caller asked for Source.CACHE or the device has no active network; otherwise the store answers as the server. */
     public boolean isFromCache() {
         return fromCache;
     }

@@ -1,6 +1,7 @@
 // Part of the Firebase Functions stand-in (Firebase is not served): the server functions the app
 // calls, each computing its answer from the Firestore stand-in and the signed-in user of the Auth
 // stand-in. Results are {successful, reason} maps with the app's Reason codes, except where noted.
+// It also runs the storage trigger the Storage stand-in calls when an upload lands.
 package com.google.firebase.functions;
 
 import app.binding.SubscriptionConfig;
@@ -17,8 +18,10 @@ import com.google.firebase.firestore.QuerySnapshot;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-final class Server {
+public final class Server {
     private static final int UNKNOWN = -1;
     private static final int NONE = 0;
     private static final int USER_NAME_EXISTS = 1;
@@ -28,6 +31,28 @@ final class Server {
     private static final int INSTAGRAM_NAME_EXISTS = 10;
 
     private Server() {
+    }
+
+    /**
+     * The storage trigger: a file stored under socialNetwork/users/{uid}/{appId}/ becomes a video
+     * content document of that user, named by the file and pointing at it (aspect ratio 1: no video
+     * dimensions are read here, and there is no separate thumbnail).
+     */
+    public static void onObjectFinalized(String path) {
+        Matcher upload = Pattern.compile("/?(socialNetwork/users/([^/]+)/([^/]+)/([^/]+))").matcher(path);
+        if (!upload.matches()) {
+            return;
+        }
+        Map<String, Object> content = new HashMap<>();
+        content.put("appId", upload.group(3));
+        content.put("ar", 1.0);
+        content.put("likes", 0);
+        content.put("path", upload.group(1));
+        content.put("thumbPath", upload.group(1));
+        content.put("time", Timestamp.now());
+        content.put("userId", upload.group(2));
+        content.put("type", "video");
+        db().collection("content").document(upload.group(4)).set(content);
     }
 
     /** Runs the named function; a group prefix ("users-", "purchases-") before a plain name is accepted too. */

@@ -54,7 +54,7 @@ public class StorageReference {
     public UploadTask putFile(final Uri uri) {
         long size = -1;
         String contentType = null;
-        if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
+        if ("file".equals(uri.getScheme())) {
             size = new File(uri.getPath()).length();
         } else {
             contentType = resolver().getType(uri);
@@ -118,10 +118,8 @@ public class StorageReference {
         }
     }
 
+    /** As the real upload does, the Uri is opened through the ContentResolver (a Uri with no scheme fails there). */
     private InputStream open(Uri uri) throws IOException {
-        if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
-            return new FileInputStream(uri.getPath());
-        }
         InputStream in = resolver().openInputStream(uri);
         if (in == null) {
             throw new FileNotFoundException(uri.toString());

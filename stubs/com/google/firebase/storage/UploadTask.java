@@ -5,6 +5,8 @@ package com.google.firebase.storage;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.firebase.functions.Server;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -81,6 +83,7 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
             }
             if (canceled) throw new java.util.concurrent.CancellationException("upload canceled");
             reference.storage.setContentType(reference.getPath(), contentType != null ? contentType : reference.guessContentType());
+            Server.onObjectFinalized(reference.getPath());
             final TaskSnapshot result = new TaskSnapshot(done, done);
             // Task listeners run on the main thread, after the progress posted above.
             completion.setResult(result);

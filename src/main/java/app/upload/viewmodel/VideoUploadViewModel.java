@@ -52,7 +52,7 @@ public final class VideoUploadViewModel extends ViewModel {
             StorageRefs storageRefs = this.storage;
             String userId = userData.getUserId();
             String appId = this.appId;
-            Uri videoUri = Uri.parse(videoPath);
+            Uri videoUri = Uri.fromFile(new java.io.File(videoPath));
 
             // Each upload gets its own unique path under the user's folder for this app
             StorageReference imageRef = storageRefs.rootRef.child("users/" + userId + "/" + appId + "/" + UUID.randomUUID());

@@ -11,13 +11,14 @@ import android.graphics.Rect;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.StorageReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvero.movee.R;
 import com.norvero.movee.StartTest;
 import com.norvero.movee.ui.screens.ProgressDialogFragment;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
+import com.norvero.sixhandssocialnetwork.models.Content;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+import java.util.List;
 
 import app.render.preview.OpenedImage;
 import app.ui.adapter.ScreenHostFragment;
@@ -117,14 +119,15 @@ public class ExportTest {
         StartTest.waitFor(() -> host.overlayFragment == null);
         assertTrue(VideoEncodeService.isCompleted);
 
-        // The stand-in keeps files by path: a file beside the user's folder tells where it is.
-        StorageReference marker = FirebaseStorage.getInstance().getReference()
-                .child("socialNetwork/users/" + user.getUid() + "-marker");
-        marker.putBytes(new byte[1]);
-        StartTest.waitFor(() -> marker.getDownloadUrl().isSuccessful());
-        File users = new File(marker.getDownloadUrl().getResult().getPath()).getParentFile();
-        File[] uploads = new File(users, user.getUid() + "/YOUR_APP_ID").listFiles();
-        assertEquals(1, uploads.length);
-        assertEquals(new File(VideoEncodeService.videoPath).length(), uploads[0].length());
+        // The server step makes the stored file a video content document of the user, pointing at it.
+        List<DocumentSnapshot> contents = FirebaseFirestore.getInstance().collection("content")
+                .whereEqualTo("userId", user.getUid()).get().getResult().getDocuments();
+        assertEquals(1, contents.size());
+        Content content = Content.Companion.fromMap(contents.get(0).getId(), contents.get(0).getData());
+        assertEquals(Content.Type.VIDEO, content.getContentType());
+        assertEquals("YOUR_APP_ID", content.getAppId());
+        assertTrue(content.getPath().startsWith("socialNetwork/users/" + user.getUid() + "/YOUR_APP_ID/"));
+        File uploaded = new File(content.getPathRef().getDownloadUrl().getResult().getPath());
+        assertEquals(new File(VideoEncodeService.videoPath).length(), uploaded.length());
     }
 }

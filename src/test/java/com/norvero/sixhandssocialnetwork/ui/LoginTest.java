@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -196,6 +197,18 @@ public class LoginTest {
         waitFor(() -> at(profile) == R.id.snProfileFragment);
         assertEquals("freename", user(uid).get("userName"));
         assertEquals(uid, SnAppBase.getAppComponent().getAppData().activeUser.getUserId());
+    }
+
+    @Test
+    public void offlineAUsernameShowsTheOfflineErrorAndNoUserIsCreated() {
+        String uid = FirebaseAuth.getInstance().signInWithCredential(
+                GoogleAuthProvider.getCredential("login-username-offline", null)).getResult().getUser().getUid();
+        start();
+        waitFor(() -> at(profile) == R.id.snEnterUsernameFragment);
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        submit("offlinename");
+        waitForError(R.string.noInternetConnectionError);
+        assertFalse(user(uid).exists());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.norvero.movee.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -91,6 +92,12 @@ public class SocialShellTest {
         return host;
     }
 
+    static void pullToRefresh(TabFragment tab) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.getBinding().swipeToRefresh)).onRefresh();
+    }
+
     /** The store outlives each test: every seeded document is newer than all seeded before it. */
     private static long lastTime = 4_000_000_000_000L;
 
@@ -150,15 +157,32 @@ public class SocialShellTest {
         assertEquals("n5-a", contentId(forYou, 2));
 
         seedContent("n5-d", "filterly", newest(), true);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab(1).getBinding().swipeToRefresh)).onRefresh();
+        pullToRefresh(tab(1));
         waitFor(() -> forYou.items.size() >= 2 && contentId(forYou, 0).equals("n5-d"));
 
         feed().binding.mLeftButton.performClick();
         waitFor(() -> tab(0).getBinding() != null
                 && tab(0).getBinding().noSubscriptions.getVisibility() == View.VISIBLE);
         assertEquals(0, feedAdapter(0).getItemCount());
+    }
+
+    @Test
+    public void anOfflineRefreshShowsTheNoInternetState() throws Exception {
+        seedContent("n5-offline", "filterly", newest(), true);
+        openSocial();
+        waitFor(() -> tab(1).getBinding() != null && feedAdapter(1).getItemCount() > 0);
+        shadowOf(controller.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        pullToRefresh(tab(1));
+        waitFor(() -> tab(1).getBinding().noInternetConnection.getVisibility() == View.VISIBLE);
+        assertEquals(0, feedAdapter(1).getItemCount());
+    }
+
+    @Test
+    public void theFeedsSettingsButtonOpensSettingsInTheFullscreenHost() {
+        openSocial();
+        waitFor(() -> feed() != null && feed().binding.menuButton.hasOnClickListeners());
+        feed().binding.menuButton.performClick();
+        assertEquals(R.id.snSettingsFragment, SnMainFragment.current.fullscreenNavController.getCurrentDestination().getId());
     }
 
     @Test
