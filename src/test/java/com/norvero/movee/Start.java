@@ -2,7 +2,9 @@ package com.norvero.movee;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +22,7 @@ import org.robolectric.config.ConfigurationRegistry;
 /**
  * The program's start under its host, Robolectric: launches MainActivity with the stand-ins and
  * prints the view tree with its texts. Not a test (surefire's patterns skip it); README names the
- * command. {@link Png} also writes target/start.png where Robolectric's native graphics load.
+ * command. {@link Png} also writes target/start.png, taken with PixelCopy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -32,8 +34,14 @@ public class Start {
         View root = activity.getWindow().getDecorView();
         print(root, "");
         if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            // the window's views draw hardware-accelerated: PixelCopy reads what the window shows
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            int[] result = {-1};
+            PixelCopy.request(activity.getWindow(), bitmap, r -> result[0] = r, new Handler(Looper.getMainLooper()));
+            StartTest.waitFor(() -> result[0] != -1);
+            if (result[0] != PixelCopy.SUCCESS) {
+                throw new IOException("PixelCopy failed: " + result[0]);
+            }
             try (FileOutputStream out = new FileOutputStream("target/start.png")) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -58,7 +66,7 @@ public class Start {
         }
     }
 
-    /** The same start drawn with Robolectric's native graphics (x86_64 builds of them). */
+    /** The same start drawn with Robolectric's native graphics. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Png extends Start {
     }
