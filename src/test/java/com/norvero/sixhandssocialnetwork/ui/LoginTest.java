@@ -4,6 +4,7 @@ import static com.norvero.movee.StartTest.signInRegistered;
 import static com.norvero.movee.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -129,8 +130,11 @@ public class LoginTest {
     @Test
     public void aGoogleSignInOfANewUserLeadsToUsernameEntry() {
         startAtLogin();
+        // both screens hide what lies under them (they also open over the feed tabs)
+        assertNotNull(((android.view.View) activity.findViewById(R.id.loginBtns).getParent()).getBackground());
         signInWithGoogle("login-google-new");
         waitFor(() -> at(profile) == R.id.snEnterUsernameFragment);
+        assertNotNull(((android.view.View) activity.findViewById(R.id.usernameField).getParent()).getBackground());
     }
 
     @Test
