@@ -3,6 +3,7 @@ package com.norvero.movee;
 import static com.norvero.movee.StartTest.signInRegistered;
 import static com.norvero.movee.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,8 @@ public class SettingsTest {
         NavController nc = openSettings();
         assertEquals(controller.get().getString(R.string.logIn),
                 ((TextView) controller.get().findViewById(R.id.logInOutTitle)).getText().toString());
+        // the version line reads the manifest's versionName
+        assertFalse(((TextView) controller.get().findViewById(R.id.appVersion)).getText().toString().isEmpty());
 
         menuItem(R.id.contactUs).performClick();
         Intent mail = nextStarted();
