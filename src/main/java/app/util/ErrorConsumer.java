@@ -6,14 +6,14 @@ import com.norvero.sixhandssocialnetwork.enums.Status;
 
 import io.reactivex.functions.Consumer;
 
-import u.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import z.h.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class ErrorConsumer<T> implements Consumer {
 
-    public final o target;
-    public final l errorHandler;
+    public final MutableLiveData target;
+    public final Function1 errorHandler;
 
     /**
      * Order is stack trace, then an ERROR Event with null data, then errorHandler with the same
@@ -23,13 +23,13 @@ public final class ErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         ((Throwable)o).printStackTrace();
-        target.k(new Event(Status.ERROR,
+        target.setValue(new Event(Status.ERROR,
             null, (Throwable)o));
-        errorHandler.c(o);
+        errorHandler.invoke(o);
     }
 
-    public ErrorConsumer(o target,
-                         l errorHandler) {
+    public ErrorConsumer(MutableLiveData target,
+                         Function1 errorHandler) {
         this.target = target;
         this.errorHandler = errorHandler;
     }

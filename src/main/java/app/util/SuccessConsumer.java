@@ -6,27 +6,27 @@ import com.norvero.sixhandssocialnetwork.enums.Status;
 
 import io.reactivex.functions.Consumer;
 
-import u.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import z.h.a.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps each value, after passing it through mapper, in a SUCCESS Event with a null error.
  */
 public final class SuccessConsumer<T> implements Consumer {
 
-    public final o target;
-    public final l mapper;
+    public final MutableLiveData target;
+    public final Function1 mapper;
 
     @SuppressWarnings("unchecked")
     @Override
     public final void accept(Object t) {
-        target.k(new Event(Status.SUCCESS,
-            mapper.c(t), null));
+        target.setValue(new Event(Status.SUCCESS,
+            mapper.invoke(t), null));
     }
 
-    public SuccessConsumer(o target,
-                           l mapper) {
+    public SuccessConsumer(MutableLiveData target,
+                           Function1 mapper) {
         this.target = target;
         this.mapper = mapper;
     }

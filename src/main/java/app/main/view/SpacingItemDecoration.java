@@ -24,10 +24,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                   RecyclerView parent,
                   RecyclerView.State state)
     {
-        // The value of d() is used only to choose which side gets the edge spacing.
-        int index = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).d();
+        // The span index is used only to choose which side gets the edge spacing.
+        int index = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
         boolean left = index == 1;
-        // With edge 16 and inner 10, a d() of 1 gives left 5, right 16. Any other value gives left
+        // With edge 16 and inner 10, a span index of 1 gives left 5, right 16. Any other value gives left
         // 16, right 5. Two neighbouring cells then add up to a gap of 10. An odd inner spacing
         // loses one pixel: 9 becomes 4 + 4.
         outRect.left = left ? innerSpacing / 2 : edgeSpacing;

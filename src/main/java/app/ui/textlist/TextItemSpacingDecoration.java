@@ -18,12 +18,12 @@ public class TextItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Resources resources = parent.getResources();
 
-        parent.getAdapter().c();
+        parent.getAdapter().getItemCount();
 
-        int itemPos = parent.getLayoutManager().Q(view);
+        int itemPos = parent.getLayoutManager().getPosition(view);
         int rightMargin = resources.getDimensionPixelSize(R.dimen.disoverTextItemRightSpace);
         int leftMargin = resources.getDimensionPixelSize(R.dimen.disoverTextItemLeftSpace);
-        // A value of 0 from Q gets no left gap.
+        // Position 0 gets no left gap.
         if (itemPos == 0)
             outRect.left = 0;
         else

@@ -1,6 +1,6 @@
 package app.usernames.viewmodel;
 
-import app.cloud.AvatarLoadContinuation;
+import app.cloud.UserLoadContinuation;
 import app.cloud.FirebaseRepository;
 
 import app.repo.firestore.model.PurchaseReasonResult;
@@ -58,7 +58,7 @@ public final class CreateUserSource<T> implements SingleOnSubscribe<PurchaseReas
             String instagram = user.instagram;
             pairs[2] = new Pair<>("instagram", instagram);
             Object data = MapsKt.mapOf(pairs);
-            Object awaited = Tasks.await(functions.getHttpsCallable(name).call(data).continueWith(new AvatarLoadContinuation<>(repository)));
+            Object awaited = Tasks.await(functions.getHttpsCallable(name).call(data).continueWith(new UserLoadContinuation<>(repository)));
             Intrinsics.checkNotNullExpressionValue(awaited, "Tasks.await(functions.ge\u2026parseGeneralResult(it) })");
             // The continuation must yield a PurchaseReasonResult, otherwise this cast throws
             // ClassCastException.

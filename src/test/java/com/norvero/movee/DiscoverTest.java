@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvero.movee.ui.discoverScreen.DiscoverFragment;
 import com.norvero.movee.ui.mainScreen.MainScreenFragment;
@@ -103,6 +105,15 @@ public class DiscoverTest {
         for (CachedContent item : cached) {
             assertEquals(item.id.equals("discover-1") ? 1.5 : 0.5, item.aspectRatio, 1e-6);
         }
+
+        // the author chips: the first flush left, a gap after each and before each but the first
+        RecyclerView users = discover.getView().findViewById(R.id.discoverUsers);
+        users.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        users.layout(0, 0, 1000, 200);
+        assertEquals(0, users.getChildAt(0).getLeft());
+        assertEquals(users.getChildAt(0).getRight() + users.getResources().getDimensionPixelSize(R.dimen.disoverTextItemRightSpace)
+                + users.getResources().getDimensionPixelSize(R.dimen.disoverTextItemLeftSpace), users.getChildAt(1).getLeft());
 
         discover.content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

@@ -123,6 +123,10 @@ public class GalleryHistoryTest {
         backToMain();
 
         waitFor(() -> gallery().adapter.getItemCount() == 3);
+        // the grid's spacing: the edge spacing left of the first column, half the inner one left of the second
+        RecyclerView grid = gallery().binding.recyclerView;
+        assertEquals(grid.getResources().getDimensionPixelSize(R.dimen.imageItemSideSpace), grid.getChildAt(0).getLeft());
+        assertEquals(500 + grid.getResources().getDimensionPixelSize(R.dimen.imageItemSpace) / 2, grid.getChildAt(1).getLeft());
         assertEquals(Uri.fromFile(second).toString(), path(1));
         assertEquals(Uri.fromFile(first).toString(), path(2));
         HistoryEntry entry = ((ImageItem) gallery().adapter.items.get(2)).image;

@@ -2,18 +2,18 @@ package app.gradient.view.animation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u.i.l.r;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
- * The prepare steps receive only the holder; the start steps also receive the r value.
+ * The prepare steps receive only the holder; the start steps also receive the animator.
  */
 public interface ItemAnimatorListener {
 
-    void prepareHideAnimation(RecyclerView.z_2 holder);
+    void prepareHideAnimation(RecyclerView.ViewHolder holder);
 
-    void prepareShowAnimation(RecyclerView.z_2 holder);
+    void prepareShowAnimation(RecyclerView.ViewHolder holder);
 
-    void startHideAnimation(RecyclerView.z_2 holder, r info);
+    void startHideAnimation(RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat info);
 
-    void startShowAnimation(RecyclerView.z_2 holder, r info);
+    void startShowAnimation(RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat info);
 }

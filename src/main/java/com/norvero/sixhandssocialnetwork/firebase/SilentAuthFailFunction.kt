@@ -1,13 +1,13 @@
 package com.norvero.sixhandssocialnetwork.firebase
 
-import app.binding.firebase.SilentAuthListener
+import app.cloud.FAuth
 
 /**
- * Adapts a SilentAuthListener to a Kotlin function type so it can be passed where a Throwable
+ * Adapts an AuthListener to a Kotlin function type so it can be passed where a Throwable
  * handler is expected.
  */
-internal class SilentAuthFailFunction(private val listener: SilentAuthListener) : Function1<Throwable, Unit> {
+internal class SilentAuthFailFunction(private val listener: FAuth.AuthListener) : Function1<Throwable, Unit> {
     override fun invoke(t: Throwable) {
-        listener.onSilentAuthFail(t)
+        listener.onError(t)
     }
 }

@@ -26,6 +26,7 @@ import app.discover.view.DiscoverView;
 import app.model.Asset;
 import app.ui.textlist.TextItem;
 import app.ui.textlist.TextItemAdapter;
+import app.ui.textlist.TextItemSpacingDecoration;
 import d.a.c.messages.base.Message;
 
 /**
@@ -64,6 +65,7 @@ public class DiscoverFragment extends PresentersFragment implements DiscoverView
         TextItemAdapter chipAdapter = new TextItemAdapter(listener, R.layout.discover_text_item,
                 R.drawable.discover_text_item_selected, R.drawable.discover_text_item);
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        list.addItemDecoration(new TextItemSpacingDecoration());
         list.setAdapter(chipAdapter);
         return chipAdapter;
     }

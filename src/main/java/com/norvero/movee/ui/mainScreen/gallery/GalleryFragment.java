@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.norvero.movee.App;
+import com.norvero.movee.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,6 +26,8 @@ import app.gallery.adapter.AddImageItem;
 import app.gallery.adapter.GalleryAdapter;
 import app.gallery.adapter.GalleryItem;
 import app.gallery.adapter.ImageItem;
+import app.items.view.ItemsView;
+import app.main.view.SpacingItemDecoration;
 import app.model2.OpenImageEvent;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,9 +37,10 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The main screen's Gallery page: the add-image cell, then the images opened before that can
  * still be read, newest first. Add picks an image through the host (OpenImageEvent); a picked or
- * tapped image is stored in the history and opened in the editor.
+ * tapped image is stored in the history and opened in the editor. The items reach the list through
+ * its ItemsView.
  */
-public class GalleryFragment extends Fragment {
+public class GalleryFragment extends Fragment implements ItemsView {
     public final GalleryHistoryRepository repository = App.editorComponent.getGalleryHistoryRepository();
     public FragmentGalleryBinding binding;
     public GalleryAdapter adapter;
@@ -46,6 +50,9 @@ public class GalleryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentGalleryBinding.inflate(inflater);
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(
+                getResources().getDimensionPixelSize(R.dimen.imageItemSideSpace),
+                getResources().getDimensionPixelSize(R.dimen.imageItemSpace)));
         adapter = new GalleryAdapter((item, position) -> {
             if (item instanceof ImageItem) {
                 open(((ImageItem) item).image);
@@ -73,6 +80,18 @@ public class GalleryFragment extends Fragment {
         for (HistoryEntry entry : entries) {
             items.add(new ImageItem(entry));
         }
+        setItems(items);
+    }
+
+    @Override
+    public void addItems(List<GalleryItem> items) {
+        adapter.addItems(items);
+    }
+
+    @Override
+    public void setItems(List<GalleryItem> items) {
+        adapter.items.clear();
+        adapter.notifyDataSetChanged();
         adapter.addItems(items);
     }
 

@@ -10,11 +10,14 @@ import com.norvero.movee.ui.PresentersFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.norvero.movee.R;
+
 import java.util.List;
 
 import app.binding2.FragmentUsplashPageBinding;
 import app.gallery.photos.PhotoAdapter;
 import app.gallery.photos.PhotoInfo;
+import app.main.view.SpacingItemDecoration;
 import app.unsplash.search.UnsplashView;
 
 /**
@@ -32,6 +35,9 @@ public class UnsplashFragment extends PresentersFragment implements UnsplashView
         binding.setPresenter(presenter);
         adapter = new PhotoAdapter(presenter::onPhotoSelected);
         binding.photosRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        binding.photosRecyclerView.addItemDecoration(new SpacingItemDecoration(
+                getResources().getDimensionPixelSize(R.dimen.imageItemSideSpace),
+                getResources().getDimensionPixelSize(R.dimen.imageItemSpace)));
         binding.photosRecyclerView.setAdapter(adapter);
         binding.photosRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.profile
 
+import app.profile.tabs.ProfileTabsListener
+
 class SnProfileViewModelOnCreateLambda(private val model: SnProfileViewModel) :
     Function1<ProfileTabsListener, Unit> {
     override operator fun invoke(listener: ProfileTabsListener) {
