@@ -25,55 +25,55 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.shopBase.SnShopFragmentBas
  */
 public abstract class ShopFragmentBinding extends ViewDataBinding {
 
-    public final TextView balanceText;
+    public final TextView abstracta;
 
-    public final TextView nameText;
+    public final TextView appSubExists;
 
     public final ConstraintLayout contentLayout;
 
-    public final FrameLayout loadingContainer;
+    public final FrameLayout appSubsLoading;
 
-    public final ProgressBar loadingProgress;
+    public final ProgressBar appSubsProgress;
 
-    public final TextView subtitleText;
+    public final TextView appSubsTitle;
 
-    public final TextView priceText;
+    public final TextView filterly;
 
-    public final TextView descriptionText;
+    public final TextView glitchy;
 
-    public final ShopItemBinding buyItem;
+    public final ProfileInfoBaseBinding monthly;
 
-    public final TextView firstText;
+    public final TextView movee;
 
-    public final TextView secondText;
+    public final TextView shapicalX;
 
-    public final ShopItemBinding secondItem;
+    public final ProfileInfoBaseBinding singleMonthly;
 
-    public final TextView thirdText;
+    public final TextView singleSubExists;
 
-    public final LinearLayout firstLayout;
+    public final LinearLayout singleSubs;
 
-    public final TextView fourthText;
+    public final TextView singleSubsDescrLine2;
 
-    public final FrameLayout fourthFrame;
+    public final FrameLayout singleSubsLoading;
 
-    public final ProgressBar fourthProgress;
+    public final ProgressBar singleSubsProgress;
 
-    public final ShopItemBinding fourthItem;
+    public final ProfileInfoBaseBinding singleYearly;
 
-    public final LinearLayout fifthLayout;
+    public final LinearLayout star;
 
-    public final TextView fifthText;
+    public final TextView texta;
 
     public final ActionButtonBaseBinding topPanel;
 
-    public final ShopItemBinding sixthItem;
+    public final ProfileInfoBaseBinding yearly;
 
     @Nullable
-    public ShopViewModel viewModel;
+    public ShopViewModel mViewModel;
 
     @Nullable
-    public SnShopFragmentBase fragment;
+    public SnShopFragmentBase mFragment;
 
     public static ShopFragmentBinding inflate(LayoutInflater inflater) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
@@ -84,7 +84,7 @@ public abstract class ShopFragmentBinding extends ViewDataBinding {
 
     /**
      * Fields are assigned by position, not by parameter name. The sixthProgress and sixthItem
-     * arguments land in fourthProgress and fourthItem, and the last argument becomes sixthItem.
+     * arguments land in singleSubsProgress and singleYearly, and the last argument becomes yearly.
      * Callers must pass views in this exact order.
      */
     public ShopFragmentBinding(Object bindingComponent,
@@ -99,55 +99,55 @@ public abstract class ShopFragmentBinding extends ViewDataBinding {
                                Guideline topGuideline,
                                TextView priceText,
                                TextView descriptionText,
-                               ShopItemBinding buyItem,
+                               ProfileInfoBaseBinding buyItem,
                                TextView firstText,
                                TextView secondText,
-                               ShopItemBinding secondItem,
+                               ProfileInfoBaseBinding secondItem,
                                TextView thirdText,
                                LinearLayout firstLayout,
                                TextView firstSubText,
                                TextView fourthText,
                                FrameLayout fourthFrame,
                                ProgressBar sixthProgress,
-                               ShopItemBinding sixthItem,
+                               ProfileInfoBaseBinding sixthItem,
                                TextView fourthSubText,
                                LinearLayout fifthLayout,
                                Guideline bottomGuideline,
                                TextView fifthText,
                                ActionButtonBaseBinding topPanel,
-                               ShopItemBinding shopItemBinding)
+                               ProfileInfoBaseBinding shopItemBinding)
     {
         super(bindingComponent, root, localFieldCount);
-        this.balanceText = balanceText;
-        this.nameText = nameText;
+        this.abstracta = balanceText;
+        this.appSubExists = nameText;
         this.contentLayout = contentLayout;
-        this.loadingContainer = loadingContainer;
-        this.loadingProgress = loadingProgress;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.descriptionText = descriptionText;
-        this.buyItem = buyItem;
+        this.appSubsLoading = loadingContainer;
+        this.appSubsProgress = loadingProgress;
+        this.appSubsTitle = subtitleText;
+        this.filterly = priceText;
+        this.glitchy = descriptionText;
+        this.monthly = buyItem;
         // Each included binding is registered with this parent so it follows the parent's
         // lifecycle and rebinds. An include that is assigned without this call would not be
         // registered.
-        this.setContainedBinding(this.buyItem);
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.secondItem = secondItem;
-        this.setContainedBinding(this.secondItem);
-        this.thirdText = thirdText;
-        this.firstLayout = firstLayout;
-        this.fourthText = fourthText;
-        this.fourthFrame = fourthFrame;
-        this.fourthProgress = sixthProgress;
-        this.fourthItem = sixthItem;
-        this.setContainedBinding(this.fourthItem);
-        this.fifthLayout = fifthLayout;
-        this.fifthText = fifthText;
+        this.setContainedBinding(this.monthly);
+        this.movee = firstText;
+        this.shapicalX = secondText;
+        this.singleMonthly = secondItem;
+        this.setContainedBinding(this.singleMonthly);
+        this.singleSubExists = thirdText;
+        this.singleSubs = firstLayout;
+        this.singleSubsDescrLine2 = fourthText;
+        this.singleSubsLoading = fourthFrame;
+        this.singleSubsProgress = sixthProgress;
+        this.singleYearly = sixthItem;
+        this.setContainedBinding(this.singleYearly);
+        this.star = fifthLayout;
+        this.texta = fifthText;
         this.topPanel = topPanel;
         this.setContainedBinding(this.topPanel);
-        this.sixthItem = shopItemBinding;
-        this.setContainedBinding(this.sixthItem);
+        this.yearly = shopItemBinding;
+        this.setContainedBinding(this.yearly);
     }
 
     /**
@@ -157,4 +157,14 @@ public abstract class ShopFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable ShopViewModel shopViewModel);
 
     public abstract void setFragment(@Nullable SnShopFragmentBase fragment);
+
+    @Nullable
+    public ShopViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public SnShopFragmentBase getFragment() {
+        return mFragment;
+    }
 }

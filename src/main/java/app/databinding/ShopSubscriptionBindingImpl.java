@@ -31,7 +31,7 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.shopBase.SnShopFragmentBas
  * Binding for the subscription shop screen: a top panel, two app subscription cards and two single
  * subscription cards, each an included layout with its own binding.
  */
-public class ShopSubscriptionBindingImpl extends FragmentSnShopBinding implements OnClickListener.Listener {
+public class ShopSubscriptionBindingImpl extends ShopFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -123,7 +123,7 @@ public class ShopSubscriptionBindingImpl extends FragmentSnShopBinding implement
             , (ElementSubscriptionBinding) bindings[5]);
         // Tags are cleared on the bound views so later lookups of the layout tag do not find them
         // again.
-        this.appSubs.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.singleSubs.setTag(null);

@@ -21,7 +21,7 @@ import com.norvero.sixhandssocialnetwork.R
 import com.norvero.sixhandssocialnetwork.SnAppBase
 import app.binding.SubscriptionConfig
 import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper
-import app.databinding.FragmentSnShopBinding
+import app.databinding.ShopFragmentBinding
 import app.shop.view.ShopLinkSpan
 import app.shop.view.ShopResultObserver
 import app.shop.view.ShopViewModel
@@ -38,7 +38,7 @@ abstract class SnShopFragmentBase : Fragment() {
     /**
      * Data binding of the shop screen layout.
      */
-    private lateinit var binding: FragmentSnShopBinding
+    private lateinit var binding: ShopFragmentBinding
 
     /**
      * Payment methods provider.
@@ -118,7 +118,7 @@ abstract class SnShopFragmentBase : Fragment() {
      * Init UI.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentSnShopBinding.inflate(inflater)
+        binding = ShopFragmentBinding.inflate(inflater)
 
         // "#APP" in the title template is replaced by the app name.
         binding.appSubsTitle.text = getString(R.string.appSubscription).replace("#APP", getString(R.string.app_name))
