@@ -1,7 +1,6 @@
 package app.feed;
 
 import com.android.billingclient.api.SkuDetails;
-import io.reactivex.Single;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.MutableLiveData;

@@ -19,8 +19,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.norvero.sixhandssocialnetwork.ui.fragments.userFeed.SnUserFeedFragment;
-
 /**
  * Binds Content items into ContentViewHolder rows inflated from item_sn_content; l and m call
  * bindMedia and resetMedia on the holder.
@@ -76,9 +74,8 @@ public final class ContentAdapter extends ItemListAdapter {
         userBtn.setVisibility(NetworkErrors.toVisibility(false));
 
         // The settings button opens the feed's content settings panel (delete), on the own feed only.
-        SnUserFeedFragment fragment = (SnUserFeedFragment) listener;
-        holder_.binding.settingsBtn.setVisibility(NetworkErrors.toVisibility(fragment.isOwnFeed()));
-        holder_.binding.settingsBtn.setOnClickListener(v -> fragment.showContentSettings(holder_.getBindingAdapterPosition()));
+        holder_.binding.settingsBtn.setVisibility(NetworkErrors.toVisibility(listener.isOwnFeed()));
+        holder_.binding.settingsBtn.setOnClickListener(v -> listener.showContentSettings(holder_.getBindingAdapterPosition()));
     }
 
     @Override

@@ -15,4 +15,13 @@ public interface ContentActionListener {
   void onOpenDetailsClick(Content content, int position);
 
   void onUnregisteredLikeClick();
+
+  /** Whether the items' settings button shows (a feed of the user's own content). */
+  default boolean isOwnFeed() {
+    return false;
+  }
+
+  /** The settings button of the item at position. */
+  default void showContentSettings(int position) {
+  }
 }

@@ -362,10 +362,10 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
     }
 
     /** The signed-in user's own feed (a guest feed comes through the user-data holder). */
-    fun isOwnFeed() = SnAppBase.userDataHolder == null
+    override fun isOwnFeed() = SnAppBase.userDataHolder == null
 
     /** Opens the content settings panel for the item at position; back closes it. */
-    fun showContentSettings(position: Int) {
+    override fun showContentSettings(position: Int) {
         val adapter = binding.contentRV.adapter as ContentAdapter
         vm.selectedPosition = position
         vm.selectedContent = adapter.items[position] as Content
