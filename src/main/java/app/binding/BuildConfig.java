@@ -2,7 +2,7 @@ package app.binding;
 
 /**
  * Build flags of the social-network module: FAKE_SHOP makes the shop report a purchase without
- * billing (off in this build).
+ * billing (off).
  */
 public final class BuildConfig {
 

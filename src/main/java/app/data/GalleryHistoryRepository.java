@@ -94,8 +94,8 @@ public class GalleryHistoryRepository {
     public void insert(HistoryEntry entry, CompletableEmitter emitter) throws Exception {
         // Inserts the entry in a transaction through the DAO's insertion statement
         HistoryDaoImpl dao = (HistoryDaoImpl) db.historyDao();
-        // On failure the statement is handed back before the rethrow, so l() is skipped and only
-        // g() runs in finally.
+        // On failure the rethrow skips setTransactionSuccessful, so only endTransaction runs in
+        // finally.
         dao.__db.assertNotSuspendingTransaction();
         dao.__db.beginTransaction();
         try {

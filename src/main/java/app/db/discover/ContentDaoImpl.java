@@ -184,8 +184,8 @@ public final class ContentDaoImpl implements ContentDao {
   }
 
   /**
-   * All rows go in one transaction on one reused statement. If an insert throws, l() is skipped
-   * before g() runs. An empty list inserts nothing.
+   * All rows go in one transaction on one reused statement. If an insert throws,
+   * setTransactionSuccessful is skipped before endTransaction runs. An empty list inserts nothing.
    */
   public void insertAll(List<CachedContent> contentList) {
     __db.assertNotSuspendingTransaction();

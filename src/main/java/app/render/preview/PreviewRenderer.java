@@ -151,7 +151,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
             if (animTexture != null) {
                 // The constant blend alpha of 0.5 with GL_ONE as the destination factor adds half
                 // the animated texture on top of the cleared background. GlState.clearColor.alpha is
-                // changed as well, so BlendState.reset must run after the draw.
+                // changed as well; GlState.enableAlphaBlend after the draw resets only the blend.
                 GlState.clearColor.alpha = 0.5f;
                 glBlendColor(
                         GlState.clearColor.red,

@@ -10,8 +10,8 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * What Glide's annotation processor writes for the app's AppGlideModule (SnAppGlideModule); no processor
- * runs in this build, so it is written by hand. Glide finds it by this name.
+ * Glide's entry to the app's AppGlideModule (SnAppGlideModule): applies its options and registers its
+ * components. Glide finds it by this name.
  */
 @SuppressWarnings("unused")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {

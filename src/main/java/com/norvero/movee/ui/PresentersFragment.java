@@ -9,8 +9,8 @@ import moxy.MvpPresenter;
 import moxy.MvpView;
 
 /**
- * A fragment that is the view of its Moxy presenters (Moxy's compiler, which would bind them, does
- * not run here): attached when its view is made, detached with the view, destroyed with the fragment.
+ * A fragment that is the view of its Moxy presenters: attached when its view is made, detached with
+ * the view, destroyed with the fragment.
  */
 public abstract class PresentersFragment extends Fragment {
 

@@ -98,10 +98,6 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
     }
 
     /**
-     * Builds a new client with this helper passed as listener and starts connecting; the outcome
-     * arrives in onBillingSetupFinished.
-     */
-    /**
      * Starts the purchase flow of the shop; the result arrives in onPurchasesUpdated.
      */
     public final void launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -113,6 +109,10 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
         client.launchBillingFlow(activity, params);
     }
 
+    /**
+     * Builds a new client with this helper passed as listener and starts connecting; the outcome
+     * arrives in onBillingSetupFinished.
+     */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void create() {
         // Any throwable, including the builder's missing-Context error, is rethrown unchanged; the

@@ -177,7 +177,7 @@ class AppFragment : Fragment(), MessageHandler {
     override fun onStart() {
         super.onStart()
 
-        // firstStart makes the restore or initial screen run once per fragment instance, not on
+        // firstStart makes the initial screen run once per fragment instance, not on
         // every return from the background.
         if (firstStart) {
             firstStart = false
