@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E10: the export panels' aspect ratio, crop, duration and quality; 'save to my feed' signed out asks for login. */
+/**
+ * E10: the export panels' aspect ratio, crop, duration and quality (labelled);
+ * 'save to my feed' signed out asks for login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExportSettingsTest {
 
@@ -63,6 +68,11 @@ public class ExportSettingsTest {
         assertEquals(Quality.HD.ordinal(), export.binding.qualitySlider.getProgress());
         export.binding.qualitySlider.setProgress(Quality.FULL_HD.ordinal());
         assertEquals(Quality.FULL_HD, settings.quality);
+        // the quality slider shows its items under the bar
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888));
+        export.binding.qualitySlider.draw(canvas);
+        assertEquals(3, shadowOf(canvas).getTextHistoryCount());
+        assertEquals("720p", shadowOf(canvas).getDrawnTextEvent(1).text);
 
         export.binding.saveToGallerySwitch.performClick();
         assertFalse(settings.saveToGallery);

@@ -113,6 +113,7 @@ public class ExportBottomPanelFragment extends PresentersFragment implements Cro
     @Override
     public void setQualityItems(List<String> items) {
         binding.qualitySlider.setMax(items.size() - 1);
+        binding.qualitySlider.customTickTexts(items.toArray(new String[0]));
     }
 
     @Override
