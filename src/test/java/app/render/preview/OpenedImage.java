@@ -24,7 +24,7 @@ import app.effects.EffectMap;
 
 /**
  * The app started through MainActivity (AppFragment builds App.component), the preview's surface
- * made, and an image file opened through MainPresenter.loadImage. GLSurfaceView runs no GL thread
+ * made, and an image file (64x48 unless given) opened through MainPresenter.loadImage. GLSurfaceView runs no GL thread
  * under Robolectric, so the renderer's surface callbacks are called here.
  */
 public class OpenedImage {
@@ -34,6 +34,10 @@ public class OpenedImage {
     public final GradientIconRenderer scene;
 
     public OpenedImage() throws IOException {
+        this(64, 48);
+    }
+
+    public OpenedImage(int width, int height) throws IOException {
         StartTest.skipOnboarding();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -42,13 +46,13 @@ public class OpenedImage {
         preview.onSurfaceCreated(null, null);
         preview.onSurfaceChanged(null, 320, 240);
 
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GRAY);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "opened.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        presenter.loadImage(file.getAbsolutePath(), 64, 48);
+        presenter.loadImage(file.getAbsolutePath(), width, height);
         StartTest.waitFor(() -> presenter.image.screen == ScreenName.EDIT);
         scene = (GradientIconRenderer) preview.scene;
     }

@@ -170,6 +170,8 @@ class AppFragment : Fragment(), MessageHandler {
                 // If failed
                 mainHandler.screenHost.dismissOverlay()
             }
+            // The preview renders again (SAVE_VIDEO switched it off).
+            mainHandler.onMessage(SetRenderModeMsg(RenderMode.CONTINUOUSLY))
             mainHandler.glView.requestRender()
         }
     }
@@ -260,6 +262,8 @@ class AppFragment : Fragment(), MessageHandler {
                         encoding = false
                         mainHandler.screenHost.dismissOverlay()
                     }
+                    // Completed, stopped or failed, the preview renders again.
+                    mainHandler.onMessage(SetRenderModeMsg(RenderMode.CONTINUOUSLY))
                 }
 
                 "com.norvero.movee.renderCompleteAction" -> {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E10: the export panels' aspect ratio, crop, duration and quality (labelled);
+ * E10: the export panels' aspect ratio, crop (kept in texture pixels), duration and quality (labelled);
  * 'save to my feed' signed out asks for login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,8 @@ public class ExportSettingsTest {
         assertEquals(CropView.AspectRatio.SQUARE, settings.aspectRatio);
         assertTrue(export.aspectStates.get(CropView.AspectRatio.SQUARE.ordinal()).dirty);
         assertFalse(export.aspectStates.get(CropView.AspectRatio.FREE.ordinal()).dirty);
-        assertEquals(new RectF(40, 0, 280, 240), settings.cropRect);
+        // in texture pixels
+        assertEquals(new RectF(8, 0, 56, 48), settings.cropRect);
 
         assertEquals(5, export.binding.durationSlider.getProgress());
         export.binding.durationSlider.setProgress(12);

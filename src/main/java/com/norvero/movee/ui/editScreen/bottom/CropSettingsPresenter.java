@@ -86,18 +86,25 @@ public class CropSettingsPresenter extends MvpPresenter<CropSettingsView> {
     }
 
     /**
-     * Starts the export with these settings: the whole image, scaled to the quality's frame height,
-     * for the chosen duration; save to my feed shows the upload overlay when the render ends.
+     * Starts the export with these settings: the crop (in texture pixels; the whole image while none
+     * is kept), scaled to the quality's frame height, for the chosen duration; save to my feed shows
+     * the upload overlay when the render ends. VideoFrameEncoder renders the whole image at dstRect's
+     * size and samples srcRect, in dstRect's units, into the width x height frame.
      */
     public void onSaveClicked() {
         MainPresenter main = App.component.getProjectSettings();
         PreviewRenderer preview = App.component.getPalette();
-        Rect source = new Rect(0, 0, preview.textureWidth, preview.textureHeight);
+        RectF crop = cropRect.isEmpty() ? new RectF(0, 0, preview.textureWidth, preview.textureHeight) : cropRect;
         int height = quality.height;
+        float scale = height / crop.height();
         // the encoder takes even frame sizes
-        int width = Math.round(height * (float) source.width() / source.height()) / 2 * 2;
+        int width = Math.round(crop.width() * scale) / 2 * 2;
+        int left = Math.round(crop.left * scale), top = Math.round(crop.top * scale);
+        Rect source = new Rect(left, top, left + width, top + height);
+        Rect image = new Rect(0, 0, Math.round(preview.textureWidth * scale), Math.round(preview.textureHeight * scale));
         main.uploadingVideo = saveToMyFeed;
-        main.onMessage(new SaveVideoMsg(new VideoEncoder.VideoFormat(
-                source, new Rect(0, 0, width, height), width, height, duration, width * height * 4)));
+        VideoEncoder.VideoFormat format = new VideoEncoder.VideoFormat(source, image, width, height, duration, width * height * 4);
+        format.saveToGallery = saveToGallery;
+        main.onMessage(new SaveVideoMsg(format));
     }
 }

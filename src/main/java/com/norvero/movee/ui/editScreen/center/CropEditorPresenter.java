@@ -15,7 +15,7 @@ import moxy.MvpPresenter;
 /**
  * The crop overlay of the export panels: bounded by the image on screen, shaped by the aspect ratio
  * the export settings choose (CropAspectRatioMsg); each crop rectangle goes to the export settings
- * (CropRectMsg).
+ * (CropRectMsg), in texture pixels.
  */
 public class CropEditorPresenter extends MvpPresenter<CropEditorView> {
 
@@ -32,8 +32,11 @@ public class CropEditorPresenter extends MvpPresenter<CropEditorView> {
         getViewState().setCropViewAR(aspectRatio);
     }
 
+    /** The crop goes on in texture pixels: the bound rect is the texture laid out at imagePosition. */
     public void onCropRectChanged(RectF rect) {
         MainPresenter main = App.component.getProjectSettings();
-        main.onMessage(new CropRectMsg(rect));
+        Position pos = App.component.getPalette().imagePosition;
+        main.onMessage(new CropRectMsg(new RectF((rect.left - pos.offsetX) / pos.scaleZ, (rect.top - pos.offsetY) / pos.scaleZ,
+                (rect.right - pos.offsetX) / pos.scaleZ, (rect.bottom - pos.offsetY) / pos.scaleZ)));
     }
 }
