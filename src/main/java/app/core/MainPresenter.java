@@ -252,9 +252,11 @@ public class MainPresenter implements MessageHandler {
 
                             @Override
                             public void onLoadFailed(Drawable drawable) {
-                                // Failure is only logged and no message follows, so nothing
-                                // reverses the earlier StatusMessage.
+                                // Failure clears the opened image and hides the loading status
+                                // that the earlier StatusMessage showed.
                                 Log.d("l", "Image load failed");
+                                image.router = null;
+                                onMessage(new SignalMessage(MsgType.HIDE_LOADING));
                             }
 
                             @Override

@@ -147,4 +147,18 @@ public class GalleryHistoryTest {
         waitFor(() -> gallery().adapter.getItemCount() == 2);
         assertEquals(Uri.fromFile(first).toString(), path(1));
     }
+
+    @Test
+    public void anImageThatIsGoneLeavesNoLoadingScreen() {
+        StartTest.skipOnboarding();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        presenter = App.component.getProjectSettings();
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png");
+
+        presenter.loadImage(Uri.fromFile(gone).toString(), 40, 30);
+        assertEquals(1, presenter.screenHost.loadingCount);
+        waitFor(() -> presenter.screenHost.loadingCount == 0);
+        assertEquals(ScreenName.MAIN, presenter.image.screen);
+    }
 }
