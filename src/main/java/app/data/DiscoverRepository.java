@@ -145,6 +145,7 @@ public class DiscoverRepository {
             if (content.localPath.isEmpty()) {
                 retrofit2.Call<ResponseBody> call = api.fetchContent(content.globalPath);
                 ResponseBody body = call.execute().body();
+                if (body == null) continue;
                 File root = new File(context.getFilesDir(), "icons");
                 root.mkdirs();
                 // Random names keep downloads from overwriting each other.
@@ -193,7 +194,8 @@ public class DiscoverRepository {
      * The error is printed only when a listener is attached.
      */
     public void onError(Throwable error) throws Exception {
-        failed = false;
+        failed = true;
+        loading = false;
         subscription = null;
         if (listener != null) {
             error.printStackTrace();
