@@ -42,7 +42,7 @@ public abstract class CollectionsTabBinding extends ViewDataBinding {
      * Inflates the collections layout detached from any parent.
      */
     public static CollectionsTabBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
+        DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
         return (CollectionsTabBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile_collections, null, false, dataBindingComponent);
     }
 
