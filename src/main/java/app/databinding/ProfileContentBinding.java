@@ -44,7 +44,7 @@ public abstract class ProfileContentBinding extends ViewDataBinding
 	 */
 	public static ProfileContentBinding inflate(final LayoutInflater layoutInflater)
 	{
-		final DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
+		final DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
 		return (ProfileContentBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile_content, null, false, dataBindingComponent);
 	}
 }
