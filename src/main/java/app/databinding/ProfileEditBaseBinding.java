@@ -75,7 +75,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding
 	 */
 	public static ProfileEditBaseBinding inflate(final LayoutInflater layoutInflater)
 	{
-		final DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
+		final DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
 		return (ProfileEditBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile_edit, null, false, dataBindingComponent);
 	}
 
