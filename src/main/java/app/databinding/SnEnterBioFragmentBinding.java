@@ -50,7 +50,7 @@ public abstract class SnEnterBioFragmentBinding extends ViewDataBinding {
      * attach flag.
      */
     public static SnEnterBioFragmentBinding inflate(LayoutInflater inflater) {
-        return new FragmentSnEnterBioBinding(DataBindingUtil.sDefaultComponent, inflater.inflate(Layout.fragment_sn_enter_bio, null, false));
+        return new FragmentSnEnterBioBinding(DataBindingUtil.getDefaultComponent(), inflater.inflate(Layout.fragment_sn_enter_bio, null, false));
     }
 
     public abstract void setFragment(SnEnterBioFragment fragment);
