@@ -92,7 +92,7 @@ public abstract class SnProfileFragmentBinding extends ViewDataBinding {
      * component.
      */
     public static SnProfileFragmentBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
+        DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
         return (SnProfileFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile, null, false, dataBindingComponent);
     }
 
