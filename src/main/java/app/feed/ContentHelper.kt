@@ -257,8 +257,8 @@ class ContentHelper(val appData: AppData) {
         val feedBusy = forYouLiveData.value?.status == Status.LOADING ||
                 feedResult.value?.status == Status.LOADING ||
                 (feedLastSnapshot == null && forYouContent.isNotEmpty())
-        // an empty successful page still allows loading
-        if (feedBusy && !(feedResult.value?.status == Status.SUCCESS && feedResult.value?.data?.isEmpty() == true)) return
+        // an empty successful page still allows loading while nothing is loaded
+        if (feedBusy && !(feedResult.value?.status == Status.SUCCESS && feedResult.value?.data?.isEmpty() == true && forYouContent.isEmpty())) return
         // Offline loading is only refused once something is shown, so the first page is still
         // requested and can fail with a network error that arms a retry.
         if (!connectivity.isOnline && forYouContent.isNotEmpty()) return
@@ -278,9 +278,8 @@ class ContentHelper(val appData: AppData) {
         }
         val task = query.get()
         task.addOnSuccessListener(ContentQueryListener<QuerySnapshot>(store, liveData, limit))
-        // A failed ref query only logs here and never sets liveData, so feedResult keeps its last
-        // value for that request.
-        task.addOnFailureListener { it.printStackTrace() }
+        // A failed ref query sets an error on liveData, which reaches feedResult below.
+        task.addOnFailureListener { liveData.value = Event(Status.ERROR, null, it) }
         feedResult.addSource(liveData) { page ->
             when (page.status) {
                 Status.SUCCESS -> page.data?.let { data ->

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -39,6 +40,7 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.SubscriptionConfig;
+import app.feed.ContentHelper;
 import d.a.a.b.b.feed.adapter.FeedAdapter;
 import d.a.a.b.b.feed.adapter.FeedPagerAdapter;
 
@@ -164,6 +166,36 @@ public class SocialShellTest {
         waitFor(() -> tab(0).getBinding() != null
                 && tab(0).getBinding().noSubscriptions.getVisibility() == View.VISIBLE);
         assertEquals(0, feedAdapter(0).getItemCount());
+    }
+
+    @Test
+    public void theFollowingFeedEndingOnAFullPageIsNotLoadedAgain() {
+        SubscriptionConfig.defaultLimit = 2;
+        FirebaseUser user = StartTest.signInRegistered("n5-follow-token", "follower");
+        for (String id : new String[] {"n5-f1", "n5-f2"}) {
+            long time = newest();
+            seedContent(id, "filterly", time, false);
+            FirebaseFirestore.getInstance().collection("content").document(id).update("contentId", id);
+            HashMap<String, Object> ref = new HashMap<>();
+            ref.put("contentId", id);
+            ref.put("userId", "author-" + id);
+            ref.put("time", new Timestamp(new Date(time)));
+            FirebaseFirestore.getInstance().collection("users").document(user.getUid())
+                    .collection("feed").document(id).set(ref);
+        }
+        openSocial();
+        waitFor(() -> feed() != null);
+        feed().binding.mLeftButton.performClick();
+        waitFor(() -> tab(0).getBinding() != null && feedAdapter(0).items.size() == 2);
+
+        // the list's end asks for the next page, which is empty, and later once more
+        ContentHelper helper = SnAppBase.getAppComponent().getAppData().getContentHelper();
+        helper.nextFeedPage();
+        waitFor(() -> helper.getFeedResult().getValue().status == Status.SUCCESS
+                && helper.getFeedResult().getValue().data.isEmpty());
+        helper.nextFeedPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, helper.getForYouContent().size());
     }
 
     @Test
