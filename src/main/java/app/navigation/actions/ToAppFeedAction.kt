@@ -23,7 +23,7 @@ class ToAppFeedAction(
             // The branch is picked from App's declared type, so the first branch taken is fixed
             // for every instance; a null app goes into the bundle as null.
             Parcelable::class.java.isAssignableFrom(App::class.java) -> {
-                result.putParcelable("app", this.app as Parcelable)
+                result.putParcelable("app", this.app as Parcelable?)
             }
             Serializable::class.java.isAssignableFrom(App::class.java) -> {
                 result.putSerializable("app", this.app as Serializable)
