@@ -38,7 +38,9 @@ public final class ProfileTabsAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // Returns the instance built in the constructor, not a new one.
-        return tabFragments.get(position);
+        // Builds a new instance each time and keeps tabFragments pointing at it.
+        Fragment fragment = position == 0 ? new ContentTabFragment() : new CollectionsTabFragment();
+        tabFragments.set(position, fragment);
+        return fragment;
     }
 }
