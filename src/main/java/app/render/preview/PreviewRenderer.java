@@ -953,6 +953,8 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, MessageHandler {
             // A size change resets the viewport to the full view, which drops any earlier inset. A
             // later VIEWPORT_CHANGED must re-apply the insets.
             viewport.set(0, 0, viewWidth, viewHeight);
+            updateScale();
+            updateMatrices();
         }
     }
 
