@@ -35,6 +35,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Hosts a screen fragment inside a host fragment and forwards messages to it.
@@ -64,6 +67,15 @@ public class ScreenHostFragment implements MessageHandler {
         brushContour = hostFragment.getView().findViewById(R.id.brushContour);
         pixelGrid = hostFragment.getView().findViewById(R.id.pixelGrid);
         EventBus.getDefault().register(this);
+        hostFragment.getViewLifecycleOwner().getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    EventBus.getDefault().unregister(ScreenHostFragment.this);
+                    source.getLifecycle().removeObserver(this);
+                }
+            }
+        });
     }
 
     public void navigateToShop() {
