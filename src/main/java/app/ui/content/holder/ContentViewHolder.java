@@ -60,6 +60,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
   public boolean loadAvatar;
   public boolean loadBackground;
   public LifecycleOwner lifecycleOwner;
+  private LiveData observedLikeState;
 
   public ContentViewHolder(View view) {
     super(view);
@@ -178,6 +179,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
       Observer o = pendingObserver;
       if (i2 != null) {
         likeState.observe(i2, o);
+        observedLikeState = likeState;
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("lifecycleOwner");
         throw null;
@@ -189,7 +191,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
   }
 
   /**
-   * Detaches from the likeState of whichever content is current at call time. Does nothing when no
+   * Detaches from the likeState the pending observer was attached to. Does nothing when no
    * observer is pending.
    */
   public final void removeObserver() {
@@ -198,8 +200,10 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
       Content content = this.content;
       if (content != null) {
         Observer o = observer;
-        content.getLikeState().removeObserver(o);
+        LiveData likeState = observedLikeState != null ? observedLikeState : content.getLikeState();
+        likeState.removeObserver(o);
         pendingObserver = null;
+        observedLikeState = null;
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("content");
         throw null;
