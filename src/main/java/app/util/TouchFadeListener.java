@@ -49,7 +49,7 @@ public final class TouchFadeListener implements View.OnTouchListener {
                 // Waits 100 ms, then sets alpha back to 1.
                 Completable timer = Completable.timer(100L, TimeUnit.MILLISECONDS, Schedulers.computation());
                 ViewAlphaAction next = new ViewAlphaAction(v, 1.0F);
-                Completable completable = timer.andThen(next)
+                Completable completable = timer.observeOn(AndroidSchedulers.mainThread()).andThen(next)
                     .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
                 Disposable observer = completable.subscribe();
                 // The observer is stored as the disposable so the next ACTION_DOWN can cancel this
