@@ -30,7 +30,7 @@ public class PixelGridView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (texWidth <= 0)
+        if (texWidth <= 0 || bounds.width() <= 0)
             return;
         float step = bounds.width() / texWidth;
         for (float x = bounds.left; x <= bounds.right; x += step)
