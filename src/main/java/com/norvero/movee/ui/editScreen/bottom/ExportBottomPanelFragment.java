@@ -40,6 +40,7 @@ public class ExportBottomPanelFragment extends PresentersFragment implements Cro
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ExportBottomBinding.inflate(inflater);
         adapter = new ArItemAdapter(item -> presenter.onAspectRatioClicked(item.aspectRatio));
+        aspectStates.clear();
         for (CropView.AspectRatio ratio : CropView.AspectRatio.values())
             aspectStates.add(new CropAspectState(ratio));
         adapter.addItems(aspectStates);
