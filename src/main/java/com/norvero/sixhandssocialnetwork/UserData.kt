@@ -74,6 +74,8 @@ class UserData(val userId: String) : LifecycleObserver {
 
     var lastDocumentSnapshot: DocumentSnapshot? = null
 
+    private var detachContentSource: (() -> Unit)? = null
+
     init {
         // I can init profile data from current active userProfile, if both are the same
         val currentUser = appData.userLiveData.value?.data
@@ -90,6 +92,8 @@ class UserData(val userId: String) : LifecycleObserver {
     fun reset() {
         // This posts a SUCCESS with null data, which the switchMap turns into clearing contents.
         // Clearing the cursor lets nextContentPage start again from the first page.
+        detachContentSource?.invoke()
+        detachContentSource = null
         contentsMediator.value = Event(Status.SUCCESS, null, null)
         contents.clear()
         lastDocumentSnapshot = null
@@ -202,6 +206,7 @@ class UserData(val userId: String) : LifecycleObserver {
                 SubscriptionConfig.defaultLimit,
                 userId
             )
+            detachContentSource = { contentsMediator.removeSource(result) }
             // Each page gets its own source, which is removed on success or error. Later pages can
             // then add their own result without stacking on an old one.
             contentsMediator.addSource(result) {
