@@ -120,10 +120,11 @@ class Content(
             }, object :
                 Consumer<Throwable> {
                 override fun accept(t: Throwable) {
-                    // On failure the wanted state and optimistic count are reverted one step,
-                    // undoing the change that started this request.
-                    pending = !pending
-                    optimisticLikes += if (!pending) -1 else 1
+                    // On failure the wanted state and optimistic count return to the confirmed
+                    // state, undoing any change made while this request was in flight.
+                    val wanted = pending
+                    pending = liked
+                    optimisticLikes = likes
 
                     likeState.setValue(
                         Event(
@@ -135,7 +136,7 @@ class Content(
 
                     // Only network errors are retried, by repeating the toggle through the shared
                     // dispatcher.
-                    if (NetworkErrors.isNetworkError(t)) {
+                    if (NetworkErrors.isNetworkError(t) && wanted != liked) {
                         retryAction = { toggleLike() }
                         dispatcher.addTask(retryAction!!)
                     }
