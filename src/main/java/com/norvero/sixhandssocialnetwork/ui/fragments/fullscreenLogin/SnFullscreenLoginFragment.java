@@ -49,7 +49,7 @@ public final class SnFullscreenLoginFragment extends SnLoginFragmentBase {
                 nc.popBackStack();
             }
         };
-        onBackPressedDispatcher.addCallback(callback);
+        onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), callback);
 
         return view;
     }
