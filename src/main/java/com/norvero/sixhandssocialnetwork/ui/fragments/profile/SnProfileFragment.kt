@@ -158,7 +158,7 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
                         // event comes second sets it. A followed user gets onEmpty (unfollow
                         // label); anyone else gets onRefresh (follow label).
                         val followingIds = vm.followingIdsLiveData.value?.data
-                        if (followingIds != null) {
+                        if (isGuestView && followingIds != null) {
                             binding.editBtn.visibility = View.GONE
                             binding.followBtn.visibility = View.VISIBLE
                             binding.loginToFollowBtn.visibility = View.GONE

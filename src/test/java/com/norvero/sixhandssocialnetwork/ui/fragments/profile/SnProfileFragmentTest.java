@@ -4,6 +4,9 @@ import static com.norvero.movee.StartTest.signInRegistered;
 import static com.norvero.movee.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import com.norvero.movee.MainActivity;
 import com.norvero.movee.R;
 import com.norvero.sixhandssocialnetwork.SnAppBase;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
+import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,6 +95,24 @@ public class SnProfileFragmentTest {
         NavController nc = full.getNavController();
         waitFor(() -> nc.getCurrentDestination().getId() == R.id.profileFeed);
         assertEquals(1, nc.getCurrentBackStackEntry().getArguments().getInt("contentPosition"));
+    }
+
+    @Test
+    public void theOwnProfileKeepsItsEditButtonWhenTheUserIsLoadedAgain() {
+        signInRegistered("profile-own", "olive");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppData appData = SnAppBase.getAppComponent().getAppData();
+        waitFor(() -> appData.activeUser != null);
+        ProfileScreens.addHosts(controller.get());
+        SnMainFragment.current.binding.profileIcon.performClick();
+        Fragment host = SnMainFragment.current.getChildFragmentManager().findFragmentById(R.id.profileNavHostFragment);
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SnProfileFragment);
+        SnProfileFragment profile = (SnProfileFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> profile.binding.userName.getText().toString().equals("olive")
+                && appData.userStatusLiveData.getValue() != null && appData.userStatusLiveData.getValue().data != null);
+
+        appData.activeUser.getUserLiveData().setValue(appData.activeUser.getUserLiveData().getValue());
+        assertEquals(View.VISIBLE, profile.binding.editBtn.getVisibility());
     }
 
     private static RecyclerView contentList(ViewPager2 pager) {
