@@ -248,8 +248,8 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
             }
         })
 
-        // Observed with the fragment's lifecycle, not the view's.
-        vm.feedEvents.observe(this, ConsumerObserver(this))
+        // Observed with the view's lifecycle, not the fragment's.
+        vm.feedEvents.observe(viewLifecycleOwner, ConsumerObserver(this))
 
         val layoutManager = PreCachingLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // Lays out half a screen beyond the viewport ahead of time, e.g. 960 px extra on a 1920 px
