@@ -33,6 +33,7 @@ public class DrawEffect extends EffectStack {
         // outputFbo must be non-null, so setFboManager has to run first. This also deletes
         // inputTexture, because it is attached to that FBO.
         outputFbo.release();
+        outputFbo = null;
     }
 
     @Override
