@@ -73,6 +73,7 @@ public class RenderLayer {
         MeshBuffer d = Consts.QUAD_MESH;
         d.bindAttributes(shader);
         fbo.render(d);
+        fboManager.release(fbo);
         return textureCopy;
     }
 
