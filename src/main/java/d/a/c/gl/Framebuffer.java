@@ -232,6 +232,10 @@ public class Framebuffer {
         this.width = width;
         this.height = height;
         this.format = format;
+        if (this.multisample) {
+            GLES20.glDeleteFramebuffers(1, new int[]{msFbo}, 0);
+            GLES20.glDeleteRenderbuffers(1, new int[]{ msRenderbuffer }, 0);
+        }
         this.multisample = multisample;
 
         // сохранить состояние фреймбуфера
@@ -250,6 +254,7 @@ public class Framebuffer {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, fboId);
 
         // присоединяем GL_COLOR_ATTACHMENT0
+        if (textures[0] != null) textures[0].delete();
         attachTexture(0);
 
         // multisample
