@@ -49,9 +49,12 @@ public final class FeedPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // Returns the same fragment instance each time a position is requested.
-        Fragment fragment = this.tabFragments.get(position);
-        Intrinsics.checkNotNullExpressionValue(fragment, "tabFragments[position]");
+        // Builds a new instance each time and keeps tabFragments pointing at it.
+        TabFragment fragment = new TabFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("tab", Tab.values()[position]);
+        fragment.setArguments(bundle);
+        tabFragments.set(position, fragment);
         return fragment;
     }
 
