@@ -11,7 +11,7 @@ public class DataBindingUtil {
 
     private static DataBinderMapper sMapper;
 
-    public static DataBindingComponent sDefaultComponent = null;
+    private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
     }
