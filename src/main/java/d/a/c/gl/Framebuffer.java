@@ -103,7 +103,7 @@ public class Framebuffer {
 
     }
 
-    public void blitTo(Framebuffer other) {
+    public void blitFrom(Framebuffer other) {
         final int[] currentDrawFbo = new int[1];
         GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, currentDrawFbo, 0);
 

@@ -682,7 +682,7 @@ public class EraserEffect extends BaseEffect {
 							} else {
 								maskBackupBuffer = target.acquire();
 								maskBackupBuffer.setTexture(effectParams.getMaskBackup());
-								maskBuffer.blitTo(maskBackupBuffer);
+								maskBuffer.blitFrom(maskBackupBuffer);
 							}
 							for (Brush brush : undoList)
 								if (brush.type != BrushType.MAGIC) {
@@ -756,7 +756,7 @@ public class EraserEffect extends BaseEffect {
 						} else {
 							backupFbo.setTexture(effectParams.getMaskBackup());
 						}
-						backupFbo.blitTo(maskFbo);
+						backupFbo.blitFrom(maskFbo);
 						target.release(backupFbo);
 						effectParams.clearUndoStack();
 						effectParams.clearRedoStack();
