@@ -33,6 +33,6 @@ class ErrorStateLambda(@JvmField val id: Int) : Lambda<Unit>(1), (UsernameViewMo
         val enableAction = ErrorStateLambda(2)
 
         @JvmField
-        val disableAction = ErrorStateLambda(3)
+        val showSaveButtonAction = ErrorStateLambda(3)
     }
 }

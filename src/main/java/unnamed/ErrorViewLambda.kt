@@ -19,9 +19,6 @@ class ErrorViewLambda(@JvmField val id: Int) : Lambda<Unit>(1), (EnterInstagramV
         }
     }
 
-    /**
-     * disableAction calls setLoading(false), so its name does not match its effect.
-     */
     companion object {
         @JvmField
         val showNetworkErrorAction = ErrorViewLambda(0)
@@ -33,6 +30,6 @@ class ErrorViewLambda(@JvmField val id: Int) : Lambda<Unit>(1), (EnterInstagramV
         val enableAction = ErrorViewLambda(2)
 
         @JvmField
-        val disableAction = ErrorViewLambda(3)
+        val hideLoadingAction = ErrorViewLambda(3)
     }
 }

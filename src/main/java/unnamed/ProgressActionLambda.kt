@@ -17,17 +17,14 @@ class ProgressActionLambda(@JvmField val id: Int) : Lambda<Unit>(1), (EnterInsta
         }
     }
 
-    /**
-     * Names do not describe the calls: showAction enables input and hideAction shows the keyboard.
-     */
     companion object {
         @JvmField
-        val hideAction = ProgressActionLambda(0)
+        val showKeyboardAction = ProgressActionLambda(0)
 
         @JvmField
-        val showAction = ProgressActionLambda(1)
+        val enableAction = ProgressActionLambda(1)
 
         @JvmField
-        val finishAction = ProgressActionLambda(2)
+        val hideLoadingAction = ProgressActionLambda(2)
     }
 }

@@ -23,30 +23,26 @@ class StateViewActionLambda(@JvmField val id: Int) : Lambda<Unit>(1), (UsernameV
         }
     }
 
-    /**
-     * The instance names do not match what their ids do: showFormAction hides the error, for
-     * example, so check the id before reusing one.
-     */
     companion object {
         @JvmField
-        val showFormAction = StateViewActionLambda(0)
+        val showErrorIconAction = StateViewActionLambda(0)
 
         @JvmField
-        val hideFormAction = StateViewActionLambda(1)
+        val unblockAction = StateViewActionLambda(1)
 
         @JvmField
-        val showNetworkErrorAction = StateViewActionLambda(2)
+        val showSaveButtonAction = StateViewActionLambda(2)
 
         @JvmField
-        val showUnknownErrorAction = StateViewActionLambda(3)
+        val showNetworkErrorAction = StateViewActionLambda(3)
 
         @JvmField
-        val clearErrorAction = StateViewActionLambda(4)
+        val showUnknownErrorAction = StateViewActionLambda(4)
 
         @JvmField
-        val resumeAction = StateViewActionLambda(5)
+        val unblockAfterErrorAction = StateViewActionLambda(5)
 
         @JvmField
-        val disableAction = StateViewActionLambda(6)
+        val showSaveButtonAfterErrorAction = StateViewActionLambda(6)
     }
 }

@@ -24,7 +24,7 @@ public final class InstagramErrorConsumer<T> implements Consumer<Throwable> {
         }
         // Both branches end with these two actions, in this order.
         viewModel.viewActions.subscribe(ErrorViewLambda.enableAction);
-        viewModel.viewActions.subscribe(ErrorViewLambda.disableAction);
+        viewModel.viewActions.subscribe(ErrorViewLambda.hideLoadingAction);
     }
 
     public InstagramErrorConsumer(EnterInstagramViewModel viewModel) {

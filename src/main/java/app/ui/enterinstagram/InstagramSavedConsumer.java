@@ -47,10 +47,10 @@ public final class InstagramSavedConsumer<T> implements Consumer<PurchaseReasonR
             // one more in between.
             viewModel.viewActions.subscribe(new SnEnterInstagramNameViewModelOnSaveBtnClick8_2(it));
             if (it.reason == Reason.REASON_INSTAGRAM_NAME_EXISTS) {
-                viewModel.viewActions.subscribe(ProgressActionLambda.hideAction);
+                viewModel.viewActions.subscribe(ProgressActionLambda.showKeyboardAction);
             }
-            viewModel.viewActions.subscribe(ProgressActionLambda.showAction);
-            viewModel.viewActions.subscribe(ProgressActionLambda.finishAction);
+            viewModel.viewActions.subscribe(ProgressActionLambda.enableAction);
+            viewModel.viewActions.subscribe(ProgressActionLambda.hideLoadingAction);
         }
     }
 

@@ -18,13 +18,13 @@ public final class CreateUserErrorConsumer<T> implements io.reactivex.functions.
         // Only an UnknownHostException that is the cause's cause matches; one thrown directly or
         // wrapped once goes to else.
         if ((cause != null ? cause.getCause() : null) instanceof UnknownHostException) {
-            this.host.getViewEvents().subscribe(StateViewActionLambda.showUnknownErrorAction);
+            this.host.getViewEvents().subscribe(StateViewActionLambda.showNetworkErrorAction);
         } else {
-            this.host.getViewEvents().subscribe(StateViewActionLambda.clearErrorAction);
+            this.host.getViewEvents().subscribe(StateViewActionLambda.showUnknownErrorAction);
         }
         // Both branches end with these two actions, in this order.
-        this.host.getViewEvents().subscribe(StateViewActionLambda.resumeAction);
-        this.host.getViewEvents().subscribe(StateViewActionLambda.disableAction);
+        this.host.getViewEvents().subscribe(StateViewActionLambda.unblockAfterErrorAction);
+        this.host.getViewEvents().subscribe(StateViewActionLambda.showSaveButtonAfterErrorAction);
     }
 
     public CreateUserErrorConsumer(UsernameRegistrationViewModel host, String email) {

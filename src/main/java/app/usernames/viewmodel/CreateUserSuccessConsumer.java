@@ -30,10 +30,10 @@ public final class CreateUserSuccessConsumer<T> implements io.reactivex.function
             // one more in between.
             this.host.getViewEvents().subscribe(new SnEnterUsernameCreateError(it));
             if (it.reason == Reason.USER_NAME_EXISTS) {
-                this.host.getViewEvents().subscribe(StateViewActionLambda.showFormAction);
+                this.host.getViewEvents().subscribe(StateViewActionLambda.showErrorIconAction);
             }
-            this.host.getViewEvents().subscribe(StateViewActionLambda.hideFormAction);
-            this.host.getViewEvents().subscribe(StateViewActionLambda.showNetworkErrorAction);
+            this.host.getViewEvents().subscribe(StateViewActionLambda.unblockAction);
+            this.host.getViewEvents().subscribe(StateViewActionLambda.showSaveButtonAction);
         }
     }
 

@@ -79,7 +79,7 @@ class SnEditUsernameViewModel : ViewModel(), UsernameViewModel {
                             // The enable and disable events are sent in this order after every
                             // error, whichever message was shown.
                             viewEvents.subscribe(ErrorStateLambda.enableAction)
-                            viewEvents.subscribe(ErrorStateLambda.disableAction)
+                            viewEvents.subscribe(ErrorStateLambda.showSaveButtonAction)
                         }
                 )
     }
