@@ -10,21 +10,21 @@ class DialogActionLambda(@JvmField val id: Int) : Lambda<Unit>(1), (EnterBioView
 
     override fun invoke(view: EnterBioView) {
         when (id) {
-            0 -> view.clearInput()
-            1 -> view.setEnabled(true)
-            2 -> view.hideLoading()
+            0 -> view.hideMessage()
+            1 -> view.setBlocked(true)
+            2 -> view.showLoading()
             else -> throw NullPointerException()
         }
     }
 
     companion object {
         @JvmField
-        val dismissAction = DialogActionLambda(0)
+        val hideMessageAction = DialogActionLambda(0)
 
         @JvmField
-        val showAction = DialogActionLambda(1)
+        val blockAction = DialogActionLambda(1)
 
         @JvmField
-        val hideAction = DialogActionLambda(2)
+        val showLoadingAction = DialogActionLambda(2)
     }
 }

@@ -13,16 +13,12 @@ class DialogErrorLambda(@JvmField val id: Int) : Lambda<Unit>(1), (EnterBioView)
         when (id) {
             0 -> view.showMessage(StringResources.noInternetConnectionError)
             1 -> view.showMessage(StringResources.unknownError)
-            2 -> view.setEnabled(false)
-            3 -> view.showLoading()
+            2 -> view.setBlocked(false)
+            3 -> view.hideLoading()
             else -> throw NullPointerException()
         }
     }
 
-    /**
-     * disableAction actually stops loading and enableAction re-enables input, so the names must
-     * not guide use.
-     */
     companion object {
         @JvmField
         val showNetworkErrorAction = DialogErrorLambda(0)
@@ -31,9 +27,9 @@ class DialogErrorLambda(@JvmField val id: Int) : Lambda<Unit>(1), (EnterBioView)
         val showUnknownErrorAction = DialogErrorLambda(1)
 
         @JvmField
-        val enableAction = DialogErrorLambda(2)
+        val unblockAction = DialogErrorLambda(2)
 
         @JvmField
-        val disableAction = DialogErrorLambda(3)
+        val hideLoadingAction = DialogErrorLambda(3)
     }
 }

@@ -175,9 +175,9 @@ public class FragmentSnEnterBioBinding extends SnEnterBioFragmentBinding impleme
                             } else {
                                 // These three dialog actions are posted in this order, all before
                                 // the save chain is created.
-                                viewModel.viewActions.subscribe(DialogActionLambda.dismissAction);
-                                viewModel.viewActions.subscribe(DialogActionLambda.showAction);
-                                viewModel.viewActions.subscribe(DialogActionLambda.hideAction);
+                                viewModel.viewActions.subscribe(DialogActionLambda.hideMessageAction);
+                                viewModel.viewActions.subscribe(DialogActionLambda.blockAction);
+                                viewModel.viewActions.subscribe(DialogActionLambda.showLoadingAction);
                                 // ApplyBioAction and BioErrorConsumer get the same viewModel and
                                 // bio that ChangeBioSource uses.
                                 Completable.create(new ChangeBioSource(viewModel, bio)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

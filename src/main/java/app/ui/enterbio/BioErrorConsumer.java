@@ -23,8 +23,8 @@ public final class BioErrorConsumer<T> implements Consumer<Throwable> {
             viewModel.viewActions.subscribe(DialogErrorLambda.showUnknownErrorAction);
         }
         // Both branches end with these two actions, in this order.
-        viewModel.viewActions.subscribe(DialogErrorLambda.enableAction);
-        viewModel.viewActions.subscribe(DialogErrorLambda.disableAction);
+        viewModel.viewActions.subscribe(DialogErrorLambda.unblockAction);
+        viewModel.viewActions.subscribe(DialogErrorLambda.hideLoadingAction);
     }
 
     public BioErrorConsumer(EnterBioViewModel viewModel, String bio) {

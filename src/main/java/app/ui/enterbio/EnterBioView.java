@@ -4,13 +4,13 @@ package app.ui.enterbio;
  * Receiver of the actions queued on EnterBioViewModel.viewActions.
  */
 public interface EnterBioView {
-    void clearInput();
-
-    void hideLoading();
-
-    void setEnabled(boolean enabled);
+    void hideMessage();
 
     void showLoading();
+
+    void setBlocked(boolean blocked);
+
+    void hideLoading();
 
     void showMessage(int messageId);
 }

@@ -85,13 +85,13 @@ class SnEnterBioFragment : Fragment(), EnterBioEvents, EnterBioView {
                 }
             }
         })
-        // Must be assigned before setEnabled runs, because setEnabled writes to this lateinit
+        // Must be assigned before setBlocked runs, because setBlocked writes to this lateinit
         // property. Registering with viewLifecycleOwner removes it together with the view.
         backPressedCallback = BackPressedCallback(false)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
-        setEnabled(false)
-        clearInput()
-        showLoading()
+        setBlocked(false)
+        hideMessage()
+        hideLoading()
         tracker.setScreen(AnalyticsScreen.EDIT_BIO)
         return binding.root
     }
@@ -106,24 +106,24 @@ class SnEnterBioFragment : Fragment(), EnterBioEvents, EnterBioView {
         nc.popBackStack()
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         binding.saveBtn.visibility = View.VISIBLE
         binding.progress.visibility = View.INVISIBLE
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         binding.saveBtn.visibility = View.INVISIBLE
         binding.progress.visibility = View.VISIBLE
     }
 
-    override fun setEnabled(enabled: Boolean) {
-        binding.backBtn.visibility = NetworkErrors.toVisibility(!enabled)
-        binding.block.visibility = NetworkErrors.toVisibility(enabled)
-        // Back presses are swallowed exactly while enabled is true.
-        backPressedCallback.isEnabled = enabled
+    override fun setBlocked(blocked: Boolean) {
+        binding.backBtn.visibility = NetworkErrors.toVisibility(!blocked)
+        binding.block.visibility = NetworkErrors.toVisibility(blocked)
+        // Back presses are swallowed exactly while blocked.
+        backPressedCallback.isEnabled = blocked
     }
 
-    override fun clearInput() {
+    override fun hideMessage() {
         binding.erroMsg.visibility = View.INVISIBLE
     }
 
