@@ -260,7 +260,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
     // first bind.
     if (!observing) {
       observing = true;
-      LiveData<Boolean> data = ((AppComponent) SnAppBase.getAppComponent()).getAppData().getLoadingLiveData();
+      LiveData<Boolean> data = ((AppComponent) SnAppBase.getAppComponent()).getAppData().getControlsShownLiveData();
       LifecycleOwner owner = lifecycleOwner;
       if (owner != null) {
         data.observe(owner, new Observer<Boolean>() {

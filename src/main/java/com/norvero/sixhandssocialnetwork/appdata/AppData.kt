@@ -64,7 +64,7 @@ class AppData() {
     val appsLiveData = MutableLiveData<Resource<List<App>>>()
     @JvmField val userLiveData = MutableLiveData<Resource<User>>()
     @JvmField val userStatusLiveData = MediatorLiveData<Resource<HashSet<String>>>()
-    val loadingLiveData = MutableLiveData(true)
+    val controlsShownLiveData = MutableLiveData(true)
     val contentHelper = ContentHelper(this)
 
     @JvmField var activeUser: UserData? = null

@@ -132,7 +132,7 @@ public final class SnMainFragment extends Fragment {
         });
 
     current = this;
-    appData.getLoadingLiveData().observe(
+    appData.getControlsShownLiveData().observe(
         getViewLifecycleOwner(), __ -> binding.bottomPanel.setVisibility(NetworkErrors.INSTANCE.toVisibility(__)));
 
     NavController navController = NavHostFragment.findNavController(this);

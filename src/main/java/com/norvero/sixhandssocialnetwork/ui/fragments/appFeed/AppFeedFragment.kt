@@ -130,9 +130,9 @@ class AppFeedFragment : Fragment(), ContentActionListener {
             // loading instead.
             binding.swipeToRefresh.isRefreshing = false
         }
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            binding.getItOnGPBtn.visibility = Utils.toVisibility(isLoading && !appInstalled)
-            binding.topPanel.visibility = Utils.toVisibility(isLoading)
+        viewModel.controlsShown.observe(viewLifecycleOwner) { controlsShown ->
+            binding.getItOnGPBtn.visibility = Utils.toVisibility(controlsShown && !appInstalled)
+            binding.topPanel.visibility = Utils.toVisibility(controlsShown)
         }
 
         // The store button is not needed when the app is already installed
@@ -177,7 +177,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
 
     override fun onOpenDetailsClick(content: Content, position: Int) {
         // Each tap flips the shared loading flag.
-        viewModel.appData.loadingLiveData.setValue(!viewModel.appData.loadingLiveData.value!!)
+        viewModel.appData.controlsShownLiveData.setValue(!viewModel.appData.controlsShownLiveData.value!!)
     }
 
     override fun onAppIconClick(content: Content, position: Int) {

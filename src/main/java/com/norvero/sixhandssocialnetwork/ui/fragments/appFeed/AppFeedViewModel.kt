@@ -36,7 +36,7 @@ class AppFeedViewModel : ViewModel(), LifecycleObserver {
     var pageSize: Int = 0
     lateinit var userId: String
     var lastDocument: DocumentSnapshot? = null
-    val loading: LiveData<Boolean> = appData.loadingLiveData
+    val controlsShown: LiveData<Boolean> = appData.controlsShownLiveData
     /**
      * SUCCESS with data appends the page and emits the whole list. SUCCESS with null data clears
      * it. ERROR still emits the loaded list, so shown items stay visible.

@@ -26,8 +26,8 @@ class SnFeedFragment : Fragment() {
     lateinit var viewModel: FeedViewModel
 
     val analytics = SnAppBase.getAppComponent().getFAnalytics()
-    val loadedFlag =
-        SnAppBase.getAppComponent().getAppData().loadingLiveData
+    val controlsShown =
+        SnAppBase.getAppComponent().getAppData().controlsShownLiveData
 
     lateinit var binding: FeedBinding
     lateinit var navController: NavController
@@ -99,8 +99,8 @@ class SnFeedFragment : Fragment() {
                             }
                     }
 
-                    // The !! throws if loadedFlag holds no value yet.
-                    if (!loadedFlag.value!!) loadedFlag.value = true
+                    // The !! throws if controlsShown holds no value yet.
+                    if (!controlsShown.value!!) controlsShown.value = true
                 }
             })
 
@@ -116,7 +116,7 @@ class SnFeedFragment : Fragment() {
             binding.mViewPager.setCurrentItem(it.ordinal, false)
         })
 
-        viewModel.isLoggedIn.observe(viewLifecycleOwner, Observer {
+        viewModel.controlsShown.observe(viewLifecycleOwner, Observer {
             binding.mRoot.visibility = NetworkErrors.toVisibility(it)
         })
 

@@ -136,8 +136,8 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
     }
 
     override fun onOpenDetailsClick(content: Content, position: Int) {
-        // The !! requires loadingLiveData to already hold a value.
-        appData.loadingLiveData.value = !appData.loadingLiveData.value!!
+        // The !! requires controlsShownLiveData to already hold a value.
+        appData.controlsShownLiveData.value = !appData.controlsShownLiveData.value!!
     }
 
     override fun onUnregisteredLikeClick() {
@@ -298,10 +298,10 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
                 if (binding.contentSettings.root.visibility == View.VISIBLE) {
                     hideContentSettings()
                 }
-                // When not loading, back flips loading to true, which also disables this callback
+                // While the controls are hidden, back shows them, which also disables this callback
                 // through the observer below.
-                if (!appData.loadingLiveData.value!!) {
-                    appData.loadingLiveData.value = !appData.loadingLiveData.value!!
+                if (!appData.controlsShownLiveData.value!!) {
+                    appData.controlsShownLiveData.value = !appData.controlsShownLiveData.value!!
                 }
             }
         }
@@ -309,11 +309,11 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner, backPressedCallback)
 
-        appData.loadingLiveData.observe(viewLifecycleOwner, { isLoading ->
-            binding.backButton.visibility = toVisibility(isLoading)
-            // While loading the callback is off, so back falls through to the default dispatcher
-            // handling.
-            backPressedCallback.isEnabled = !isLoading
+        appData.controlsShownLiveData.observe(viewLifecycleOwner, { controlsShown ->
+            binding.backButton.visibility = toVisibility(controlsShown)
+            // While the controls show, the callback is off, so back falls through to the default
+            // dispatcher handling.
+            backPressedCallback.isEnabled = !controlsShown
         })
 
         val userDataHolder = SnAppBase.userDataHolder

@@ -28,13 +28,13 @@ public final class FeedViewModel extends DisposableHolder {
 
     public final MutableLiveData<Tab> selectedTab = new MutableLiveData();
 
-    public final LiveData<Boolean> isLoggedIn;
+    public final LiveData<Boolean> controlsShown;
 
     public final LiveData<Event<List<Content>>> feedContent;
 
     public FeedViewModel() {
 
-        isLoggedIn = appData.getLoadingLiveData();
+        controlsShown = appData.getControlsShownLiveData();
 
         // Feed content: switches to the content stream once the user data is available
         LiveData<Event<List<Content>>> data = Transformations.switchMap(appData.userStatusLiveData, new kotlin.jvm.functions.Function1() {

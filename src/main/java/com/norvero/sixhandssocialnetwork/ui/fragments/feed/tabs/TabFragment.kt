@@ -186,8 +186,8 @@ class TabFragment : Fragment(), ContentActionListener {
     }
 
     override fun onOpenDetailsClick(content: Content, position: Int) {
-        viewModel.appData.loadingLiveData.apply {
-            // Flips the flag; the !! requires loadingLiveData to already hold a value.
+        viewModel.appData.controlsShownLiveData.apply {
+            // Flips the flag; the !! requires controlsShownLiveData to already hold a value.
             value=!value!!
         }
     }
