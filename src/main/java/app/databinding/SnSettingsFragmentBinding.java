@@ -33,12 +33,12 @@ public abstract class SnSettingsFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final ProfileHeaderBinding thirdItem;
     public final ProfileHeaderBinding sixthItem;
-    public final TextView subtitle, title;
-    public final AppCompatTextView versionText;
+    public final TextView logInOutTitle, appVersion;
+    public final AppCompatTextView shopBtnTitle;
 
-    public SnSettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bottom, ProfileHeaderBinding firstItem, ProfileHeaderBinding secondItem, ImageView navigateMore, ProgressBar progress, TextView subtitle, ConstraintLayout rootLayout, ProfileHeaderBinding thirdItem, ProfileHeaderBinding fourthItem, LinearLayout optionsLayout, ActionButtonBaseBinding toolbarItem, ProfileHeaderBinding fifthItem, AppCompatTextView versionText, TextView title, ConstraintLayout topLayout, ProfileHeaderBinding sixthItem) {
+    public SnSettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView appVersion, ProfileHeaderBinding firstItem, ProfileHeaderBinding secondItem, ImageView navigateMore, ProgressBar progress, TextView logInOutTitle, ConstraintLayout rootLayout, ProfileHeaderBinding thirdItem, ProfileHeaderBinding fourthItem, LinearLayout optionsLayout, ActionButtonBaseBinding toolbarItem, ProfileHeaderBinding fifthItem, AppCompatTextView shopBtnTitle, TextView title, ConstraintLayout topLayout, ProfileHeaderBinding sixthItem) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = bottom;
+        this.appVersion = appVersion;
         this.firstItem = firstItem;
         // Each included binding is null-checked before i_2 is set, so a null item is skipped
         // instead of failing the constructor.
@@ -50,7 +50,7 @@ public abstract class SnSettingsFragmentBinding extends ViewDataBinding {
             setContainedBinding(secondItem);
         }
         this.progress = progress;
-        this.subtitle = subtitle;
+        this.logInOutTitle = logInOutTitle;
         this.rootLayout = rootLayout;
         this.thirdItem = thirdItem;
         if (thirdItem != null) {
@@ -69,7 +69,7 @@ public abstract class SnSettingsFragmentBinding extends ViewDataBinding {
         if (fifthItem != null) {
             setContainedBinding(fifthItem);
         }
-        this.versionText = versionText;
+        this.shopBtnTitle = shopBtnTitle;
         this.sixthItem = sixthItem;
         if (sixthItem != null) {
             setContainedBinding(sixthItem);

@@ -41,12 +41,12 @@ public abstract class SnSettingFragmentBase extends Fragment {
         binding = SnSettingsFragmentBinding.inflate(inflater);
         viewModel = new ViewModelProvider(this).get(ShopStateViewModel.class);
         binding.setFragment(this);
-        binding.title.setText(getVersionName());
+        binding.appVersion.setText(getVersionName());
         // the log-in/out row follows the user: a spinner while loading, "log out" with a user
         viewModel.userResult.observe(getViewLifecycleOwner(), result -> {
             boolean loading = result.status == Status.LOADING;
             binding.progress.setVisibility(loading ? View.VISIBLE : View.GONE);
-            binding.subtitle.setText(result.data != null ? R.string.logOut : R.string.logIn);
+            binding.logInOutTitle.setText(result.data != null ? R.string.logOut : R.string.logIn);
         });
         // system back closes the screen as its arrow does
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
