@@ -5,11 +5,11 @@ package app.profile.tabs;
  */
 public interface ProfileTabsListener {
 
-    void onRefresh();
+    void showFollow();
 
-    void onEmpty();
+    void showUnfollow();
 
-    void setRefreshing(boolean refreshing);
+    void setGuestView(boolean guestView);
 
     void onTabChanged(int position);
 }

@@ -119,7 +119,7 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
 
             // The presence of a userId is what selects guest mode. isGuestView starts true and is
             // corrected only when this posted action runs.
-            clickActions.subscribe { listener -> listener.setRefreshing(userId != null) }
+            clickActions.subscribe { listener -> listener.setGuestView(userId != null) }
 
             followingIdsLiveData = appData.userStatusLiveData
         }
@@ -155,17 +155,17 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
 
                         // The following list may arrive before the profile. Both this observer and
                         // the following observer below apply the same button state, so whichever
-                        // event comes second sets it. A followed user gets onEmpty (unfollow
-                        // label); anyone else gets onRefresh (follow label).
+                        // event comes second sets it. A followed user gets the unfollow label;
+                        // anyone else gets the follow label.
                         val followingIds = vm.followingIdsLiveData.value?.data
                         if (isGuestView && followingIds != null) {
                             binding.editBtn.visibility = View.GONE
                             binding.followBtn.visibility = View.VISIBLE
                             binding.loginToFollowBtn.visibility = View.GONE
                             if (followingIds.contains(user.userId)) {
-                                onEmpty()
+                                showUnfollow()
                             } else {
-                                onRefresh()
+                                showFollow()
                             }
                             binding.editFollowBtnsLayout.visibility = View.VISIBLE
                         }
@@ -195,9 +195,9 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
                             binding.followBtn.visibility = View.VISIBLE
                             binding.loginToFollowBtn.visibility = View.GONE
                             if (followingIds.contains(user.userId)) {
-                                onEmpty()
+                                showUnfollow()
                             } else {
-                                onRefresh()
+                                showFollow()
                             }
                             binding.editFollowBtnsLayout.visibility = View.VISIBLE
                         }
@@ -232,22 +232,21 @@ class SnProfileFragment : Fragment(), ProfileTabsListener {
         }
     }
 
-    override fun onRefresh() {
+    override fun showFollow() {
         binding.followBtn.setTextColor(Color.WHITE)
         binding.followBtn.setText(R.string.follow)
     }
 
-    override fun onEmpty() {
+    override fun showUnfollow() {
         binding.followBtn.setTextColor(Color.GRAY)
         binding.followBtn.setText(R.string.unfollow)
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
-        // Here "refreshing" means guest view. True shows back and follow and hides edit and
-        // settings; false does the opposite.
-        isGuestView = refreshing
-        val editVisible = NetworkErrors.toVisibility(!refreshing)
-        val guestVisible = NetworkErrors.toVisibility(refreshing)
+    override fun setGuestView(guestView: Boolean) {
+        // True shows back and follow and hides edit and settings; false does the opposite.
+        isGuestView = guestView
+        val editVisible = NetworkErrors.toVisibility(!guestView)
+        val guestVisible = NetworkErrors.toVisibility(guestView)
         binding.editBtn.visibility = editVisible
         binding.settingsBtn.visibility = editVisible
         binding.backBtn.visibility = guestVisible

@@ -11,11 +11,11 @@ class SnProfileViewModelFollowLambda(private val userData: UserData, private val
         // null value or data counts as not following.
         val follow = userData.followingLiveData.value?.data?.contains(userId) ?: false
         val requestFollowed = userData.followStates[userId] ?: false
-        // Following or a pending request calls onEmpty; onRefresh runs only when neither holds.
+        // Following or a pending request shows unfollow; follow shows only when neither holds.
         if (follow or requestFollowed) {
-            listener.onEmpty()
+            listener.showUnfollow()
         } else {
-            listener.onRefresh()
+            listener.showFollow()
         }
     }
 }
