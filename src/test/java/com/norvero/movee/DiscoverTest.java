@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
 import app.db.discover.CachedContent;
 import app.db.discover.ContentDaoImpl;
 
-/** E5: the discover button opens the feed of the seeded items with their app names; they are cached with their files. */
+/** The discover button opens the feed of the seeded items with their app names; they are cached with their files. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 

@@ -39,7 +39,7 @@ import app.gallery.adapter.ImageItem;
 import app.render.preview.GradientIconRenderer;
 import app.render.preview.PreviewRenderer;
 
-/** E3: two images picked through 'add' are opened and listed in the gallery history; tapping one opens it again; a revoked one drops out. */
+/** Two images picked through 'add' are opened and listed in the gallery history; tapping one opens it again; a revoked one drops out. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryHistoryTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** E2: the main screen's buttons switch its page and open settings, the store and discover; close ends the app. */
+/** The main screen's buttons switch its page and open settings, the store and discover; close ends the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** N16: settings, reached by toSettings in the overlay host. */
+/** Settings, reached by toSettings in the overlay host. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

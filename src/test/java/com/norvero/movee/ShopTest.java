@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** N15: the shop, opened from settings' shop item. */
+/** The shop, opened from settings' shop item. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

@@ -42,7 +42,7 @@ import app.core.MainPresenter;
 import app.render.preview.GradientIconRenderer;
 import app.render.preview.PreviewRenderer;
 
-/** E4: the Unsplash page pages the latest photos, searches (no match, empty query, offline) and opens a tapped photo. */
+/** The Unsplash page pages the latest photos, searches (no match, empty query, offline) and opens a tapped photo. */
 @RunWith(RobolectricTestRunner.class)
 public class UnsplashTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.model.Position;
 
-/** E8: the eraser and magic brush on the opened image, undo/redo/invert, pinch-zoom and the grid. */
+/** The eraser and magic brush on the opened image, undo/redo/invert, pinch-zoom and the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class EraserTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E10: the export panels' aspect ratio, crop (kept in texture pixels), duration and quality (labelled);
+ * The export panels' aspect ratio, crop (kept in texture pixels), duration and quality (labelled);
  * 'save to my feed' signed out asks for login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.io.File;
 
 import app.crop.state.GradientEffectState;
 
-/** E9: the edit screen's panels; the gradients list opens a set with its thumbnails, a gradient chosen applies. */
+/** The edit screen's panels; the gradients list opens a set with its thumbnails, a gradient chosen applies. */
 @RunWith(RobolectricTestRunner.class)
 public class GradientsPanelTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** N12: the bio editor keeps to its line limit and saves through changeBio. */
+/** The bio editor keeps to its line limit and saves through changeBio. */
 @RunWith(RobolectricTestRunner.class)
 public class SnEnterBioFragmentTest {
 

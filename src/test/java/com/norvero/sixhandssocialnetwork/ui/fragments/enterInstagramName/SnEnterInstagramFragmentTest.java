@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** N13: the Instagram editor saves through changeInstagramName and the own profile shows it. */
+/** The Instagram editor saves through changeInstagramName and the own profile shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class SnEnterInstagramFragmentTest {
 

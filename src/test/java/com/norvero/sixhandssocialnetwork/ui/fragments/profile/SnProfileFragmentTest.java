@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** N10: a guest profile from MainActivity with a signed-in user. */
+/** A guest profile from MainActivity with a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SnProfileFragmentTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** N11: a picked photo becomes the 300x300 avatar; sign out clears the user and the profile tab shows the login. */
+/** A picked photo becomes the 300x300 avatar; sign out clears the user and the profile tab shows the login. */
 @RunWith(RobolectricTestRunner.class)
 public class SnProfileEditFragmentTest {
 

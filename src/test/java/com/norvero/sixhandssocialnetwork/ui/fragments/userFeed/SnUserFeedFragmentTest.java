@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** N14: the own user feed from MainActivity with a signed-in user. */
+/** The own user feed from MainActivity with a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SnUserFeedFragmentTest {
 
