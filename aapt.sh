@@ -64,10 +64,3 @@ for p in $(echo "$PKGS" | tr : '\n' | sort -u); do
     for t in $TYPES; do echo "  public static final class $t extends $APP.R.$t {}"; done
     echo "}"; } >"$f"
 done
-
-# 5. The social-network code names R's id/layout/dimen classes app.binding.Id, Layout and DimenRes.
-mkdir -p "$R/app/binding"
-for c in Id:id Layout:layout DimenRes:dimen; do
-  echo "$TYPES" | grep -qx "${c#*:}" || continue
-  echo "package app.binding; public final class ${c%%:*} extends $APP.R.${c#*:} {}" >"$R/app/binding/${c%%:*}.java"
-done

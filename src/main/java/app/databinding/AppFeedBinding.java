@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 import com.norvero.sixhandssocialnetwork.ui.fragments.appFeed.AppFeedFragment;
 
 /**
@@ -75,7 +75,7 @@ public abstract class AppFeedBinding extends ViewDataBinding {
      */
     public static AppFeedBinding inflate(LayoutInflater inflater) {
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return (AppFeedBinding)ViewDataBinding.inflateInternal(inflater, Layout.fragment_sn_app_feed, null, false, component);
+        return (AppFeedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sn_app_feed, null, false, component);
     }
 
 }

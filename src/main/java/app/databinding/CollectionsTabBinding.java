@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.collectionsTab.CollectionsTabFragment;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 
 /**
  * Binding for the collections tab of the profile.
@@ -43,7 +43,7 @@ public abstract class CollectionsTabBinding extends ViewDataBinding {
      */
     public static CollectionsTabBinding inflate(LayoutInflater layoutInflater) {
         DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
-        return (CollectionsTabBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile_collections, null, false, dataBindingComponent);
+        return (CollectionsTabBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_sn_profile_collections, null, false, dataBindingComponent);
     }
 
     public abstract void setFragment(CollectionsTabFragment collectionsTabFragment);

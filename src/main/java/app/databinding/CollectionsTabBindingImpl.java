@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.collectionsTab.CollectionsTabFragment;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 import app.ui.click.BindingClickListener;
 
 /**
@@ -29,11 +29,11 @@ public class CollectionsTabBindingImpl extends CollectionsTabBinding implements 
     public long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(Id.contentRV, 2);
-        sViewsWithIds.put(Id.soonText, 3);
-        sViewsWithIds.put(Id.space, 4);
-        sViewsWithIds.put(Id.progressLayout, 5);
-        sViewsWithIds.put(Id.progress, 6);
+        sViewsWithIds.put(R.id.contentRV, 2);
+        sViewsWithIds.put(R.id.soonText, 3);
+        sViewsWithIds.put(R.id.space, 4);
+        sViewsWithIds.put(R.id.progressLayout, 5);
+        sViewsWithIds.put(R.id.progress, 6);
     }
 
     @Override

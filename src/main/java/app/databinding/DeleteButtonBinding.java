@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 
 /**
  * Binding for the delete button layout; it has no variables, so binding only clears the dirty
@@ -23,7 +23,7 @@ public class DeleteButtonBinding extends BaseButtonBinding {
     public final ConstraintLayout mboundView0;
 
     static {
-        sViewsWithIds.put(Id.deleteBtn, 1);
+        sViewsWithIds.put(R.id.deleteBtn, 1);
     }
 
     @Override

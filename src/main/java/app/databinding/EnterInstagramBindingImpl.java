@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 import app.ui.click.BindingClickListener;
 import androidx.databinding.DataBindingComponent;
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterInstagramName.SnEnterInstagramFragment;
@@ -29,13 +29,13 @@ public class EnterInstagramBindingImpl extends EnterInstagramFragmentBinding imp
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Id.title, 3);
-        sViewsWithIds.put(Id.instagramField, 4);
-        sViewsWithIds.put(Id.errorIcon, 5);
-        sViewsWithIds.put(Id.usernameExistsError, 6);
-        sViewsWithIds.put(Id.block, 7);
-        sViewsWithIds.put(Id.topPanel, 8);
-        sViewsWithIds.put(Id.progress, 9);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.instagramField, 4);
+        sViewsWithIds.put(R.id.errorIcon, 5);
+        sViewsWithIds.put(R.id.usernameExistsError, 6);
+        sViewsWithIds.put(R.id.block, 7);
+        sViewsWithIds.put(R.id.topPanel, 8);
+        sViewsWithIds.put(R.id.progress, 9);
     }
 
     /**

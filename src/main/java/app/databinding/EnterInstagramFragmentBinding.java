@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterInstagramName.SnEnterInstagramFragment;
 
@@ -47,7 +47,7 @@ public abstract class EnterInstagramFragmentBinding extends ViewDataBinding {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // With a null parent and attachToParent false, the view is not attached to anything, so
         // the caller must add it to a hierarchy.
-        return inflateInternal(inflater, Layout.fragment_sn_enter_instagram, null, false, component);
+        return inflateInternal(inflater, R.layout.fragment_sn_enter_instagram, null, false, component);
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.SnFeedFragment;
 
 /**
@@ -58,6 +58,6 @@ public abstract class FeedBinding extends ViewDataBinding {
     public static FragmentSnFeedBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates without a parent or attaching; the caller adds the root view.
-        return new FragmentSnFeedBinding(defaultComponent, inflater.inflate(Layout.fragment_sn_feed, null, false));
+        return new FragmentSnFeedBinding(defaultComponent, inflater.inflate(R.layout.fragment_sn_feed, null, false));
     }
 }

@@ -25,7 +25,7 @@ import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
 import com.norvero.sixhandssocialnetwork.models.App;
 import com.norvero.sixhandssocialnetwork.ui.fragments.appFeed.AppFeedFragment;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 import app.cloud.AnalyticsTracker;
 import d.a.a.di.NavControllerHolder;
 import app.ui.click.BindingClickListener;
@@ -39,14 +39,14 @@ public class FragmentSnAppFeedBinding extends AppFeedBinding implements BindingC
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Id.swipeToRefresh, 4);
-        sViewsWithIds.put(Id.contentRV, 5);
-        sViewsWithIds.put(Id.progressLayout, 6);
-        sViewsWithIds.put(Id.progress, 7);
-        sViewsWithIds.put(Id.noInternetConnection, 8);
-        sViewsWithIds.put(Id.topPanel, 9);
-        sViewsWithIds.put(Id.appIcon, 10);
-        sViewsWithIds.put(Id.appName, 11);
+        sViewsWithIds.put(R.id.swipeToRefresh, 4);
+        sViewsWithIds.put(R.id.contentRV, 5);
+        sViewsWithIds.put(R.id.progressLayout, 6);
+        sViewsWithIds.put(R.id.progress, 7);
+        sViewsWithIds.put(R.id.noInternetConnection, 8);
+        sViewsWithIds.put(R.id.topPanel, 9);
+        sViewsWithIds.put(R.id.appIcon, 10);
+        sViewsWithIds.put(R.id.appName, 11);
     }
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener googlePlayClickListener;

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.Event;
-import app.binding.Id;
+import com.norvero.movee.R;
 import app.ui.click.BindingClickListener;
 import app.social.model.UserProfile;
 import app.ui.enterbio.ApplyBioAction;
@@ -42,13 +42,13 @@ public class FragmentSnEnterBioBinding extends SnEnterBioFragmentBinding impleme
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(Id.title, 3);
-        sViewsWithIds.put(Id.bioFieldLayout, 4);
-        sViewsWithIds.put(Id.bioField, 5);
-        sViewsWithIds.put(Id.erroMsg, 6);
-        sViewsWithIds.put(Id.block, 7);
-        sViewsWithIds.put(Id.topPanel, 8);
-        sViewsWithIds.put(Id.progress, 9);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.bioFieldLayout, 4);
+        sViewsWithIds.put(R.id.bioField, 5);
+        sViewsWithIds.put(R.id.erroMsg, 6);
+        sViewsWithIds.put(R.id.block, 7);
+        sViewsWithIds.put(R.id.topPanel, 8);
+        sViewsWithIds.put(R.id.progress, 9);
     }
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener onSaveClickListener;

@@ -13,7 +13,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 import app.ui.click.BindingClickListener;
 
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.SnFeedFragment;
@@ -78,9 +78,9 @@ public class FragmentSnFeedBinding extends FeedBinding implements BindingClickLi
     }
 
     static {
-        sViewsWithIds.put(Id.tabVP, 4);
-        sViewsWithIds.put(Id.topPanel, 5);
-        sViewsWithIds.put(Id.center, 6);
+        sViewsWithIds.put(R.id.tabVP, 4);
+        sViewsWithIds.put(R.id.topPanel, 5);
+        sViewsWithIds.put(R.id.center, 6);
     }
 
     @Override
@@ -184,16 +184,16 @@ public class FragmentSnFeedBinding extends FeedBinding implements BindingClickLi
                         throw null;
                     }
                     // Menu button. It navigates to settings only while the current destination is
-                    // Id.empty. A null destination or any other destination leaves the tap without
+                    // R.id.empty. A null destination or any other destination leaves the tap without
                     // effect.
                     NavDestination tmp0 = tmp.getCurrentDestination();
-                    if (tmp0 != null && tmp0.getId() == Id.empty) {
+                    if (tmp0 != null && tmp0.getId() == R.id.empty) {
                         NavController tmp2 = fragment.navController;
                         if (tmp2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fullScreenNC");
                             throw null;
                         }
-                        tmp2.navigate(Id.toSettings, new Bundle());
+                        tmp2.navigate(R.id.toSettings, new Bundle());
                     }
                 }
                 break;

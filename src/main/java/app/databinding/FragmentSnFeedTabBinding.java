@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 
 public class FragmentSnFeedTabBinding extends FragmentTabBinding {
 
@@ -50,12 +50,12 @@ public class FragmentSnFeedTabBinding extends FragmentTabBinding {
     }
 
     static {
-        sViewsWithIds.put(Id.swipeToRefresh, 1);
-        sViewsWithIds.put(Id.contentRV, 2);
-        sViewsWithIds.put(Id.progressLayout, 3);
-        sViewsWithIds.put(Id.progress, 4);
-        sViewsWithIds.put(Id.noInternetConnection, 5);
-        sViewsWithIds.put(Id.noSubscriptions, 6);
+        sViewsWithIds.put(R.id.swipeToRefresh, 1);
+        sViewsWithIds.put(R.id.contentRV, 2);
+        sViewsWithIds.put(R.id.progressLayout, 3);
+        sViewsWithIds.put(R.id.progress, 4);
+        sViewsWithIds.put(R.id.noInternetConnection, 5);
+        sViewsWithIds.put(R.id.noSubscriptions, 6);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 import d.a.a.b.b.login.LoginViewModel;
 
 public abstract class FragmentSnLoginBinding2 extends ViewDataBinding {
@@ -49,7 +49,7 @@ public abstract class FragmentSnLoginBinding2 extends ViewDataBinding {
      * Inflates detached from any parent, so the caller attaches the root.
      */
     public static FragmentSnLoginBinding2 inflate(LayoutInflater inflater) {
-        return (FragmentSnLoginBinding2) inflateInternal(inflater, Layout.fragment_sn_login,
+        return (FragmentSnLoginBinding2) inflateInternal(inflater, R.layout.fragment_sn_login,
                     null, false, DataBindingUtil.getDefaultComponent());
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 import app.ui.click.BindingClickListener;
 
 import com.norvero.sixhandssocialnetwork.SnAppBase;
@@ -35,9 +35,9 @@ public class FragmentSnMainBinding extends SnMainBinding implements BindingClick
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(Id.feedWrapper, 4);
-    sViewsWithIds.put(Id.profileWrapper, 5);
-    sViewsWithIds.put(Id.bottomPanel, 6);
+    sViewsWithIds.put(R.id.feedWrapper, 4);
+    sViewsWithIds.put(R.id.profileWrapper, 5);
+    sViewsWithIds.put(R.id.bottomPanel, 6);
   }
 
   // views

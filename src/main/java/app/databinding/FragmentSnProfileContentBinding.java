@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -29,11 +29,11 @@ public class FragmentSnProfileContentBinding extends ProfileContentBinding
 
 	static
 	{
-		(VIEWS_WITH_IDS = new SparseIntArray()).put(Id.swipeToRefresh, 1);
-		FragmentSnProfileContentBinding.VIEWS_WITH_IDS.put(Id.contentRV, 2);
-		FragmentSnProfileContentBinding.VIEWS_WITH_IDS.put(Id.progressLayout, 3);
-		FragmentSnProfileContentBinding.VIEWS_WITH_IDS.put(Id.progress, 4);
-		FragmentSnProfileContentBinding.VIEWS_WITH_IDS.put(Id.noInternetConnection, 5);
+		(VIEWS_WITH_IDS = new SparseIntArray()).put(R.id.swipeToRefresh, 1);
+		FragmentSnProfileContentBinding.VIEWS_WITH_IDS.put(R.id.contentRV, 2);
+		FragmentSnProfileContentBinding.VIEWS_WITH_IDS.put(R.id.progressLayout, 3);
+		FragmentSnProfileContentBinding.VIEWS_WITH_IDS.put(R.id.progress, 4);
+		FragmentSnProfileContentBinding.VIEWS_WITH_IDS.put(R.id.noInternetConnection, 5);
 	}
 
 	public long dirtyFlags;

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 
 import app.binding.Event;
-import app.binding.Id;
+import com.norvero.movee.R;
 import app.profile.edit.AvatarUploader;
 import app.profile.edit.ImagePickHandler;
 import app.profile.edit.ProfileEditViewModel;
@@ -55,21 +55,21 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 
 	static
 	{
-		(VIEWS_WITH_IDS = new SparseIntArray()).put(Id.topPanel, 8);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.progress, 9);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.avatar, 10);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.avatarProgress, 11);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.userNameLabel, 12);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.userName, 13);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.userNameArrowRight, 14);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.instagramLabel, 15);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.instagram, 16);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.instagramArrowRight, 17);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.center, 18);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.bioLabel, 19);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.bio, 20);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.bioArrowRight, 21);
-		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(Id.block, 22);
+		(VIEWS_WITH_IDS = new SparseIntArray()).put(R.id.topPanel, 8);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.progress, 9);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.avatar, 10);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.avatarProgress, 11);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.userNameLabel, 12);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.userName, 13);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.userNameArrowRight, 14);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.instagramLabel, 15);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.instagram, 16);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.instagramArrowRight, 17);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.center, 18);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.bioLabel, 19);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.bio, 20);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.bioArrowRight, 21);
+		FragmentSnProfileEditBinding.VIEWS_WITH_IDS.put(R.id.block, 22);
 	}
 
 	/**
@@ -236,7 +236,7 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 					if (b) {
 						final NavController navController = mFragment2.nc;
 						final Mode edit = Mode.EDIT;
-						final int toEditUsernameFragment = Id.toEditUsernameFragment;
+						final int toEditUsernameFragment = R.id.toEditUsernameFragment;
 						final Bundle bundle = new Bundle();
 						// "mode" is stored as Parcelable or Serializable, whichever Mode
 						// implements. If it is neither, the bundle stays empty.
@@ -263,7 +263,7 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 						b3 = false;
 					}
 					if (b3) {
-						mFragment3.nc.navigate(Id.toEnterInstagram, new Bundle());
+						mFragment3.nc.navigate(R.id.toEnterInstagram, new Bundle());
 						break;
 					}
 					break;
@@ -279,7 +279,7 @@ public class FragmentSnProfileEditBinding extends ProfileEditBaseBinding impleme
 						b4 = false;
 					}
 					if (b4) {
-						mFragment4.nc.navigate(Id.toEnterBio, new Bundle());
+						mFragment4.nc.navigate(R.id.toEnterBio, new Bundle());
 						break;
 					}
 					break;

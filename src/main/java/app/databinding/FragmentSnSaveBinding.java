@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 import app.ui.click.BindingClickListener;
 
 import com.norvero.sixhandssocialnetwork.ui.fragments.saveBase.SnSaveFragmentBase;
@@ -29,18 +29,18 @@ public class FragmentSnSaveBinding extends SnSaveFragmentBinding implements Bind
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Id.top, 5);
-        sViewsWithIds.put(Id.left, 6);
-        sViewsWithIds.put(Id.right, 7);
-        sViewsWithIds.put(Id.preview, 8);
-        sViewsWithIds.put(Id.previewProgress, 9);
-        sViewsWithIds.put(Id.saveDestinations, 10);
-        sViewsWithIds.put(Id.saveToGallerySwitch, 11);
-        sViewsWithIds.put(Id.saveToMyFeedSwitch, 12);
-        sViewsWithIds.put(Id.saveProgressLayout, 13);
-        sViewsWithIds.put(Id.saveProgress, 14);
-        sViewsWithIds.put(Id.saveProgressTitle, 15);
-        sViewsWithIds.put(Id.saveProgressValue, 16);
+        sViewsWithIds.put(R.id.top, 5);
+        sViewsWithIds.put(R.id.left, 6);
+        sViewsWithIds.put(R.id.right, 7);
+        sViewsWithIds.put(R.id.preview, 8);
+        sViewsWithIds.put(R.id.previewProgress, 9);
+        sViewsWithIds.put(R.id.saveDestinations, 10);
+        sViewsWithIds.put(R.id.saveToGallerySwitch, 11);
+        sViewsWithIds.put(R.id.saveToMyFeedSwitch, 12);
+        sViewsWithIds.put(R.id.saveProgressLayout, 13);
+        sViewsWithIds.put(R.id.saveProgress, 14);
+        sViewsWithIds.put(R.id.saveProgressTitle, 15);
+        sViewsWithIds.put(R.id.saveProgressValue, 16);
     }
     public final ConstraintLayout rootLayout;
     public final android.view.View.OnClickListener onRootClickListener;

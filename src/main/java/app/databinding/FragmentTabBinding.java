@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 
 /**
- * Base binding for Layout.fragment_sn_feed_tab. It holds the list, the status texts, the progress
+ * Base binding for R.layout.fragment_sn_feed_tab. It holds the list, the status texts, the progress
  * views and the refresh layout.
  */
 public abstract class FragmentTabBinding extends ViewDataBinding {
@@ -53,7 +53,7 @@ public abstract class FragmentTabBinding extends ViewDataBinding {
      * itself.
      */
     public static FragmentTabBinding inflate(LayoutInflater inflater) {
-        return (FragmentTabBinding) inflateInternal(inflater, Layout.fragment_sn_feed_tab,
+        return (FragmentTabBinding) inflateInternal(inflater, R.layout.fragment_sn_feed_tab,
                     null, false, DataBindingUtil.getDefaultComponent());
     }
 

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
@@ -26,21 +26,21 @@ public class ItemSnContentBinding extends ItemSnContentBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(Id.contentLayout, 1);
-        sViewsWithIds.put(Id.videoContent, 2);
-        sViewsWithIds.put(Id.imageContent, 3);
-        sViewsWithIds.put(Id.contentControls, 4);
-        sViewsWithIds.put(Id.userBtn, 5);
-        sViewsWithIds.put(Id.avatarCV, 6);
-        sViewsWithIds.put(Id.avatar, 7);
-        sViewsWithIds.put(Id.avatarProgress, 8);
-        sViewsWithIds.put(Id.likeBtn, 9);
-        sViewsWithIds.put(Id.likeCount, 10);
-        sViewsWithIds.put(Id.shareBtn, 11);
-        sViewsWithIds.put(Id.appBtn, 12);
-        sViewsWithIds.put(Id.appCV, 13);
-        sViewsWithIds.put(Id.app, 14);
-        sViewsWithIds.put(Id.settingsBtn, 15);
+        sViewsWithIds.put(R.id.contentLayout, 1);
+        sViewsWithIds.put(R.id.videoContent, 2);
+        sViewsWithIds.put(R.id.imageContent, 3);
+        sViewsWithIds.put(R.id.contentControls, 4);
+        sViewsWithIds.put(R.id.userBtn, 5);
+        sViewsWithIds.put(R.id.avatarCV, 6);
+        sViewsWithIds.put(R.id.avatar, 7);
+        sViewsWithIds.put(R.id.avatarProgress, 8);
+        sViewsWithIds.put(R.id.likeBtn, 9);
+        sViewsWithIds.put(R.id.likeCount, 10);
+        sViewsWithIds.put(R.id.shareBtn, 11);
+        sViewsWithIds.put(R.id.appBtn, 12);
+        sViewsWithIds.put(R.id.appCV, 13);
+        sViewsWithIds.put(R.id.app, 14);
+        sViewsWithIds.put(R.id.settingsBtn, 15);
     }
 
     public final ConstraintLayout rootLayout;

@@ -12,12 +12,12 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
 /**
- * Base binding for Layout.item_sn_content. It holds the views of one content item, each assigned
+ * Base binding for R.layout.item_sn_content. It holds the views of one content item, each assigned
  * once in the constructor.
  */
 public abstract class ItemSnContentBinding2 extends ViewDataBinding {
@@ -78,11 +78,11 @@ public abstract class ItemSnContentBinding2 extends ViewDataBinding {
     public final ScalableVideoView videoContent;
 
     /**
-     * root_ must be the root of a view inflated from Layout.item_sn_content, because the result is
+     * root_ must be the root of a view inflated from R.layout.item_sn_content, because the result is
      * cast to this type.
      */
     public static ItemSnContentBinding2 bind(View root_) {
-        return (ItemSnContentBinding2) bind(DataBindingUtil.getDefaultComponent(), root_, Layout.item_sn_content);
+        return (ItemSnContentBinding2) bind(DataBindingUtil.getDefaultComponent(), root_, R.layout.item_sn_content);
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
@@ -19,8 +19,8 @@ public class ItemSnProfileContentBinding extends ItemSnProfileContentBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(Id.videoContent, 1);
-        sViewsWithIds.put(Id.imageContent, 2);
+        sViewsWithIds.put(R.id.videoContent, 1);
+        sViewsWithIds.put(R.id.imageContent, 2);
     }
 
     public final FrameLayout rootFrame;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
 /**
- * Base binding for Layout.item_sn_profile_content, holding one image view and one video view.
+ * Base binding for R.layout.item_sn_profile_content, holding one image view and one video view.
  */
 public abstract class ItemSnProfileContentBinding2 extends ViewDataBinding {
 
@@ -28,11 +28,11 @@ public abstract class ItemSnProfileContentBinding2 extends ViewDataBinding {
     public final ScalableVideoView videoContent;
 
     /**
-     * root_ must come from Layout.item_sn_profile_content, because the result is cast to this
+     * root_ must come from R.layout.item_sn_profile_content, because the result is cast to this
      * type.
      */
     public static ItemSnProfileContentBinding2 bind(View root_) {
-        return (ItemSnProfileContentBinding2) bind(DataBindingUtil.getDefaultComponent(), root_, Layout.item_sn_profile_content);
+        return (ItemSnProfileContentBinding2) bind(DataBindingUtil.getDefaultComponent(), root_, R.layout.item_sn_profile_content);
     }
 
 }

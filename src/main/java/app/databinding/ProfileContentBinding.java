@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
@@ -45,6 +45,6 @@ public abstract class ProfileContentBinding extends ViewDataBinding
 	public static ProfileContentBinding inflate(final LayoutInflater layoutInflater)
 	{
 		final DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
-		return (ProfileContentBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile_content, null, false, dataBindingComponent);
+		return (ProfileContentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_sn_profile_content, null, false, dataBindingComponent);
 	}
 }

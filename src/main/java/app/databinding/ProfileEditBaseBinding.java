@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import app.profile.edit.ProfileEditViewModel;
@@ -76,7 +76,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding
 	public static ProfileEditBaseBinding inflate(final LayoutInflater layoutInflater)
 	{
 		final DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
-		return (ProfileEditBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile_edit, null, false, dataBindingComponent);
+		return (ProfileEditBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_sn_profile_edit, null, false, dataBindingComponent);
 	}
 
 	public abstract void setFragment(final SnProfileEditFragment p0);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 import app.shop.view.ShopViewModel;
 
 import com.norvero.sixhandssocialnetwork.ui.fragments.shopBase.SnShopFragmentBase;
@@ -79,7 +79,7 @@ public abstract class ShopFragmentBinding extends ViewDataBinding {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // With a null parent and attachToParent false, the returned root is detached. The caller
         // adds it to a hierarchy.
-        return inflateInternal(inflater, Layout.fragment_sn_shop, null, false, component);
+        return inflateInternal(inflater, R.layout.fragment_sn_shop, null, false, component);
     }
 
     /**

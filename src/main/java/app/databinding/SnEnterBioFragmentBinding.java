@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterBio.SnEnterBioFragment;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 
 /**
  * Base binding for the bio editing screen. FragmentSnEnterBioBinding attaches the back and save
@@ -46,11 +46,11 @@ public abstract class SnEnterBioFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Creates the binding for Layout.fragment_sn_enter_bio with no parent view and false as the
+     * Creates the binding for R.layout.fragment_sn_enter_bio with no parent view and false as the
      * attach flag.
      */
     public static SnEnterBioFragmentBinding inflate(LayoutInflater inflater) {
-        return new FragmentSnEnterBioBinding(DataBindingUtil.getDefaultComponent(), inflater.inflate(Layout.fragment_sn_enter_bio, null, false));
+        return new FragmentSnEnterBioBinding(DataBindingUtil.getDefaultComponent(), inflater.inflate(R.layout.fragment_sn_enter_bio, null, false));
     }
 
     public abstract void setFragment(SnEnterBioFragment fragment);

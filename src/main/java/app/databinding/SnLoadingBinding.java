@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 
 public abstract class SnLoadingBinding extends ViewDataBinding {
 
@@ -29,7 +29,7 @@ public abstract class SnLoadingBinding extends ViewDataBinding {
      * Inflates detached from any parent, so the caller attaches the root.
      */
     public static SnLoadingBinding inflate(LayoutInflater inflater) {
-        return (SnLoadingBinding) inflateInternal(inflater, Layout.fragment_sn_loading,
+        return (SnLoadingBinding) inflateInternal(inflater, R.layout.fragment_sn_loading,
                     null, false, DataBindingUtil.getDefaultComponent());
     }
 

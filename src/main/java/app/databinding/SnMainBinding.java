@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 
 import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
 
 /**
- * Base binding for Layout.fragment_sn_main. It holds the overlay, the bottom panel, and the feed
+ * Base binding for R.layout.fragment_sn_main. It holds the overlay, the bottom panel, and the feed
  * and profile buttons with their containers.
  */
 public abstract class SnMainBinding extends ViewDataBinding {
@@ -56,7 +56,7 @@ public abstract class SnMainBinding extends ViewDataBinding {
      * Inflates detached from any parent, so the caller attaches the root.
      */
     public static SnMainBinding inflate(LayoutInflater inflater) {
-        return (SnMainBinding) inflateInternal(inflater, Layout.fragment_sn_main,
+        return (SnMainBinding) inflateInternal(inflater, R.layout.fragment_sn_main,
                     null, false, DataBindingUtil.getDefaultComponent());
     }
 

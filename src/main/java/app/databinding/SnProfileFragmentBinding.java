@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.SnProfileFragment;
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.SnProfileViewModel;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 
 /**
  * Binding for the profile screen; fragment and viewModel are the bound variables, the rest are
@@ -93,7 +93,7 @@ public abstract class SnProfileFragmentBinding extends ViewDataBinding {
      */
     public static SnProfileFragmentBinding inflate(LayoutInflater layoutInflater) {
         DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
-        return (SnProfileFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.fragment_sn_profile, null, false, dataBindingComponent);
+        return (SnProfileFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_sn_profile, null, false, dataBindingComponent);
     }
 
     public abstract void setViewModel(SnProfileViewModel viewModel);

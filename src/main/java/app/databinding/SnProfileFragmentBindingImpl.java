@@ -31,7 +31,7 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.Tab;
 
 import java.util.HashSet;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 import androidx.lifecycle.MutableLiveData;
 import app.binding.Event;
 import app.ui.click.BindingClickListener;
@@ -60,24 +60,24 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
     static {
         // Indices 9 to 26 are views found by id; indices 1 to 8 and 0 come from the layout's own
         // tags.
-        sViewsWithIds.put(Id.topPanel, 9);
-        sViewsWithIds.put(Id.userName, 10);
-        sViewsWithIds.put(Id.main, 11);
-        sViewsWithIds.put(Id.appbar, 12);
-        sViewsWithIds.put(Id.avatarCV, 13);
-        sViewsWithIds.put(Id.avatar, 14);
-        sViewsWithIds.put(Id.avatarProgress, 15);
-        sViewsWithIds.put(Id.instagram, 16);
-        sViewsWithIds.put(Id.userBlockHCenter, 17);
-        sViewsWithIds.put(Id.editFollowBtnsLayout, 18);
-        sViewsWithIds.put(Id.followBtnLayout, 19);
-        sViewsWithIds.put(Id.subscribeProgress, 20);
-        sViewsWithIds.put(Id.bio, 21);
-        sViewsWithIds.put(Id.center, 22);
-        sViewsWithIds.put(Id.tabVP, 23);
-        sViewsWithIds.put(Id.progressLayout, 24);
-        sViewsWithIds.put(Id.progress, 25);
-        sViewsWithIds.put(Id.noInternetConnection, 26);
+        sViewsWithIds.put(R.id.topPanel, 9);
+        sViewsWithIds.put(R.id.userName, 10);
+        sViewsWithIds.put(R.id.main, 11);
+        sViewsWithIds.put(R.id.appbar, 12);
+        sViewsWithIds.put(R.id.avatarCV, 13);
+        sViewsWithIds.put(R.id.avatar, 14);
+        sViewsWithIds.put(R.id.avatarProgress, 15);
+        sViewsWithIds.put(R.id.instagram, 16);
+        sViewsWithIds.put(R.id.userBlockHCenter, 17);
+        sViewsWithIds.put(R.id.editFollowBtnsLayout, 18);
+        sViewsWithIds.put(R.id.followBtnLayout, 19);
+        sViewsWithIds.put(R.id.subscribeProgress, 20);
+        sViewsWithIds.put(R.id.bio, 21);
+        sViewsWithIds.put(R.id.center, 22);
+        sViewsWithIds.put(R.id.tabVP, 23);
+        sViewsWithIds.put(R.id.progressLayout, 24);
+        sViewsWithIds.put(R.id.progress, 25);
+        sViewsWithIds.put(R.id.noInternetConnection, 26);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
                 SnProfileFragment snProfileFragment2 = this.fragment;
                 // Settings and edit both open profile editing.
                 if (snProfileFragment2 != null) {
-                    snProfileFragment2.fullScreenNC.navigate(Id.profileEditFragment, null);
+                    snProfileFragment2.fullScreenNC.navigate(R.id.profileEditFragment, null);
                     return;
                 }
                 return;
@@ -287,7 +287,7 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
             case 5:
                 SnProfileFragment snProfileFragment4 = this.fragment;
                 if (snProfileFragment4 != null) {
-                    snProfileFragment4.fullScreenNC.navigate(Id.profileEditFragment, null);
+                    snProfileFragment4.fullScreenNC.navigate(R.id.profileEditFragment, null);
                     return;
                 }
                 return;
@@ -295,7 +295,7 @@ public class SnProfileFragmentBindingImpl extends SnProfileFragmentBinding imple
                 SnProfileFragment snProfileFragment5 = this.fragment;
                 if (snProfileFragment5 != null) {
                     snProfileFragment5.analytics.setScreen(AnalyticsScreen.LOGIN);
-                    snProfileFragment5.fullScreenNC.navigate(Id.snFullscreenLoginFragment, null);
+                    snProfileFragment5.fullScreenNC.navigate(R.id.snFullscreenLoginFragment, null);
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 
 import com.norvero.sixhandssocialnetwork.ui.fragments.saveBase.SnSaveFragmentBase;
 
@@ -56,11 +56,11 @@ public abstract class SnSaveFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Creates the binding for Layout.fragment_sn_save with no parent view and false as the attach
+     * Creates the binding for R.layout.fragment_sn_save with no parent view and false as the attach
      * flag.
      */
     public static SnSaveFragmentBinding inflate(LayoutInflater inflater) {
-        return (SnSaveFragmentBinding)ViewDataBinding.inflateInternal(inflater, Layout.fragment_sn_save, null, false, DataBindingUtil.getDefaultComponent());
+        return (SnSaveFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sn_save, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setFragment(SnSaveFragmentBase fragment);

@@ -77,7 +77,7 @@ public abstract class SnSettingsFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Creates the binding for Layout.fragment_sn_settings with no parent view and false as the
+     * Creates the binding for R.layout.fragment_sn_settings with no parent view and false as the
      * attach flag.
      */
     public static SnSettingsFragmentBinding inflate(LayoutInflater inflater) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 import com.norvero.sixhandssocialnetwork.ui.fragments.userFeed.SnUserFeedFragment;
 
 /**
@@ -62,6 +62,6 @@ public abstract class UserFeedBinding extends ViewDataBinding {
     public static UserFeedBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent or attaching; the caller adds the root view.
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (UserFeedBinding) ViewDataBinding.inflateInternal(inflater, Layout.fragment_sn_user_feed, null, false, defaultComponent);
+        return (UserFeedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sn_user_feed, null, false, defaultComponent);
     }
 }

@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.Id;
-import app.binding.Layout;
+import com.norvero.movee.R;
 import app.main.core.generated.callback.OnClickListener;
 import com.norvero.sixhandssocialnetwork.ui.fragments.userFeed.SnUserFeedFragment;
 
@@ -31,11 +30,11 @@ public class UserFeedBindingImpl extends UserFeedBinding implements OnClickListe
     static {
         // Six slots: 0 root, 1 back button, 2 the include, 3 to 5 the id-only views.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[]{"element_content_settings"}, new int[]{2}, new int[]{Layout.element_content_settings});
+        sIncludes.setIncludes(0, new String[]{"element_content_settings"}, new int[]{2}, new int[]{R.layout.element_content_settings});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Id.contentRV, 3);
-        sViewsWithIds.put(Id.contentProgressLayout, 4);
-        sViewsWithIds.put(Id.contentProgress, 5);
+        sViewsWithIds.put(R.id.contentRV, 3);
+        sViewsWithIds.put(R.id.contentProgressLayout, 4);
+        sViewsWithIds.put(R.id.contentProgress, 5);
     }
 
     public long mDirtyFlags = -1L;

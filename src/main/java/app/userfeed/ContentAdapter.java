@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvero.sixhandssocialnetwork.models.Content;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 import app.ui.content.ItemListAdapter;
 import app.ui.content.holder.ContentActionListener;
 import app.ui.content.holder.ContentViewHolder;
@@ -40,7 +40,7 @@ public final class ContentAdapter extends ItemListAdapter {
     @Override
     public RecyclerView.ViewHolder createItemView(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-            .inflate(Layout.item_sn_content, parent, false);
+            .inflate(R.layout.item_sn_content, parent, false);
         Intrinsics.checkNotNullExpressionValue(view,"LayoutInflater.from(pare…n_content, parent, false)");
 
         return new ContentViewHolder(view);

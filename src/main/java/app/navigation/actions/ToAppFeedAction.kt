@@ -3,7 +3,7 @@ package app.navigation.actions
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import app.binding.Id
+import com.norvero.movee.R
 import com.norvero.sixhandssocialnetwork.models.App
 import java.io.Serializable
 
@@ -15,7 +15,7 @@ class ToAppFeedAction(
         val app: App?,
         val userId: String?
 ) : NavDirections {
-    override val actionId: Int = Id.toAppFeed
+    override val actionId: Int = R.id.toAppFeed
 
     override val arguments: Bundle get() {
         val result = Bundle()

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 
 import app.ui.content.ItemListAdapter;
 import app.ui.content.holder.ContentActionListener;
@@ -51,7 +51,7 @@ public final class ContentAdapter extends ItemListAdapter {
     @Override
     public RecyclerView.ViewHolder createItemView(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(Layout.item_sn_content, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sn_content, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026n_content, parent, false)");
         return new ContentViewHolder(view);
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 import app.ui.content.ItemListAdapter;
 import app.util.NetworkErrors;
 import io.reactivex.Single;
@@ -20,7 +20,7 @@ import unnamed.UnitSupplierLambda;
 public final class ContentTabAdapter extends ItemListAdapter<ContentClickListener, Content, ContentViewHolder> {
     @Override
     public ContentViewHolder createItemView(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(Layout.item_sn_profile_content, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sn_profile_content, parent, false);
         return new ContentViewHolder(view);
     }
 

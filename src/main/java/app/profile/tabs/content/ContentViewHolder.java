@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DimenRes;
+import com.norvero.movee.R;
 import app.databinding.ItemSnProfileContentBinding;
 import app.util.NetworkErrors;
 import io.reactivex.disposables.Disposable;
@@ -29,7 +29,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
         this.binding = (ItemSnProfileContentBinding) ItemSnProfileContentBinding.bind(itemView);
 
         int screenWidth = NetworkErrors.INSTANCE.getScreenSize(itemView.getContext()).getWidth();
-        int hMargin = itemView.getResources().getDimensionPixelSize(DimenRes.snProfileContentSideMargin);
+        int hMargin = itemView.getResources().getDimensionPixelSize(R.dimen.snProfileContentSideMargin);
         // Two square cells per row; for example, a 1080 px screen with a 12 px margin gives 1080/2
         // − 24 = 516 px.
         int contentSize = screenWidth / 2 - 2 * hMargin;

@@ -20,7 +20,7 @@ import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.Tab;
 
-import app.binding.Id;
+import com.norvero.movee.R;
 import app.cloud.AnalyticsTracker;
 import app.databinding.FragmentSnMainBinding;
 import d.a.a.di.AppComponent;
@@ -76,9 +76,9 @@ public final class SnMainFragment extends Fragment {
       if (entry != null) {
         @IdRes int destinationId = entry.getId();
         analytics.setScreen(
-            destinationId == Id.snLoginFragment ?
+            destinationId == R.id.snLoginFragment ?
                 AnalyticsScreen.LOGIN :
-                destinationId == Id.snEnterUsernameFragment ?
+                destinationId == R.id.snEnterUsernameFragment ?
                     AnalyticsScreen.ENTER_USER_NAME :
                     AnalyticsScreen.USER_PROFILE);
       }
@@ -96,9 +96,9 @@ public final class SnMainFragment extends Fragment {
     super.onActivityCreated(savedInstanceState);
 
     fullscreenNavController = Navigation.findNavController(
-        requireActivity(), Id.fullscreenNavHostFragment);
-    feedNavController = Navigation.findNavController(requireActivity(), Id.feedNavHostFragment);
-    profileNavController = Navigation.findNavController(requireActivity(), Id.profileNavHostFragment);
+        requireActivity(), R.id.fullscreenNavHostFragment);
+    feedNavController = Navigation.findNavController(requireActivity(), R.id.feedNavHostFragment);
+    profileNavController = Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment);
     // Runs after the controllers exist, because showFeedTab dereferences the binding and assigns
     // the active controller.
     showFeedTab();
@@ -123,7 +123,7 @@ public final class SnMainFragment extends Fragment {
             NavDestination entry = fullscreenNavController.getCurrentDestination();
             // Back is forwarded to the active tab only while the fullscreen host shows its empty
             // destination; otherwise the press is consumed and nothing happens.
-            if (entry != null && entry.getId() == Id.empty) {
+            if (entry != null && entry.getId() == R.id.empty) {
               if (activeNavController != null) {
                 activeNavController.navigateUp();
               }

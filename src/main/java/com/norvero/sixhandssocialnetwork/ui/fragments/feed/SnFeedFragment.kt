@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.Id
+import com.norvero.movee.R
 import app.util.NetworkErrors
 import app.databinding.FeedBinding
 import d.a.a.b.b.feed.FeedViewModel
@@ -108,7 +108,7 @@ class SnFeedFragment : Fragment() {
 
         navController = Navigation.findNavController(
             requireActivity(),
-            Id.fullscreenNavHostFragment
+            R.id.fullscreenNavHostFragment
         )
 
         viewModel.selectedTab.observe(viewLifecycleOwner, Observer {

@@ -24,7 +24,7 @@ import com.norvero.sixhandssocialnetwork.models.App
 import com.norvero.sixhandssocialnetwork.models.Content
 import com.norvero.sixhandssocialnetwork.ui.PreCachingLinearLayoutManager
 import com.norvero.sixhandssocialnetwork.ui.SnMainFragment
-import app.binding.Id
+import com.norvero.movee.R
 import app.binding.Event as Resource
 import app.cloud.AnalyticsTracker
 import app.databinding.FragmentSnFeedTabBinding
@@ -125,7 +125,7 @@ class TabFragment : Fragment(), ContentActionListener {
         // LiveData delivers only once the view lifecycle is started, which comes after
         // onCreateView returns. So the adapter is already set when showFeedItems first runs.
         binding.contentRV.adapter = FeedAdapter(this, this)
-        fullScreenNavController = Navigation.findNavController(requireActivity(), Id.fullscreenNavHostFragment)
+        fullScreenNavController = Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment)
         appData.userLiveData.observe(viewLifecycleOwner, Observer { user ->
             if (user.status != Status.LOADING) {
                 if (tab == Tab.FOLLOWING)
@@ -174,7 +174,7 @@ class TabFragment : Fragment(), ContentActionListener {
             it.title == content.appId
 
         }?.let { app ->
-            if (fullScreenNavController.currentDestination?.id == Id.empty
+            if (fullScreenNavController.currentDestination?.id == R.id.empty
             ) fullScreenNavController.navigate(ToAppFeedAction(app, null))
         }
     }
@@ -201,18 +201,18 @@ class TabFragment : Fragment(), ContentActionListener {
             return
         }
 
-        if (fullScreenNavController.currentDestination?.id == Id.empty
+        if (fullScreenNavController.currentDestination?.id == R.id.empty
         ) fullScreenNavController
             .navigate(
-                Id.toGuestProfile, bundleOf("userId" to content.userId)
+                R.id.toGuestProfile, bundleOf("userId" to content.userId)
             )
     }
     
     override fun onUnregisteredLikeClick() {
-        if (fullScreenNavController.currentDestination?.id == Id.empty
+        if (fullScreenNavController.currentDestination?.id == R.id.empty
         ) {
             analyticsTracker.setScreen(AnalyticsScreen.LOGIN)
-            fullScreenNavController.navigate(Id.toLogin, Bundle())
+            fullScreenNavController.navigate(R.id.toLogin, Bundle())
         }
     }
 

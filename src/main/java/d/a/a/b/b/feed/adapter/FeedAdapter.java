@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.Layout;
+import com.norvero.movee.R;
 import app.ui.content.ItemListAdapter;
 import app.ui.content.holder.ContentActionListener;
 import app.ui.content.holder.ContentViewHolder;
@@ -51,7 +51,7 @@ public final class FeedAdapter extends ItemListAdapter {
     @Override
     public RecyclerView.ViewHolder createItemView(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the item view itself.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(Layout.item_sn_content, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sn_content, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026n_content, parent, false)");
 
         return new ContentViewHolder(itemView);
