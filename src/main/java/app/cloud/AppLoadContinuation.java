@@ -13,7 +13,7 @@ public final class AppLoadContinuation<TResult, TContinuationResult>
 
         @Override
         public Object then(Task task) {
-            return FirebaseRepository.parseResponse(this.source, task);
+            return this.source.parseResponse(task);
         }
 
         public AppLoadContinuation(FirebaseRepository source) {

@@ -16,6 +16,6 @@ public final class FeedLoadContinuation<TResult, TContinuationResult>
 
     @Override
     public Object then(Task task) {
-        return FirebaseRepository.parseResponse(this.source, task);
+        return this.source.parseResponse(task);
     }
 }

@@ -13,7 +13,7 @@ public final class FollowLoadContinuation<TResult, TContinuationResult>
 
     @Override
     public Object then(Task task) {
-        return FirebaseRepository.parseResponse(this.source, task);
+        return this.source.parseResponse(task);
     }
 
     public FollowLoadContinuation(FirebaseRepository source) {
