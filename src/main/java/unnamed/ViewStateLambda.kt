@@ -4,7 +4,7 @@ import app.usernames.viewmodel.UsernameView as UsernameViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
- * Ids 0 to 2 hide the error, enable input and stop loading, one call each.
+ * Ids 0 to 2 show the error icon, unblock input and show the save button, one call each.
  */
 class ViewStateLambda(@JvmField val id: Int) : Lambda<Unit>(1), (UsernameViewModel) -> Unit {
 
@@ -18,7 +18,7 @@ class ViewStateLambda(@JvmField val id: Int) : Lambda<Unit>(1), (UsernameViewMod
     }
 
     /**
-     * showAction hides the error and clearAction stops loading; rely on the id.
+     * showAction shows the error icon and clearAction shows the save button; rely on the id.
      */
     companion object {
         @JvmField

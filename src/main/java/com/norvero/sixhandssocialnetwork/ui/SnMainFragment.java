@@ -122,11 +122,14 @@ public final class SnMainFragment extends Fragment {
           @Override public void handleOnBackPressed() {
             NavDestination entry = fullscreenNavController.getCurrentDestination();
             // Back is forwarded to the active tab only while the fullscreen host shows its empty
-            // destination; otherwise the press is consumed and nothing happens.
+            // destination, and at the tab's root to the host graph; otherwise the fullscreen host
+            // goes up.
             if (entry != null && entry.getId() == R.id.empty) {
-              if (activeNavController != null) {
-                activeNavController.navigateUp();
+              if (activeNavController != null && !activeNavController.navigateUp()) {
+                NavHostFragment.findNavController(SnMainFragment.this).navigateUp();
               }
+            } else {
+              fullscreenNavController.navigateUp();
             }
           }
         });

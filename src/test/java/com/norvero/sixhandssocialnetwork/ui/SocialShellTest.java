@@ -143,6 +143,24 @@ public class SocialShellTest {
     }
 
     @Test
+    public void systemBackClosesAFullscreenScreenThenLeavesTheSocialNetworkAtTheTabsRoot() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        NavController host = Navigation.findNavController(controller.get(), R.id.navHostFragment);
+        int before = host.getCurrentDestination().getId();
+        host.navigate(R.id.snMainFragment);
+        waitFor(() -> SnMainFragment.current != null && SnMainFragment.current.profileNavController != null);
+        NavController fullscreen = SnMainFragment.current.fullscreenNavController;
+        fullscreen.navigate(R.id.snShopFragment);
+
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(R.id.empty, fullscreen.getCurrentDestination().getId());
+        assertEquals(R.id.snMainFragment, host.getCurrentDestination().getId());
+
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(before, host.getCurrentDestination().getId());
+    }
+
+    @Test
     public void forYouPagesAndRefreshesAndFollowingShowsItsEmptyState() throws Exception {
         SubscriptionConfig.defaultLimit = 2;
         seedContent("n5-a", "filterly", newest(), true);
