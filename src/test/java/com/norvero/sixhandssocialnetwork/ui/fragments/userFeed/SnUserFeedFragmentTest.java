@@ -20,6 +20,8 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.profile.ProfileScreens;
 
 import app.ui.content.holder.ContentViewHolder;
 
+import java.util.HashMap;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +73,29 @@ public class SnUserFeedFragmentTest {
                 .exists());
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void theAppButtonOnACardOpensThatAppsFeed() {
+        String me = signInRegistered("userfeed-app", "gus").getUid();
+        HashMap<String, Object> app = new HashMap<>();
+        app.put("appId", "movee");
+        app.put("name", "Movee");
+        FirebaseFirestore.getInstance().collection("apps").document("movee").set(app);
+        ProfileScreens.seedContent("gus-1", me, 100);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppData appData = SnAppBase.getAppComponent().getAppData();
+        waitFor(() -> appData.activeUser != null);
+        NavHostFragment full = ProfileScreens.addHosts(controller.get());
+        Bundle args = new Bundle();
+        args.putInt("contentPosition", 0);
+        full.getNavController().navigate(R.id.emptyToProfileFeed, args);
+        waitFor(() -> ProfileScreens.current(full) instanceof SnUserFeedFragment);
+        RecyclerView list = ((SnUserFeedFragment) ProfileScreens.current(full)).binding.contentRV;
+        waitFor(() -> appData.getAppsLiveData().getValue() != null && appData.getAppsLiveData().getValue().data != null
+                && list.findViewHolderForAdapterPosition(0) != null);
+
+        ((ContentViewHolder) list.findViewHolderForAdapterPosition(0)).binding.appBtn.performClick();
+        assertEquals(R.id.appFeedFragment, full.getNavController().getCurrentDestination().getId());
     }
 }
