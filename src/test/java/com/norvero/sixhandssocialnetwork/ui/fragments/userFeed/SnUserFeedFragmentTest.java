@@ -44,20 +44,24 @@ public class SnUserFeedFragmentTest {
         }
     }
 
-    @Test
-    public void deletingOwnContentThroughTheSettingsPanelRemovesItFromTheStore() {
-        String me = signInRegistered("userfeed-delete", "fay").getUid();
-        ProfileScreens.seedContent("fay-1", me, 100);
-        ProfileScreens.seedContent("fay-2", me, 200);
+    private SnUserFeedFragment openOwnFeed(int contentPosition) {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         AppData appData = SnAppBase.getAppComponent().getAppData();
         waitFor(() -> appData.activeUser != null);
         NavHostFragment full = ProfileScreens.addHosts(controller.get());
         Bundle args = new Bundle();
-        args.putInt("contentPosition", 1);
+        args.putInt("contentPosition", contentPosition);
         full.getNavController().navigate(R.id.emptyToProfileFeed, args);
         waitFor(() -> ProfileScreens.current(full) instanceof SnUserFeedFragment);
-        SnUserFeedFragment feed = (SnUserFeedFragment) ProfileScreens.current(full);
+        return (SnUserFeedFragment) ProfileScreens.current(full);
+    }
+
+    @Test
+    public void deletingOwnContentThroughTheSettingsPanelRemovesItFromTheStore() {
+        String me = signInRegistered("userfeed-delete", "fay").getUid();
+        ProfileScreens.seedContent("fay-1", me, 100);
+        ProfileScreens.seedContent("fay-2", me, 200);
+        SnUserFeedFragment feed = openOwnFeed(1);
         RecyclerView list = feed.binding.contentRV;
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
 
@@ -83,19 +87,13 @@ public class SnUserFeedFragmentTest {
         app.put("name", "Movee");
         FirebaseFirestore.getInstance().collection("apps").document("movee").set(app);
         ProfileScreens.seedContent("gus-1", me, 100);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        SnUserFeedFragment feed = openOwnFeed(0);
+        RecyclerView list = feed.binding.contentRV;
         AppData appData = SnAppBase.getAppComponent().getAppData();
-        waitFor(() -> appData.activeUser != null);
-        NavHostFragment full = ProfileScreens.addHosts(controller.get());
-        Bundle args = new Bundle();
-        args.putInt("contentPosition", 0);
-        full.getNavController().navigate(R.id.emptyToProfileFeed, args);
-        waitFor(() -> ProfileScreens.current(full) instanceof SnUserFeedFragment);
-        RecyclerView list = ((SnUserFeedFragment) ProfileScreens.current(full)).binding.contentRV;
         waitFor(() -> appData.getAppsLiveData().getValue() != null && appData.getAppsLiveData().getValue().data != null
                 && list.findViewHolderForAdapterPosition(0) != null);
 
         ((ContentViewHolder) list.findViewHolderForAdapterPosition(0)).binding.appBtn.performClick();
-        assertEquals(R.id.appFeedFragment, full.getNavController().getCurrentDestination().getId());
+        assertEquals(R.id.appFeedFragment, NavHostFragment.findNavController(feed).getCurrentDestination().getId());
     }
 }
