@@ -144,11 +144,8 @@ public class SocialShellTest {
 
     @Test
     public void systemBackClosesAFullscreenScreenThenLeavesTheSocialNetworkAtTheTabsRoot() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        NavController host = Navigation.findNavController(controller.get(), R.id.navHostFragment);
-        int before = host.getCurrentDestination().getId();
-        host.navigate(R.id.snMainFragment);
-        waitFor(() -> SnMainFragment.current != null && SnMainFragment.current.profileNavController != null);
+        NavController host = openSocial();
+        int before = host.getPreviousBackStackEntry().getDestination().getId();
         NavController fullscreen = SnMainFragment.current.fullscreenNavController;
         fullscreen.navigate(R.id.snShopFragment);
 
